@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class BuilderAdapter extends BaseCallHandler {
+    public BuilderAdapter(GeneratedMessageBase generatedMessageBase) {
+        super(generatedMessageBase);
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Adds no behavior; both constructors only forward to BaseOptions.
+ */
+public class DefaultOptions extends BaseOptions {
+    public DefaultOptions() {
+    }
+
+    public DefaultOptions(WindowInsets2 window) {
+        super(window);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public class DownloadProgress extends BaseProgress {
+    public long lastModified;
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public class EventHandler
+{
+   /**
+    * Ignores the event by default. Subclasses override this to react.
+    */
+   public void handle(Event receipt) {}
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Immutable grouping of an item with a key and a time value. All three fields are fixed at
+ * construction.
+ */
+public final class KeyedEntry {
+    public final t2 item;
+    public final String key;
+    public final long time;
+
+    public KeyedEntry(t2 item, String key, long time) {
+        this.item = item;
+        this.key = key;
+        this.time = time;
+    }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+public class LoaderRegistry extends Event {
+   public static final RegistryFactory FACTORY = new RegistryFactory(1);
+   public final SparseList loaders = new SparseList();
+   public boolean started = false;
+
+   /**
+    * For each entry: cancel and abandon the loader, and detach its observer, reporting a reset
+    * only if data was delivered. Then unregister and reset it.
+    */
+   @Override
+   public final void clear() {
+      SparseList loaders = this.loaders;
+      int n = loaders.size;
+
+      for(int i = 0; i < n; ++i) {
+         LoaderEntry u = (LoaderEntry) loaders.values[i];
+         ResponseObject l = u.loader;
+         l.cancelLoad();
+         l.abandon();
+         ObjectWrapper n1 = u.observer;
+         if (n1 != null) {
+            u.removeObserver(n1);
+            if (n1.delivered) {
+               ((RequestObject) n1.callback).onLoaderReset((ResponseObject) n1.source);
+            }
+         }
+
+         l.unregisterListener(u);
+         if (n1 != null) {
+            boolean b = n1.delivered;
+         }
+
+         l.reset();
+      }
+
+      // Slots are nulled so the entries can be collected; size then goes to zero.
+      n = loaders.size;
+      Object[] objects = loaders.values;
+
+      for(int j = 0; j < n; ++j) {
+         objects[j] = null;
+      }
+
+      loaders.size = 0;
+   }
+}

@@ -1,0 +1,89 @@
+package unnamed;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Builder over a ProfileMessage; every mutator calls copyOnWrite before changing the instance.
+ */
+public final class MessageBuilderWrapper extends AbstractRequest {
+
+
+    final public List getItems() {
+        // Read-only view of the event list; changes go through addItem and setPriority.
+        return Collections.unmodifiableList(((ProfileMessage) instance).getEventList());
+    }
+
+    final public int getCount() {
+        return (((ProfileMessage) instance).getEventCount());
+    }
+
+    final public ProtoItem getItem(int index) {
+        return (((ProfileMessage) instance).getEvent(index));
+    }
+
+    final public void addItem(ProtoItem value) {
+        copyOnWrite();
+        ((ProfileMessage) instance).addEvent(value);
+    }
+
+    final public void addItemBuilder(ProtoItemBuilder builderForValue) {
+        copyOnWrite();
+        ((ProfileMessage) instance).addEvent((ProtoItem) builderForValue.build());
+    }
+
+    /**
+     * Removes the event at the given index.
+     */
+    final public void setPriority(int index) {
+        copyOnWrite();
+        ((ProfileMessage) instance).removeEvent(index);
+    }
+
+    final public String getTitle() {
+        return (((ProfileMessage) instance).getName());
+    }
+
+    final public void setTitle(String value) {
+        copyOnWrite();
+        ((ProfileMessage) instance).setName(value);
+    }
+
+    final public long getStartTime() {
+        return (((ProfileMessage) instance).getStartTime());
+    }
+
+    final public long getEndTime() {
+        return (((ProfileMessage) instance).getEndTime());
+    }
+
+    final public void setStartTime(long value) {
+        // Writes the uptime field, while getStartTime reads the start time field.
+        copyOnWrite();
+        ((ProfileMessage) instance).setUptimeMs(value);
+    }
+
+    final public boolean isEnabled() {
+        // True when rss bytes is set.
+        return (((ProfileMessage) instance).hasRssBytes());
+    }
+
+    final public void setEndTime(long value) {
+        // Writes rss bytes, while getEndTime reads the end time field.
+        copyOnWrite();
+        ((ProfileMessage) instance).setRssBytes(value);
+    }
+
+    final public boolean isReady() {
+        // True when cpu time is set.
+        return (((ProfileMessage) instance).hasCpuTime());
+    }
+
+    final public long getCreatedTime() {
+        return (((ProfileMessage) instance).getCpuTime());
+    }
+
+    public MessageBuilderWrapper(RequestConfig z) {
+        super(z);
+    }
+}

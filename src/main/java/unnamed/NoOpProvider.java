@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public final class NoOpProvider extends AbstractProvider {
+   /**
+    * Single shared instance, and toString always returns a fixed label.
+    */
+   public static final NoOpProvider INSTANCE;
+
+   static {
+      NoOpProvider provider = new NoOpProvider();
+      new AtomicBoolean();
+      INSTANCE = provider;
+   }
+
+   @Override
+   public final String toString() {
+      return "No-op Provider";
+   }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Each get() returns the same FeatureSettings, held by the LazyValue2 created with this singleton.
+ */
+public final class ProviderHolderB implements ValueProvider {
+   public static final ProviderHolderB INSTANCE = new ProviderHolderB();
+   public final LazyValue2 provider;
+
+   @Override
+   public final Object get() {
+      return (FeatureSettings)this.provider.value;
+   }
+
+   public ProviderHolderB() {
+      FeatureSettings provider = new FeatureSettings();
+      this.provider = new LazyValue2(provider);
+   }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+/**
+ * 通过 LazyValue2 持有 DefaultHolder 实例的提供者。
+ */
+public final class SharedInstanceProvider implements ValueProvider {
+    public static final SharedInstanceProvider INSTANCE = new SharedInstanceProvider();
+
+    public final LazyValue2 holder;
+
+    /**
+     * One DefaultHolder is built here, once, when INSTANCE is created.
+     */
+    public SharedInstanceProvider() {
+        DefaultHolder defaultHolder = new DefaultHolder();
+        this.holder = new LazyValue2(defaultHolder);
+    }
+
+    /**
+     * 获取持有的 DefaultHolder 实例。
+     *
+     * @return DefaultHolder 实例。
+     */
+    @Override
+    public final Object get() {
+        // Every call returns holder.value.
+        return (DefaultHolder) this.holder.value;
+    }
+}

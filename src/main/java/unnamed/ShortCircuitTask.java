@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class ShortCircuitTask extends AbstractTask2 {
+    /**
+     * Always true.
+     */
+    @Override
+    public final boolean isInterruptible() {
+        return true;
+    }
+
+    public ShortCircuitTask(TaskScheduler scheduler, TaskAction action) {
+        super(scheduler, action);
+    }
+}

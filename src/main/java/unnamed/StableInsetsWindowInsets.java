@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.view.WindowInsets;
+
+public abstract class StableInsetsWindowInsets extends WindowInsetsImplBase {
+
+    public StableInsetsWindowInsets(WindowInsets2 windowInsets2, WindowInsets windowInsets) {
+        super(windowInsets2, windowInsets);
+    }
+
+    @Override
+    public WindowInsets2 consumeStableInsets() {
+        // Returns a new wrapper built from the platform result. This object's own insets stay
+        // unchanged.
+        return WindowInsets2.fromPlatform(null, this.platformInsets.consumeStableInsets());
+    }
+
+    @Override
+    public WindowInsets2 consumeSystemWindowInsets() {
+        return WindowInsets2.fromPlatform(null, this.platformInsets.consumeSystemWindowInsets());
+    }
+
+    @Override
+    public final EdgeInsets getStableInsets() {
+
+        // computed once and cached
+        EdgeInsets insets = this.stableInsets;
+        // The cache is never cleared here, so later calls return whatever platformInsets held at
+        // the first call.
+        if (insets == null) {
+            WindowInsets windowInsets = this.platformInsets;
+            insets = EdgeInsets.create(windowInsets.getStableInsetLeft(), windowInsets.getStableInsetTop(), windowInsets.getStableInsetRight(), windowInsets.getStableInsetBottom());
+            this.stableInsets = insets;
+        }
+
+        return insets;
+    }
+    public EdgeInsets stableInsets = null;
+
+    @Override
+    public boolean isConsumed() {
+        return this.platformInsets.isConsumed();
+    }
+}

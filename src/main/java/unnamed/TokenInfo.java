@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Immutable record of a token, its validity flag and a timestamp.
+ */
+public final class TokenInfo {
+    public final long timestamp;
+    public final boolean valid;
+    public final String token;
+
+    public TokenInfo(String token, boolean valid, long timestamp) {
+        this.token = token;
+        this.valid = valid;
+        this.timestamp = timestamp;
+    }
+}

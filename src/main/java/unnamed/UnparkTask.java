@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.util.concurrent.locks.LockSupport;
+
+public final class UnparkTask extends AbstractTask {
+
+    public final Thread thread;
+    public final ResultCallback2 callback;
+
+    public UnparkTask(CoroutineContext context, Thread thread, ResultCallback2 callback) {
+        super(context, true);
+        this.thread = thread;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void resume(Object value) {
+
+        Thread thread = this.thread;
+        // Unparks the stored thread only when this check against the current thread fails.
+        if(!AlgorithmNames.b(Thread.currentThread(), thread)) {
+            LockSupport.unpark(thread);
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.view.View;
+
+public abstract class ViewProvider {
+    public abstract boolean isReady();
+
+    public abstract View findViewAt(int position);
+}

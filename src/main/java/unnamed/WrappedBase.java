@@ -1,0 +1,13 @@
+package unnamed;
+
+public class WrappedBase extends BaseHolder {
+    public WrappedBase() {
+    }
+
+    /**
+     * Hands the insets to BaseHolder unchanged and adds no state of its own.
+     */
+    public WrappedBase(WindowInsets2 param) {
+        super(param);
+    }
+}

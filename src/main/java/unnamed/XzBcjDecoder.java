@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+public final class XzBcjDecoder extends StreamDecoder
+{
+    public final BcjFilter xzInputFactory;
+    
+    public XzBcjDecoder(final BcjFilter xzInputFactory) {
+        super();
+        this.xzInputFactory = xzInputFactory;
+    }
+    
+    @Override
+    public final InputStream decodeStream(final String archiveName, final InputStream inputStream, final long length, final CoderInfo coder, final byte[] bytes, final int limit) throws IOException {
+        try {
+            return this.xzInputFactory.getInputStream(inputStream, DecoderCache.DEFAULT);
+        }
+        catch (AssertionError assertionError) {
+            throw new IOException(StringUtils.concat("BCJ filter used in ", archiveName, " needs XZ for Java > 1.4 - see https://commons.apache.org/proper/commons-compress/limitations.html#7Z"), assertionError);
+        }
+    }
+}
