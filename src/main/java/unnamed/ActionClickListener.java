@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.app.AlertDialog;
@@ -330,7 +332,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 JSONObject obj = new JSONObject();
                 try {
                     obj.put("word", torrentInfo.getWord());
-                    gc0.b().e(new JsonEvent(2, obj));
+                    EventBus.getDefault().post(new JsonEvent(2, obj));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -79,7 +81,7 @@ public final class AvatarResultCallback implements n7 {
                   activity.avatarBitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
                   NeighborService svc = activity.userManager;
                   svc.getClass();
-                  gc0.b().e(new JsonMessage(2));
+                  EventBus.getDefault().post(new JsonMessage(2));
                   // The upload is queued immediately after the preview updates and carries the
                   // session cookie.
                   PostRequest req = new AvatarUploadRequest(svc.session.host, svc.session.port, svc.session.token, "post/avatar.py/upload", 3);

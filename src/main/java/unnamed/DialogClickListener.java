@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -275,7 +277,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     String qr_id = itemData.id;
                     // The status event is posted before the request is queued, so the message
                     // shows while the removal is pending.
-                    MessageBus.getDefault().post(StatusEvent.create("正在删除"));
+                    EventBus.getDefault().post(StatusEvent.create("正在删除"));
                     UserSession userSession = service.session;
                     PostRequest request = new PostRequest(userSession.host, userSession.port, userSession.sessionId, "feed.py/remove_qr_feed", 9);
                     request.addParam("cookie", service.account.cookie);
@@ -296,7 +298,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 if (which == 0) {
                     NeighborService service2 = adapter4.service;
                     String info_hash = listItem.id;
-                    MessageBus.getDefault().post(StatusEvent.create("正在删除"));
+                    EventBus.getDefault().post(StatusEvent.create("正在删除"));
                     UserSession userSession2 = service2.session;
                     PostRequest request2 = new PostRequest(userSession2.host, userSession2.port, userSession2.sessionId, "feed.py/remove_web_feed", 11);
                     request2.addParam("cookie", service2.account.cookie);
@@ -350,7 +352,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 if (which == 0) {
                     NeighborService service3 = adapterb.service;
                     String info_hash2 = itemb.id;
-                    MessageBus.getDefault().post(StatusEvent.create("正在删除"));
+                    EventBus.getDefault().post(StatusEvent.create("正在删除"));
                     UserSession userSession3 = service3.session;
                     PostRequest request3 = new PostRequest(userSession3.host, userSession3.port, userSession3.sessionId, "feed.py/remove_web_feed", 10);
                     request3.addParam("cookie", service3.account.cookie);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -68,7 +70,7 @@ public final class DispatchTask implements Runnable {
 				InsetsListener listener = new InsetsListener(7);
 				WeakHashMap tags = ViewTags.TAGS;
 				ViewInsetsHelper.setInsetsListener(contentView, listener);
-				EventHub.getDefault().register(self);
+				EventBus.getDefault().register(self);
 				DrawableHelper.getInstance();
 				MainViews views = self.views;
 				views.loadingLayout = self.findViewById(R.id.rl_loading);
@@ -260,7 +262,7 @@ public final class DispatchTask implements Runnable {
 						if (!TextUtils.isEmpty(ip)) {
 							Object[] args = {ip};
 							Logger4.ROOT.debug("Got IP:%s", args);
-							EventHub.getDefault().post(new NetworkReadyEvent());
+							EventBus.getDefault().post(new NetworkReadyEvent());
 							return;
 						}
 						app.loadDefaultConfig();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.View;
@@ -72,7 +74,7 @@ public class DownloadFileAdapter extends BaseListAdapter {
                     if (size2 >= arrayList.size()) {
                         downloadTask.taskStatus = 3;
                         manager.saveTasks();
-                        EventHub b = EventHub.instance();
+                        EventBus b = EventBus.getDefault();
                         b.post(new JsonMessage(17));
                     } else {
                         String nextUrl = ((Segment) arrayList.get(size2)).url;

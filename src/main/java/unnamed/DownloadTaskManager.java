@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.text.TextUtils;
 import android.webkit.URLUtil;
 
@@ -29,7 +31,7 @@ public class DownloadTaskManager extends BaseManager {
         this.tasks.remove(task.url);
         (new File(task.path)).delete();
         this.saveTasks();
-        MessageBus.getDefault().post(new JsonMessage(17));
+        EventBus.getDefault().post(new JsonMessage(17));
     }
 
     public final void addTask(final String url, String guessFileName, final String label, final String referer, final String s, final int taskType) {

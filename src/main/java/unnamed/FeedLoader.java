@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Each load posts an updating notice on the event bus first. It then queues a POST to the session
  * host carrying the login cookie.

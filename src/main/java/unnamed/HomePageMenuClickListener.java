@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
@@ -62,7 +64,7 @@ public final class HomePageMenuClickListener implements View.OnClickListener {
                 PnetPresenter presenter = page.pnetPresenter;
                 String targetId = page.targetId;
                 // The status event is posted before the request is queued.
-                EventHub.getDefault().post(StatusEvent.of("正在更新"));
+                EventBus.getDefault().post(StatusEvent.of("正在更新"));
                 ServerAddress server = presenter.server;
                 String host = server.host;
                 String basePath = server.basePath;
@@ -78,7 +80,7 @@ public final class HomePageMenuClickListener implements View.OnClickListener {
             case 7: {
                 PnetPresenter presenter = page.pnetPresenter;
                 String targetId = page.targetId;
-                EventHub.getDefault().post(StatusEvent.of("正在更新"));
+                EventBus.getDefault().post(StatusEvent.of("正在更新"));
                 ServerAddress server = presenter.server;
                 String host = server.host;
                 String basePath = server.basePath;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
@@ -67,7 +69,7 @@ public final class QrClickListener implements View.OnClickListener {
           // getClass() throws NullPointerException if dataService2 is null, before anything is
           // queued.
           svc.getClass();
-          gc0.b().e(new JsonMessage(2));
+          EventBus.getDefault().post(new JsonMessage(2));
           // The session host, port and token address the request. The encoded JPEG becomes the
           // body, and requestType 1 is set before queueing.
           PostRequest req = new QrShareRequest(svc.session.host, svc.session.port, svc.session.token, "post/share.py/qr_7_2", 7);

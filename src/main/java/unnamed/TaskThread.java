@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.net.Uri;
 import android.os.Message;
 import android.util.Log;
@@ -85,7 +87,7 @@ public final class TaskThread extends Thread {
                 // taskType is set and the event posted even when the parse did not reach state 2.
                 task.taskType = 2;
                 Logger3.log("icesword", "m3u8 thread finish: " + task.fileName);
-                EventHub.getDefault().post(new JsonMessage(17));
+                EventBus.getDefault().post(new JsonMessage(17));
                 break;
             default:
                 // Pings the AdMob gen_204 endpoint with the given parameters

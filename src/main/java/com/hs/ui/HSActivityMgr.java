@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ActivityEvent;
-import unnamed.EventSubscriber;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ActivityMgrBase;
 import unnamed.ActivityListener;
 
@@ -23,7 +23,7 @@ public class HSActivityMgr extends ActivityMgrBase
      * Runs on the main thread, so listeners may touch views. The listeners field must be set
      * before the first event arrives. It is read once into a local for the loop.
      */
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ActivityEvent event)
     {
         ArrayList<ActivityListener> listeners = this.listeners;

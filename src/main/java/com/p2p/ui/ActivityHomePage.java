@@ -23,7 +23,7 @@ import org.json.JSONObject;
 import unnamed.ApiResponse;
 import unnamed.DeviceInfo;
 import unnamed.DrawableHelper;
-import unnamed.EventSubscriber;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.FeedPresenter;
 import unnamed.HomePageMenuClickListener;
 import unnamed.ImageCacheLoader;
@@ -178,7 +178,7 @@ public class ActivityHomePage extends SACActivitySingleTask {
     }
 
     @Override
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(JsonMessage message) {
         // Status codes handled here: 21 closes the page, 11 reloads neighbors, 9/10 mean device
         // info is ready, 2/1 show/hide loading, and 13/14/16 deliver the web/resource/QR feeds.
@@ -276,7 +276,7 @@ public class ActivityHomePage extends SACActivitySingleTask {
         }
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ApiResponse message) {
         // Receives every ApiResponse; only the five APIs below are acted on, and only when state
         // is 1.

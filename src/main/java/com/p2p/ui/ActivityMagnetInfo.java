@@ -22,7 +22,7 @@ import unnamed.ApiRequest;
 import unnamed.ApiResponse;
 import unnamed.Base64Decoder;
 import unnamed.CacheDirectory;
-import unnamed.EventSubscriber;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.HttpRequest;
 import unnamed.JsonMessage;
 import unnamed.Logger4;
@@ -33,7 +33,7 @@ import unnamed.MagnetPresenter;
 import unnamed.PChatClient;
 import unnamed.SynonymClickListener;
 import unnamed.TextCipher;
-import unnamed.gc0;
+import org.greenrobot.eventbus.EventBus;
 
 import vip.psou.pchat.R;
 
@@ -123,7 +123,7 @@ public class ActivityMagnetInfo extends SACActivitySingleTask {
         MagnetPresenter magnetPresenter = this.presenter;
         String title = this.title;
         magnetPresenter.getClass();
-        gc0.b().e(new JsonMessage(2));
+        EventBus.getDefault().post(new JsonMessage(2));
         String domain = magnetPresenter.server.host;
         String protocol = magnetPresenter.server.protocol;
         int port = magnetPresenter.server.port;
@@ -150,7 +150,7 @@ public class ActivityMagnetInfo extends SACActivitySingleTask {
         magnetPresenter.requestQueue.add(request);
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ApiResponse message) {
         int ret;
         JSONObject json;

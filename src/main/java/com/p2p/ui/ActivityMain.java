@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.StringUtils;
 import unnamed.ConfirmDialog;
 import unnamed.UnusedHolder;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ConfigStore;
 import unnamed.ImageClickListener;
 import unnamed.ClientSetup;
@@ -39,7 +39,7 @@ import unnamed.MainViews;
 import unnamed.DeviceStateEvent;
 import unnamed.SessionStore;
 import unnamed.JwtValidator;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Main screen. Reacts to JsonMessage status codes and device-state events on the main thread, and

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.QrClickListener;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.JsScope;
 import unnamed.AvatarViews;
 import unnamed.AnimationEndListenerQr;

@@ -13,7 +13,7 @@ import org.json.JSONObject;
 import unnamed.DispatchAdapter;
 import unnamed.DisplayOptions;
 import unnamed.DisplayOptionsBuilder;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.EventMessage;
 import unnamed.HttpRequest;
 import unnamed.HttpRequest2;
@@ -23,7 +23,7 @@ import unnamed.NeighborService;
 import unnamed.PostRequest;
 import unnamed.QRInfoClickListener;
 import unnamed.ServerAddress;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import vip.psou.pchat.R;
 
@@ -76,7 +76,7 @@ public class ActivityQRInfo extends SACActivitySingleTask {
         TextView menuTv = findViewById(R.id.tv_menu);
         NeighborService servicePsou = helper.service;
         // request the QR code details for this id
-        EventBus.b().e(new JsonMessage(2));
+        EventBus.getDefault().post(new JsonMessage(2));
         ServerAddress server = servicePsou.server;
         HttpRequest request = new PostRequest(server.host, server.port, server.prefix, "qr.py/get_info", 29);
         request.addParam("cookie", servicePsou.session.cookie);
@@ -96,7 +96,7 @@ public class ActivityQRInfo extends SACActivitySingleTask {
         }
         // This is posted for every reply to this api before the status check, so it follows the
         // JsonMessage(2) from onCreate even when the request fails.
-        EventBus.b().e(new JsonMessage(1));
+        EventBus.getDefault().post(new JsonMessage(1));
         // On a non-success status the activity stays open and the views keep their layout state.
         if (event.status != 1) {
             return;

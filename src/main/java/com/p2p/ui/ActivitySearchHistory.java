@@ -37,7 +37,7 @@ import unnamed.SearchEvent;
 import unnamed.SearchHistoryClickListener;
 import unnamed.SearchTextWatcher;
 import unnamed.ServerAddress;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.TagList;
 import unnamed.TorrentInfo;
 import unnamed.Transformer2;

@@ -35,7 +35,7 @@ import unnamed.RequestSender;
 import unnamed.ResultCallback4;
 import unnamed.RoundedDisplayer;
 import unnamed.SearchHistoryViewHolder;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.TakePictureContract;
 import unnamed.UserInfo;
 import unnamed.UserManager;

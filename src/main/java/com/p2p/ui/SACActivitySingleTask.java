@@ -13,13 +13,13 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.BaseActivity;
 import unnamed.CloseEvent;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.FeedLoader;
 import unnamed.FriendMgr;
 import unnamed.JsonMessage;
 import unnamed.LoginMgr;
 import unnamed.PlayerCache;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import vip.psou.pchat.R;
 

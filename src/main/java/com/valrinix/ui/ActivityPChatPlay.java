@@ -50,7 +50,7 @@ import unnamed.DispatchRunnable2;
 import unnamed.DispatchTask;
 import unnamed.DispatchTask2;
 import unnamed.DownloadManager;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.FadeTask;
 import unnamed.FileUtils;
 import unnamed.HttpCall;
