@@ -332,7 +332,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 JSONObject obj = new JSONObject();
                 try {
                     obj.put("word", torrentInfo.getWord());
-                    EventBus.getDefault().post(new JsonEvent(2, obj));
+                    EventBus.getDefault().post(new UiEvent(2, obj));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -90,16 +90,16 @@ public class BtihListAdapter extends BaseListAdapter {
       TorrentItem torrentItem = (TorrentItem)arrayList.get(position);
       // A null item or holder skips binding and returns the view unbound.
       if (torrentItem != null && listRowHolder != null) {
-        String str = torrentItem.hash;
+        String str = torrentItem.infoHash;
         listRowHolder.title.setText(torrentItem.title);
-        int fileCount = torrentItem.fileCount;
+        int fileCount = torrentItem.count;
         TextView textView = listRowHolder.time;
         if (fileCount > 0) {
           textView.setText(String.format("%d", new Object[] { Integer.valueOf(fileCount) }));
         } else {
           textView.setText("-");
         } 
-        long l = torrentItem.fileSize;
+        long l = torrentItem.size;
         TextView sizeView = listRowHolder.subtitle;
         if (l > 0L) {
           sizeView.setText(CacheDirectory.formatSize(l));
@@ -108,11 +108,11 @@ public class BtihListAdapter extends BaseListAdapter {
         } 
         // The badge compares the item with the second timestamp record. It needs torrent to be set
         // before item rows are bound.
-        ArrayList arrayList1 = this.torrent.timestamps;
+        ArrayList arrayList1 = this.torrent.searchTimes;
         if (arrayList1.size() >= 2)
           timestampRecord = (TimestampRecord)arrayList1.get(1); 
         if (timestampRecord != null) {
-          long diff = timestampRecord.elapsedSeconds() - torrentItem.timestamp.elapsedSeconds();
+          long diff = timestampRecord.elapsedSeconds() - torrentItem.createTime.elapsedSeconds();
           View newBadge = listRowHolder.container;
           if (diff > 0L) {
             // 0 is VISIBLE. 4 is INVISIBLE, which keeps the badge's layout space.
@@ -132,12 +132,12 @@ public class BtihListAdapter extends BaseListAdapter {
   }
   
   /**
-   * Replaces items with a copy of torrentInfo.items and keeps torrentInfo for the badge check.
+   * Replaces items with a copy of torrentInfo.magnets and keeps torrentInfo for the badge check.
    */
   public final void setTorrent(TorrentInfo torrentInfo) {
     this.torrent = torrentInfo;
     ArrayList arrayList = this.items;
     arrayList.clear();
-    arrayList.addAll(torrentInfo.items);
+    arrayList.addAll(torrentInfo.magnets);
   }
 }

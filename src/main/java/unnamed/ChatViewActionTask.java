@@ -53,12 +53,12 @@ public final class ChatViewActionTask implements Runnable {
                     PChatClient clientSimulation = host.controller;
                     String text = host.pendingText;
                     clientSimulation.getClass();
-                    ContentType contentType = ContentTypes.parse("application/json; charset=utf-8");
+                    MediaType contentType = MediaTypes.parse("application/json; charset=utf-8");
                     JSONObject json = new JSONObject();
                     try {
                         json.put("story_card", text);
                         text = json.toString();
-                        HttpBody requestBody = CommonUtils.createRequestBody(text, contentType);
+                        RequestBody requestBody = CommonUtils.createRequestBody(text, contentType);
                         RequestBuilder requestBuilder = new RequestBuilder();
                         requestBuilder.url(clientSimulation.streamCardUrl);
                         requestBuilder.method("POST", requestBody);

@@ -55,7 +55,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 if (inputText.equals("")) {
                     ((ActivitySearchHistory) ((ClickHandler) first).host).toastHelper.showToast("\u4e0d\u80fd\u4e3a\u7a7a");
                 } else {
-                    ((TagList) ((ClickHandler) first).payload).add(inputText);
+                    ((TagList) ((ClickHandler) first).payload).addTag(inputText);
                     ((ActivitySearchHistory) ((ClickHandler) first).host).compoundAdapter.notifyDataSetChanged();
                 }
                 break;

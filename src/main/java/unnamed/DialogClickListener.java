@@ -106,15 +106,15 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 ActivityHomePage page = ((HomePageMenuClickListener) this.target).page;
                 if (which == 0) {
                     intent = new Intent(page, ActivityUserInfo.class);
-                    intent.putExtra("mid", page.mid);
+                    intent.putExtra("mid", page.targetId);
                     page.startActivity(intent);
                 } else if (which == 1) {
-                    SearchMgr mgr = page.searchHost.searchMgr;
+                    SearchMgr mgr = page.dataManager.searchMgr;
                     // The store is loaded if needed before its records are cleared and saved.
-                    if (mgr.db == null) {
+                    if (mgr.searchFile == null) {
                         mgr.load();
                     }
-                    ArrayList records = mgr.records;
+                    ArrayList records = mgr.searches;
                     // When records is null, nothing is cleared but save and load still run.
                     if (records != null) {
                         records.clear();
@@ -123,7 +123,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     // Reloading after the save keeps the in-memory state in step with what was
                     // stored.
                     mgr.load();
-                    mgr.toaster.show("搜索记录已清除");
+                    mgr.errHandler.showMessage("搜索记录已清除");
                 } else {
                     System.exit(0);
                 }

@@ -42,7 +42,7 @@ import vip.psou.pchat.R;
 /**
  * Multi-purpose adapter: {@code type} selects the behaviour and {@code target} holds the object it acts on.
  */
-public final class DispatchAdapter implements MenuListener, Reader16, Sink, Task, StreamSource, Transformer2, Closer, ValueSupplier, Installer, Opener, Callback, Refresher, Resetter, Loader {
+public final class DispatchAdapter implements MenuListener, Reader16, Sink, Task, StreamSource, Transformer2, Closer, ValueSupplier, Installer, Opener, HttpCallback, Refresher, Resetter, Loader {
     public static final DispatchAdapter ONE = new DispatchAdapter(1, false);
     public static final DispatchAdapter TWO = new DispatchAdapter(2, false);
     public final int type;
@@ -444,7 +444,7 @@ public final class DispatchAdapter implements MenuListener, Reader16, Sink, Task
     }
 
     @Override
-    public void onResponse(HttpCall httpCall, HttpResponse2 httpResponse) {
+    public void onResponse(HttpCall httpCall, HttpResponse httpResponse) {
         int type = this.type;
         int h = 0;
         switch (type) {
@@ -452,10 +452,10 @@ public final class DispatchAdapter implements MenuListener, Reader16, Sink, Task
                 {
                     ActivityPChatPlay activityPChatPlay = (ActivityPChatPlay) this.target;
                     try {
-                        gs0 headers = httpResponse.headers;
+                        HttpHeaders headers = httpResponse.headers;
                         for (; h < headers.size(); h++) {
                             boolean active = ActivityPChatPlay.active;
-                            Logger4.tag("PCHAT").debug("[LoadScene]Resp Header: %s: %s", NameList.nameAt(headers, h), NameList.valueAt(headers, h));
+                            Logger4.tag("PCHAT").debug("[LoadScene]Resp Header: %s: %s", HeaderUtil.name(headers, h), HeaderUtil.value(headers, h));
                         }
                         if (!httpResponse.successful) {
                             boolean active = ActivityPChatPlay.active;
@@ -503,7 +503,7 @@ public final class DispatchAdapter implements MenuListener, Reader16, Sink, Task
     }
 
     @Override
-    public void onError(IOException iOException) {
+    public void onFailure(IOException iOException) {
         switch (this.type) {
             case 5:
                 {

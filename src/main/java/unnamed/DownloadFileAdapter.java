@@ -111,10 +111,10 @@ public class DownloadFileAdapter extends BaseListAdapter {
                     for (int j = 0; j < arrayList.size(); j++) {
                         // Unnamed variants are labelled with a fixed prefix and their url in
                         // full-width parentheses.
-                        if (TextUtils.isEmpty(((Variant) arrayList.get(j)).name)) {
+                        if (TextUtils.isEmpty(((Variant) arrayList.get(j)).quality)) {
                             strArr[j] = StringBuilders.concat(new StringBuilder("\u672a\u547d\u540d（"), ((Variant) arrayList.get(j)).url, "）");
                         } else {
-                            strArr[j] = ((Variant) arrayList.get(j)).name;
+                            strArr[j] = ((Variant) arrayList.get(j)).quality;
                         }
                     }
                     AlertDialog.Builder builder = new AlertDialog.Builder(this.context, R.style.HsRadioSelectDialog);

@@ -177,8 +177,8 @@ public final class DownloadManager {
         // Kept in currentCall so another thread can reach the running call while it executes. The
         // finally block clears it whatever the outcome.
         HttpCall call = currentCall = new HttpCall(client, request);
-        try (HttpResponse2 response = call.execute()) {
-            if (!response.isSuccessful) {
+        try (HttpResponse response = call.execute()) {
+            if (!response.successful) {
                 Logger4.tag("PCHAT_DB").error("Server error: %d", response.code);
                 return false;
             }

@@ -71,7 +71,7 @@ public class DownloadTaskManager extends BaseManager {
         }
         task.taskStatus = 1;
         if (TextUtils.isEmpty(referer)) {
-            task.fragmentManager = this.downloader.startDownload(url, task.path, null, true, true, task.helper);
+            task.fragmentManager = this.downloader.download(url, task.path, null, true, true, task.helper);
         }
         else {
             final RequestHeaders requestHeaders = new RequestHeaders();
@@ -81,7 +81,7 @@ public class DownloadTaskManager extends BaseManager {
                 requestHeaders.headers = headerList;
             }
             headerList.add(new HeaderEntry("Referer", referer));
-            task.fragmentManager = this.downloader.startDownload(url, task.path, requestHeaders, true, true, task.helper);
+            task.fragmentManager = this.downloader.download(url, task.path, requestHeaders, true, true, task.helper);
         }
         tasks.put(url, task);
         this.saveTasks();

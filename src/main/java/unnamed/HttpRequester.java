@@ -18,6 +18,46 @@ public final class HttpRequester
     public HttpParams defaultParams;
     public int buildCode;
     public HttpParams longParams;
+    /** The API server's name and the ip the server config gave for it. */
+    public String serverHost = "";
+    public String serverIp = "";
+
+    /** Requests run one after another on their own thread. */
+    public HttpRequester(int buildCode) {
+        this.buildCode = buildCode;
+        android.os.HandlerThread thread = new android.os.HandlerThread("http requests");
+        thread.start();
+        this.handler = new HttpRequestHandler(this, thread.getLooper());
+    }
+
+    public final void setServer(String host, String ip) {
+        this.serverHost = host;
+        this.serverIp = ip;
+        com.p2p.main.HSApplication app = com.p2p.main.HSApplication.instance;
+        if (app != null && app.session != null) {
+            setTimeouts(app.session.timeoutGet, app.session.timeoutPost);
+        }
+    }
+
+    /** Queues a request: GET when its method says so, else POST. */
+    public final void add(final HttpRequest request) {
+        if (request.host != null && request.host.equals(serverHost)) {
+            request.ip = serverIp;
+        }
+        if ("get".equals(request.method)) {
+            sendGet(request);
+        } else {
+            sendPost(request);
+        }
+    }
+
+    public final void enqueue(final HttpRequest request) {
+        add(request);
+    }
+
+    public final void send(final HttpRequest request) {
+        add(request);
+    }
     
     public static String readStream(final InputStream inputStream) {
         final BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));

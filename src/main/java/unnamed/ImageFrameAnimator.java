@@ -38,7 +38,7 @@ public final class ImageFrameAnimator implements Runnable {
         if (index < count) {
             String folder = this.folderName;
             Bitmap loadBitmap = BitmapUtil.loadBitmap(String.format("work/%s/%d.png", folder, Integer.valueOf(index)));
-            ((ImageView) jsScope.imageView).setImageBitmap(loadBitmap);
+            ((ImageView) jsScope.mainImage).setImageBitmap(loadBitmap);
             Bitmap loadBitmap2 = BitmapUtil.loadBitmap(String.format("work/%s/%d.png", preview, Integer.valueOf(this.frameIndex)));
             // The output is sized to the mask image. The source must be at least that large,
             // because getPixel reads it at every mask coordinate.
@@ -57,13 +57,13 @@ public final class ImageFrameAnimator implements Runnable {
                     createBitmap.setPixel(x, y, Color.argb((Color.red(pixel) + Color.green(pixel) + Color.blue(pixel)) / 3, Color.red(loadBitmap.getPixel(x, y)), Color.green(loadBitmap.getPixel(x, y)), Color.blue(loadBitmap.getPixel(x, y))));
                 }
             }
-            ((ImageView) jsScope.imageView).setImageBitmap(createBitmap);
+            ((ImageView) jsScope.mainImage).setImageBitmap(createBitmap);
             // The file is saved under work/output/<folder>/<index>.png before frameIndex advances,
             // so file names match the input index.
             FileUtils.saveBitmap(createBitmap, PathBuilder.build("work/output/" + folder, String.format("%d.png", new Object[]{Integer.valueOf(this.frameIndex)})));
             activityMainHost.log("已更新");
             this.frameIndex++;
-            ((ImageView) jsScope.imageView).postDelayed(this, 1000);
+            ((ImageView) jsScope.mainImage).postDelayed(this, 1000);
         }
     }
 }

@@ -38,7 +38,7 @@ public final class ImageLayoutTask implements Runnable {
     public final void run() {
         Bitmap bitmap = this.bitmap;
         float ratio = (float) bitmap.getWidth() / bitmap.getHeight();
-        ImageView imageView = (ImageView) this.host.viewHolder.imageView;
+        ImageView imageView = (ImageView) this.host.viewHolder.mainImage;
         // Keeps the bitmap's aspect ratio at the view's current height. A 400x200 bitmap in a
         // 300px-high view gets width 600.
         int width = Math.round(imageView.getHeight() * ratio);

@@ -50,7 +50,7 @@ public final class M3u8DownloadTask extends DownloadCallback {
   public void onError(HttpError status, String msg) {
     // An HTTP 416 does not fail the task; the current segment is recorded and the next one is
     // started instead.
-    if (status.code == 416) {
+    if (status.statusCode == 416) {
       downloadNextSegment();
       return;
     }
@@ -94,6 +94,11 @@ public final class M3u8DownloadTask extends DownloadCallback {
   public void onCancel() {}
 
   @Override
+  public void onComplete() {
+    downloadNextSegment();
+  }
+
+  @Override
   public void onException(DownloadException exp) {
     // An exception is handled like completion: the current segment is recorded and the next one is
     // started.
@@ -103,10 +108,10 @@ public final class M3u8DownloadTask extends DownloadCallback {
   public void downloadNextSegment() {
     File baseOutputDir = this.outputDir;
     Segment segment = (Segment) segments.get(this.segmentIndex);
-    segment.name = String.format("%s_%d", this.baseName, this.segmentIndex);
-    if (!TextUtils.isEmpty(segment.keyUri)) {
-      String keyUri = UrlUtils.resolve(task.url, segment.keyUri);
-      segment.keyUri = keyUri;
+    segment.url = String.format("%s_%d", this.baseName, this.segmentIndex);
+    if (!TextUtils.isEmpty(segment.keyURI)) {
+      String keyUri = UrlUtils.resolve(task.url, segment.keyURI);
+      segment.keyURI = keyUri;
 
       File keyFile = new File(
           UrlUtils.join(
@@ -114,13 +119,13 @@ public final class M3u8DownloadTask extends DownloadCallback {
 
       // When the key URI differs from lastKey, the key is downloaded first and this method returns
       // without recording or advancing the segment.
-      if (!this.lastKey.equals(segment.keyUri)) {
+      if (!this.lastKey.equals(segment.keyURI)) {
         if (keyFile.exists()) {
           keyFile.delete();
         }
 
         this.manager.downloader.download(
-            segment.keyUri,
+            segment.keyURI,
             UrlUtils.join(
                 baseOutputDir.getAbsolutePath(),
                 String.format("key.%d", this.segmentIndex)),
@@ -135,19 +140,19 @@ public final class M3u8DownloadTask extends DownloadCallback {
 
     // Record a copy of the finished segment under its local file name
     Segment copy = new Segment();
-    copy.name = "";
-    copy.duration = "";
+    copy.url = "";
+    copy.info = "";
     copy.iv = "";
-    copy.keyUri = "";
-    copy.name = segment.name;
-    copy.duration = segment.duration;
-    if (URLUtil.isValidUrl(segment.name)) {
-      copy.name = URLUtil.guessFileName(segment.name, null, null);
+    copy.keyURI = "";
+    copy.url = segment.url;
+    copy.info = segment.info;
+    if (URLUtil.isValidUrl(segment.url)) {
+      copy.url = URLUtil.guessFileName(segment.url, null, null);
     } else {
-      copy.name = segment.name;
+      copy.url = segment.url;
     }
     copy.iv = segment.iv;
-    copy.keyUri = segment.keyUri;
+    copy.keyURI = segment.keyURI;
     // The whole wait queue is rewritten after each append; the constructor resumes from this
     // list's size.
     task.waitQueue.segments.add(copy);
@@ -170,7 +175,7 @@ public final class M3u8DownloadTask extends DownloadCallback {
     }
 
     Segment part2 = (Segment) segments.get(this.segmentIndex);
-    String part2Uri = part2.name;
+    String part2Uri = part2.url;
     // Relative segment URIs are resolved against the task URL.
     if (!URLUtil.isValidUrl(part2Uri)) {
       part2Uri = UrlUtils.resolve(task.url, part2Uri);

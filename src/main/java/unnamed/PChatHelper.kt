@@ -853,7 +853,7 @@ class PChatHelper : CachePolicy, SizeProvider, ViewProvider, BitmapMemoryCache, 
         (primary as CountDownLatch).countDown()
     }
 
-    override fun onRequestFailure(e: IOException) {
+    override fun onFailure(e: IOException) {
         (primary as CountDownLatch).countDown()
     }
 

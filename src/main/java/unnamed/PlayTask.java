@@ -535,7 +535,7 @@ public final class PlayTask implements Runnable {
                                                 HttpRequest2 request = new HttpRequest2(builder);
                                                 client.getClass();
                                                 HttpCall call = new HttpCall(client, request);
-                                                var loggingCallback = new DrawableHelper(4, host, latch);
+                                                var loggingCallback = new PChatHelper(4, host, latch);
                                                 // The call runs asynchronously. The callback is
                                                 // handed the latch, and this thread waits on that
                                                 // latch.
@@ -619,7 +619,7 @@ public final class PlayTask implements Runnable {
                                                 client.getClass();
 
                                                 var call = new HttpCall(client, request);
-                                                var callback = new SearchCallback(2, host, latch);
+                                                var callback = new PChatHelper(2, host, latch);
 
                                                 call.enqueue(callback);
 

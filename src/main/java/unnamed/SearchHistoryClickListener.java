@@ -26,15 +26,15 @@ public final class SearchHistoryClickListener implements View.OnClickListener {
         ActivitySearchHistory activitySearchHistory = this.activity;
         // The holder is read from the activity at click time, so views replaced since construction
         // are the ones hidden.
-        SearchHistoryViewHolder searchHistoryViewHolder = activitySearchHistory.views;
+        HttpRequest2 searchHistoryViewHolder = activitySearchHistory.views;
         switch (i) {
             default:
-                ((RelativeLayout) searchHistoryViewHolder.relativeLayout).setVisibility(View.GONE);
-                ((LinearLayout) searchHistoryViewHolder.linearLayout).setVisibility(View.GONE);
+                ((RelativeLayout) searchHistoryViewHolder.extraView).setVisibility(View.GONE);
+                ((LinearLayout) searchHistoryViewHolder.detailView).setVisibility(View.GONE);
                 return;
             case 0:
-                ((LinearLayout) searchHistoryViewHolder.linearLayout).setVisibility(View.GONE);
-                ((RelativeLayout) searchHistoryViewHolder.relativeLayout).setVisibility(View.GONE);
+                ((LinearLayout) searchHistoryViewHolder.detailView).setVisibility(View.GONE);
+                ((RelativeLayout) searchHistoryViewHolder.extraView).setVisibility(View.GONE);
                 // Called after hiding so the list redraws in the same click.
                 activitySearchHistory.historyAdapter.notifyDataSetChanged();
                 return;

@@ -32,8 +32,8 @@ public final class StoryCardClickListener implements View.OnClickListener {
         String branch = this.controller.buffer;
         // getClass() only forces a NullPointerException on a null client.
         client.getClass();
-        ContentTypeFactory typeFactory = ContentType.companion;
-        ContentType type = MediaTypes.parse("application/json; charset=utf-8");
+        MediaTypeCompanion typeFactory = MediaType.companion;
+        MediaType type = MediaTypes.parse("application/json; charset=utf-8");
         JSONObject jsonObject = new JSONObject();
         JSONArray array = new JSONArray();
         JSONObject request = new JSONObject();
@@ -56,8 +56,8 @@ public final class StoryCardClickListener implements View.OnClickListener {
             return;
         }
         String body = request.toString();
-        HttpBodyFactory bodyFactory = HttpBodies.companion;
-        HttpBody requestBody = CommonUtils.createBody(body, type);
+        RequestBodyCompanion bodyFactory = RequestBodies.companion;
+        RequestBody requestBody = CommonUtils.createRequestBody(body, type);
         RequestBuilder builder = new RequestBuilder();
         builder.url(client.doUrl);
         builder.method("POST", requestBody);

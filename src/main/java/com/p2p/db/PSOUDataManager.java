@@ -357,7 +357,7 @@ public class PSOUDataManager extends BaseManager {
                                         // not reached through an unknown charset.
                                         docItem.title = "标题编码错误";
                                     }
-                                    docItem.btih = obj.optString("btih");
+                                    docItem.infoHash = obj.optString("btih");
                                     torrentItems.add(docItem);
                                 }
                                 String sid = json.getString("sid");

@@ -26,14 +26,14 @@ import unnamed.AppConfig;
 import unnamed.BackPressedHandler;
 import unnamed.Base64Decoder;
 import unnamed.BaseAdapter2;
-import unnamed.BaseListAdapter;
+import unnamed.SearchWordAdapter;
 import unnamed.BaseMenuActivity;
 import unnamed.CompoundRequest;
 import unnamed.HttpRequest;
 import unnamed.HttpRequest2;
 import unnamed.InsetsListener2;
 import unnamed.NeighborService;
-import unnamed.SearchEvent;
+import unnamed.UiEvent;
 import unnamed.SearchHistoryClickListener;
 import unnamed.SearchTextWatcher;
 import unnamed.ServerAddress;
@@ -46,7 +46,7 @@ import unnamed.ViewRegistry;
 import vip.psou.pchat.R;
 
 /**
- * Search history screen with a side list of compounds for a chosen result; the SearchEvent type
+ * Search history screen with a side list of compounds for a chosen result; the UiEvent type
  * selects the action.
  */
 public class ActivitySearchHistory extends BaseMenuActivity {
@@ -56,7 +56,7 @@ public class ActivitySearchHistory extends BaseMenuActivity {
 
     public SearchMgr searchManager;
 
-    public final BaseListAdapter historyAdapter = new BaseListAdapter();
+    public final SearchWordAdapter historyAdapter = new SearchWordAdapter();
 
     public final BaseAdapter2 compoundAdapter = new BaseAdapter2();
 
@@ -64,12 +64,12 @@ public class ActivitySearchHistory extends BaseMenuActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        searchManager = app.searchMgr;
+        searchManager = app.dataManager.searchMgr;
         // Loads the stored history, clears the checked set and resets the filter to "" before the
         // adapters read from the manager.
         searchManager.load();
-        searchManager.checkedItems.clear();
-        searchManager.filter("");
+        searchManager.keywords.clear();
+        searchManager.searchKeywords("");
         AppConfig config = HSApplication.instance.config;
 
         ViewGroup aView = (ViewGroup) getLayoutInflater().inflate(R.layout.activity_search_history, null);
@@ -87,7 +87,7 @@ public class ActivitySearchHistory extends BaseMenuActivity {
         v.extraView = disableView;
         disableView.setVisibility(View.GONE);
         v.contentView = (ListView) findViewById(R.id.list_main);
-        BaseListAdapter adapterSearchMgr = historyAdapter;
+        SearchWordAdapter adapterSearchMgr = historyAdapter;
         adapterSearchMgr.activity = this;
         adapterSearchMgr.reload();
         ((ListView) v.contentView).setAdapter(adapterSearchMgr);
@@ -105,7 +105,7 @@ public class ActivitySearchHistory extends BaseMenuActivity {
         v.actionText = (TextView) findViewById(R.id.tv_add);
         ((EditText) v.inputView).addTextChangedListener(new SearchTextWatcher(this, 0));
         bindClickListeners();
-        BaseListAdapter adapterSearchMgr1 = historyAdapter;
+        SearchWordAdapter adapterSearchMgr1 = historyAdapter;
         adapterSearchMgr1.reload();
         adapterSearchMgr1.notifyDataSetChanged();
         BackPressedHandler backLis = new BackPressedHandler(this, 3);
@@ -125,7 +125,7 @@ public class ActivitySearchHistory extends BaseMenuActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(SearchEvent event) {
+    public void onEventMainThread(UiEvent event) {
         int op = event.type;
         JSONObject obj = event.data;
         BaseAdapter2 adapter2 = compoundAdapter;
@@ -142,26 +142,26 @@ public class ActivitySearchHistory extends BaseMenuActivity {
         // status is 0. Otherwise nothing further happens, since neither type matches 2 or 7 below.
         if (op == 10) {
             sid = obj.optString("sid");
-            pair = searchManager.find(sid);
+            pair = searchManager.findSearchById(sid);
             if (pair != null && pair.webPageStatus == 0) {
                 Intent intent = new Intent(this, ActivitySearchResult.class);
                 intent.putExtra("sid", sid);
-                intent.putExtra("type", "WebPage");
+                intent.putExtra("type", "2");
                 startActivity(intent);
                 return;
             }
         } else if (op == 9) {
             sid = obj.optString("sid");
-            pair = searchManager.find(sid);
+            pair = searchManager.findSearchById(sid);
             if (pair != null && pair.btihStatus == 0) {
                 Intent intent = new Intent(this, ActivitySearchResult.class);
                 intent.putExtra("sid", sid);
-                intent.putExtra("type", "BTIH");
+                intent.putExtra("type", "1");
                 startActivity(intent);
                 return;
             }
         } else if (op == 4) {
-            BaseListAdapter adapterSearchMgr = historyAdapter;
+            SearchWordAdapter adapterSearchMgr = historyAdapter;
             adapterSearchMgr.reload();
             adapterSearchMgr.notifyDataSetChanged();
             return;
@@ -190,9 +190,9 @@ public class ActivitySearchHistory extends BaseMenuActivity {
                     SearchMgr sMgr = searchManager;
                     l1.clear();
                     // filtered results take precedence over the full result list
-                    ArrayList filtered = sMgr.filteredResults;
+                    ArrayList filtered = sMgr.filteredSearches;
                     if (filtered.isEmpty()) {
-                        l1.addAll(sMgr.results);
+                        l1.addAll(sMgr.searches);
                     } else {
                         l1.addAll(filtered);
                     }
@@ -208,7 +208,7 @@ public class ActivitySearchHistory extends BaseMenuActivity {
                     adapterCompounds.reload();
                     adapterCompounds.notifyDataSetChanged();
                     SearchMgr sMgr1 = searchManager;
-                    String k1 = ntp.keyword;
+                    String k1 = ntp.primaryTag;
                     // Compounds are requested only once per keyword; a keyword already in
                     // tagResults is not fetched again.
                     if (!sMgr1.tagResults.keySet().contains(k1)) {

@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ActionClickListener;
 import unnamed.BtihListAdapter;
-import unnamed.ByteEncoder;
+import unnamed.Base64Decoder;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.FriendMgr;
 import unnamed.HttpRequest;
@@ -29,17 +29,17 @@ import unnamed.InsetsCompat;
 import unnamed.InsetsListener;
 import unnamed.JsonMessage;
 import unnamed.ListViewHolder;
-import unnamed.SearchRequest;
+import unnamed.ApiRequest;
 import unnamed.ServerAddress;
 import unnamed.StringUtils;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.TextHelper;
 import unnamed.TimestampRecord;
-import unnamed.TorrentEvent;
+import unnamed.UiEvent;
 import unnamed.TorrentInfo;
 import unnamed.ViewInsets;
 import unnamed.WebAdapter;
-import unnamed.WebSearchClient;
+import unnamed.NeighborService;
 
 import vip.psou.pchat.R;
 
@@ -99,7 +99,7 @@ public class ActivitySearchResult extends SACActivitySingleTask {
         if (searchType == 1) {
             viewHolder.menuView.setText("排序");
             setTitle("磁力键");
-            searchAdapter.connection = this;
+            searchAdapter.context = this;
             ImageLoader.getInstance();
             searchAdapter.items.clear();
             viewHolder.listView.setAdapter(searchAdapter);
@@ -109,13 +109,13 @@ public class ActivitySearchResult extends SACActivitySingleTask {
         } else if (searchType == 2) {
             viewHolder.menuView.setVisibility(View.GONE);
             setTitle("网页搜索");
-            webAdapter.connection = this;
+            webAdapter.context = this;
             viewHolder.listView.setAdapter(webAdapter);
             ArrayList webItems = webAdapter.items;
             webItems.clear();
-            // The adapter gets its own copy of webPages; TorrentEvent status 10 replaces it again
+            // The adapter gets its own copy of webpages; UiEvent type 10 replaces it again
             // with the same source.
-            webItems.addAll(currentSearch.webPages);
+            webItems.addAll(currentSearch.webpages);
             webAdapter.notifyDataSetChanged();
         } else
             finish();
@@ -130,22 +130,22 @@ public class ActivitySearchResult extends SACActivitySingleTask {
             searchAdapter.setTorrent(currentSearch);
             searchAdapter.notifyDataSetChanged();
         } else if (event.status == 27) {
-            // Status 27 asks for the page after totalPages, using the current sortType.
-            searchMgr.searchPage(currentSearch, currentSearch.totalPages + 1, sortType);
+            // Status 27 asks for the page after the current page, using the current sortType.
+            searchMgr.searchPage(currentSearch, currentSearch.page + 1, sortType);
         } else if (event.status == 28) {
             SearchMgr mgr = searchMgr;
             TorrentInfo search = currentSearch;
             // The next page is computed first; a page of -1 gives 0, which is the only case that
-            // clears the old webPages. A page of 2 gives 3.
+            // clears the old webpages. A page of 2 gives 3.
             int page = search.page + 1;
-            ArrayList timestamps = search.timestamps;
+            ArrayList timestamps = search.searchTimes;
             ArrayList searches = mgr.searches;
             // Start a new time record when there is none or the latest one is older than 1200
             if (timestamps.size() == 0) {
                 // Records are inserted at index 0, so index 0 is always the newest one checked by
                 // age().
                 timestamps.add(0, new TimestampRecord(0));
-            } else if (((TimestampRecord) timestamps.get(0)).age() > 1200L) {
+            } else if (((TimestampRecord) timestamps.get(0)).elapsedSeconds() > 1200L) {
                 timestamps.add(0, new TimestampRecord(0));
             }
             // A search already listed is only re-sorted, so it is never added twice; a missing one
@@ -153,48 +153,48 @@ public class ActivitySearchResult extends SACActivitySingleTask {
             if (searches.contains(search)) {
                 Collections.sort(searches);
             } else {
-                search.removed = false;
+                search.temporary = false;
                 searches.add(search);
                 Collections.sort(searches);
             }
             // The list is saved and broadcast before the request is queued.
-            mgr.saveList();
-            mgr.broadcast(mgr.listEvent);
+            mgr.save();
+            mgr.applyFilter(mgr.keywords);
             if (page == 0) {
-                search.webPages.clear();
+                search.webpages.clear();
             }
             // Stored before the request so the next status 28 asks for the page after this one.
             search.page = page;
-            WebSearchClient client = mgr.client;
+            NeighborService client = mgr.searchNet;
             Integer pageNumber = page;
-            EventBus.getDefault().post(JsonMessage.showLoading("正在搜索"));
+            EventBus.getDefault().post(JsonMessage.newMessage("正在搜索"));
             ServerAddress server = client.server;
             String host = server.host;
             String basePath = server.basePath;
             int port = server.port;
-            HttpRequest request = new SearchRequest(host, port, basePath, "compound.py/search_webpage_7_3", 2);
+            HttpRequest request = new ApiRequest(host, port, basePath, "compound.py/search_webpage_7_3", 2);
             request.addParam("cookie", client.session.cookie);
             request.addParam("sid", search.sid);
             request.addParam("page", pageNumber.toString());
-            request.addParam("sort", TextHelper.sortName(sortType));
+            request.addParam("sort", TextHelper.sortOrderName(sortType));
             // toCompounds() text is turned into bytes with the platform default charset, encoded,
             // and sent as a POST field rather than a query parameter.
-            String compounds = ByteEncoder.encode(search.toCompounds().getBytes());
-            request.postFields.put("compounds_7_3", compounds);
-            client.requestQueue.enqueue(request);
+            String compounds = Base64Decoder.encode(search.compoundsAsText().getBytes());
+            request.bodyParams.put("compounds_7_3", compounds);
+            client.requestQueue.add(request);
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(TorrentEvent event) {
+    public void onEventMainThread(UiEvent event) {
         // Status 9 rebuilds the magnet list from currentSearch; status 10 reloads the web rows.
-        if (event.status == 9) {
+        if (event.type == 9) {
             searchAdapter.setTorrent(currentSearch);
             searchAdapter.notifyDataSetChanged();
-        } else if (event.status == 10) {
+        } else if (event.type == 10) {
             ArrayList webItems = webAdapter.items;
             webItems.clear();
-            webItems.addAll(currentSearch.webPages);
+            webItems.addAll(currentSearch.webpages);
             webAdapter.notifyDataSetChanged();
         }
     }

@@ -23,7 +23,7 @@ import unnamed.FileUtils;
 import unnamed.HttpRequest;
 import unnamed.JsonMessage;
 import unnamed.NetResponse;
-import unnamed.SearchClient;
+import unnamed.NeighborService;
 import unnamed.StorageDirs;
 import unnamed.StringUtils;
 import org.greenrobot.eventbus.Subscribe;
@@ -45,7 +45,7 @@ public class SearchMgr extends BaseRepository
      * searchKeywords.
      */
     public final ArrayList keywords;
-    public SearchClient searchNet;
+    public NeighborService searchNet;
 
     /**
      * These saved searches are persisted by save(). filteredSearches is the view currently shown.
@@ -246,7 +246,7 @@ public class SearchMgr extends BaseRepository
                                         webpage.title = URLDecoder.decode(item.optString("title"), "utf-8");
                                         URLDecoder.decode(item.optString("desc"), "utf-8");
                                         webpage.domain = item.optString("domain");
-                                        webpage.createTime.parse(item.optString("create_time"));
+                                        webpage.createTime.setStartTime(item.optString("create_time"));
                                     }
                                     catch(UnsupportedEncodingException unsupportedencodingexception)
                                     {
@@ -316,7 +316,7 @@ public class SearchMgr extends BaseRepository
                                     // parsed.
                                     torrentitem.fileType = StringUtils.parseFileType(item.optString("ot", "br"));
                                     torrentitem.infoHash = item.optString("btih");
-                                    torrentitem.createTime.parse(item.optString("create_time"));
+                                    torrentitem.createTime.setStartTime(item.optString("create_time"));
                                 }
                                 catch(UnsupportedEncodingException unsupportedencodingexception)
                                 {

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Application configuration held by HSApplication.config. */
+public class AppConfig {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Finishes every open screen based on SACActivitySingleTask. */
+public final class CloseEvent {
+}

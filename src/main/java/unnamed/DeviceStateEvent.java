@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Posted when the device has logged in to the server. */
+public final class DeviceStateEvent {
+}

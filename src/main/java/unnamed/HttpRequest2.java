@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.util.LinkedHashMap;
+
+/** One request of the chat HTTP client. */
+public final class HttpRequest2 {
+    public String url;
+    public String method;
+    public RequestBody body;
+    public final LinkedHashMap<String, String> headers;
+
+    public HttpRequest2(RequestBuilder builder) {
+        this.url = builder.url;
+        this.method = builder.method;
+        this.body = builder.body;
+        this.headers = new LinkedHashMap<>(builder.headers);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Row kinds of BtihListAdapter and WebAdapter. */
+public enum ListItemType {
+    Btih,
+    GetMore
+}

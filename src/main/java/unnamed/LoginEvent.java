@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Posted once m.py/login has been handled. */
+public class LoginEvent {
+}

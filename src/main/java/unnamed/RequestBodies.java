@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class RequestBodies {
+    public static final RequestBodyCompanion companion = new RequestBodyCompanion();
+}

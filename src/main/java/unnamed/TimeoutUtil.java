@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.util.concurrent.TimeUnit;
+
+public final class TimeoutUtil {
+    /** A timeout as whole milliseconds for HttpClient2; 0 means no timeout. */
+    public static int toMillis(long duration, TimeUnit unit) {
+        if (duration < 0) throw new IllegalArgumentException("timeout < 0");
+        long millis = unit.toMillis(duration);
+        if (millis > Integer.MAX_VALUE) throw new IllegalArgumentException("timeout too large");
+        if (millis == 0 && duration > 0) throw new IllegalArgumentException("timeout too small");
+        return (int) millis;
+    }
+}

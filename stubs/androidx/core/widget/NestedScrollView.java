@@ -1,0 +1,4 @@
+package androidx.core.widget;
+
+public class NestedScrollView extends android.widget.FrameLayout {
+}

@@ -1,0 +1,4 @@
+package androidx.credentials;
+
+public class CredentialManager {
+}

@@ -1,0 +1,4 @@
+package androidx.credentials;
+
+public interface CredentialManagerCallback<R, E> {
+}

@@ -1,0 +1,4 @@
+package androidx.credentials.exceptions;
+
+public class GetCredentialException extends Exception {
+}

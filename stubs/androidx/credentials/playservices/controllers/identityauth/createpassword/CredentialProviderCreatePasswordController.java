@@ -1,0 +1,4 @@
+package androidx.credentials.playservices.controllers.identityauth.createpassword;
+
+public class CredentialProviderCreatePasswordController {
+}

@@ -1,0 +1,4 @@
+package androidx.credentials.playservices.controllers.identitycredentials.createdigitalcredential;
+
+public class CreateDigitalCredentialController {
+}

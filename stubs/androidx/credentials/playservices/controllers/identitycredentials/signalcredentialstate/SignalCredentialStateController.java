@@ -1,0 +1,4 @@
+package androidx.credentials.playservices.controllers.identitycredentials.signalcredentialstate;
+
+public class SignalCredentialStateController {
+}

@@ -1,0 +1,4 @@
+package androidx.recyclerview.widget;
+
+public abstract class d0 {
+}

@@ -1,0 +1,4 @@
+package com.alipay.android.phone.mrpc.core;
+
+public class h {
+}

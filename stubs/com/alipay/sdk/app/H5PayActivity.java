@@ -1,0 +1,4 @@
+package com.alipay.sdk.app;
+
+public class H5PayActivity extends android.app.Activity {
+}

@@ -1,0 +1,4 @@
+package com.alipay.tscenter.biz.rpc.report.general;
+
+public interface DataReportService {
+}

@@ -1,0 +1,4 @@
+package com.davemorrissey.labs.subscaleview;
+
+public final class ImageSource {
+}

@@ -1,0 +1,4 @@
+package com.google.android.gms.auth.account;
+
+public interface zze {
+}

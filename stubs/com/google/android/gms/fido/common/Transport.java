@@ -1,0 +1,4 @@
+package com.google.android.gms.fido.common;
+
+public enum Transport {
+}

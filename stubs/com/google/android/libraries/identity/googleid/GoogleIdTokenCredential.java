@@ -1,0 +1,4 @@
+package com.google.android.libraries.identity.googleid;
+
+public class GoogleIdTokenCredential {
+}

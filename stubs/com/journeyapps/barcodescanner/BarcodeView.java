@@ -1,0 +1,4 @@
+package com.journeyapps.barcodescanner;
+
+public class BarcodeView extends android.view.ViewGroup {
+}

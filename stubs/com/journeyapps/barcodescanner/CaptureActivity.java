@@ -1,0 +1,4 @@
+package com.journeyapps.barcodescanner;
+
+public class CaptureActivity extends android.app.Activity {
+}

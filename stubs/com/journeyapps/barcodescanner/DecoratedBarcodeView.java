@@ -1,0 +1,4 @@
+package com.journeyapps.barcodescanner;
+
+public class DecoratedBarcodeView extends android.widget.FrameLayout {
+}

@@ -1,0 +1,4 @@
+package com.journeyapps.barcodescanner;
+
+public class ViewfinderView extends android.view.View {
+}

@@ -1,0 +1,4 @@
+package com.luck.picture.lib.service;
+
+public class ForegroundService extends android.app.Service {
+}

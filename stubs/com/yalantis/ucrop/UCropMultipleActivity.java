@@ -1,0 +1,4 @@
+package com.yalantis.ucrop;
+
+public class UCropMultipleActivity extends android.app.Activity {
+}

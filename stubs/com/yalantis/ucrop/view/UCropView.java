@@ -1,0 +1,4 @@
+package com.yalantis.ucrop.view;
+
+public class UCropView extends android.widget.FrameLayout {
+}
