@@ -90,7 +90,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 PayBinding uiBinding = activity.views;
                 JSONObject qrData = new JSONObject();
                 try {
-                    PayCodec codec = new PayCodec();
+                    StringCipher codec = new StringCipher();
                     String key = activity.dataManager.mid.substring(0, 9);
                     qrData.put("data", codec.encode(order.optString("trade_no"), key));
                     qrData.put("buildcode", activity.application.versionInfo.getBuildCode());

@@ -54,7 +54,7 @@ public final class ChatClickHandler implements View.OnClickListener {
                         // Only a non-empty message clears the field, refreshes the listener's data
                         // and resets the scrolling flag.
                         client.inputField.setText("");
-                        client.listener.update();
+                        client.listener.clearItems();
                         client.listener.notifyDataSetChanged();
                         client.scrolling = false;
                     }

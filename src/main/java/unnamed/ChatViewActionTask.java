@@ -39,7 +39,7 @@ public final class ChatViewActionTask implements Runnable {
                             "PChatHttpSSEServer-Listener")).start();
                 }
                 Logger4.of("PCHAT_WEILAI").debug("ResetSlotListSequentially");
-                host.listener.reset();
+                host.listener.clearItems();
                 host.listener.notifyDataSetChanged();
                 host.scrolling = false;
                 if (host.messageList != null &&
@@ -50,7 +50,7 @@ public final class ChatViewActionTask implements Runnable {
                 DispatchAdapter dispatchAdapter = new DispatchAdapter(host, 25);
                 HttpRequest2 httpRequest2 = SseServer.createCardRequest(host.pendingText);
                 if (!host.ready) {
-                    PChatClient clientSimulation = host.controller;
+                    ChatApiClient clientSimulation = host.apiClient;
                     String text = host.pendingText;
                     clientSimulation.getClass();
                     MediaType contentType = MediaTypes.parse("application/json; charset=utf-8");
@@ -68,7 +68,7 @@ public final class ChatViewActionTask implements Runnable {
                         return;
                     }
                 }
-                HttpClient2 httpClient2 = host.adapter;
+                HttpClient2 httpClient2 = host.streamClient;
                 httpClient2.getClass();
                 httpRequest2.getClass();
                 (new HttpCall(httpClient2, httpRequest2)).enqueue(dispatchAdapter);

@@ -21,6 +21,11 @@ public class ConfigStore {
         }
     }
 
+    /** A stored "true" (any case) is true; a missing key falls back to def. */
+    public final boolean getBoolean(String k, String def) {
+        return Boolean.parseBoolean(getString(k, def));
+    }
+
     /**
      * A missing or unparsable config.json leaves an empty object.
      */

@@ -44,7 +44,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 // which is the tapped position and indexes the list in second, so that list must
                 // be in the same order as the dialog's entries.
                 String item = (String) ((ArrayList) second).get(which);
-                ((FileManagerClickListener) first).manager.compoundAdapter.select(item);
+                ((FileManagerClickListener) first).manager.fileAdapter.loadDirectory(item);
                 dialog.dismiss();
                 break;
             case 1:

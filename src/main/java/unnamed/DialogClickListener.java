@@ -242,7 +242,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 if (which == 0) {
                     FileOpener.open(adapter3.activity, item.path);
                 } else if (which == 1) {
-                    new DispatchAdapter(adapter3.activity, 19).dispatch(item.path);
+                    new DispatchAdapter(adapter3.activity, 19).showDeleteDialog(item.path);
                 } else if (which == 2) {
                     Activity activity4 = adapter3.activity;
                     EditText editText = new EditText(activity4);

@@ -352,7 +352,7 @@ public final class DispatchAdapter implements MenuListener, Reader16, Sink, Task
     public void setAvatar(Bitmap bitmap) {
         switch (this.type) {
             case 4:
-                ((ImageView) ((ActivityFileManager) this.target).binding.actionIcon).setOnClickListener(new ClickListener(this, 4));
+                ((ImageView) ((ActivityFileManager) this.target).binding.preview).setOnClickListener(new ClickListener(this, 4));
                 return;
             case 6:
                 ((ActivityQRInfo) this.target).qrBitmap = bitmap;
@@ -454,18 +454,18 @@ public final class DispatchAdapter implements MenuListener, Reader16, Sink, Task
                     try {
                         HttpHeaders headers = httpResponse.headers;
                         for (; h < headers.size(); h++) {
-                            boolean active = ActivityPChatPlay.active;
+                            boolean active = ActivityPChatPlay.isLocalScene;
                             Logger4.tag("PCHAT").debug("[LoadScene]Resp Header: %s: %s", HeaderUtil.name(headers, h), HeaderUtil.value(headers, h));
                         }
                         if (!httpResponse.successful) {
-                            boolean active = ActivityPChatPlay.active;
+                            boolean active = ActivityPChatPlay.isLocalScene;
                             Logger4.tag("PCHAT").error("", httpResponse.code);
                             activityPChatPlay.showLoadingMessage("");
                         } else {
                             Object[] args = new Object[1];
                             String str = httpResponse.body.string();
                             args[0] = str;
-                            boolean active = ActivityPChatPlay.active;
+                            boolean active = ActivityPChatPlay.isLocalScene;
                             Logger4.tag("PCHAT").debug("", args);
                             activityPChatPlay.handleSceneResponse(str);
                         }
@@ -507,7 +507,7 @@ public final class DispatchAdapter implements MenuListener, Reader16, Sink, Task
         switch (this.type) {
             case 5:
                 {
-                    boolean active = ActivityPChatPlay.active;
+                    boolean active = ActivityPChatPlay.isLocalScene;
                     Logger4.tag("PCHAT").error(iOException.getLocalizedMessage());
                     ((ActivityPChatPlay) this.target).showLoadingMessage("");
                     return;

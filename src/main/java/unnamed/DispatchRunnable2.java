@@ -19,9 +19,9 @@ public final class DispatchRunnable2 implements Runnable {
          case 0:
          ActivityPChatPlay p = (ActivityPChatPlay) first;
          String s = (String)second;
-         boolean wasVerbose = ActivityPChatPlay.verbose;
-         ProgressView f = p.progressView;
-         f.reset();
+         boolean wasVerbose = ActivityPChatPlay.isLocalScene;
+         ProgressView f = p.loadingView;
+         f.show();
          f.label = s;
          f.setProgress(code, f.max);
          break;
@@ -34,11 +34,11 @@ public final class DispatchRunnable2 implements Runnable {
          String s_1 = (String)second;
          // Logs only multiples of 10: 30 is logged, 35 is not.
          if (code % 10 == 0) {
-            boolean verbose = ActivityPChatPlay.verbose;
+            boolean verbose = ActivityPChatPlay.isLocalScene;
             Log2.tag("PCHAT").log("onProgress1 progress=%d", code);
          }
 
-         ((ActivityPChatPlay)l.target).onProgress(code, s_1);
+         ((ActivityPChatPlay)l.target).showLoadingStep(code, s_1);
       }
    }
 

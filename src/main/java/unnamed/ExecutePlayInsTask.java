@@ -10,14 +10,14 @@ import java.util.concurrent.CountDownLatch;
 import org.json.JSONObject;
 
 /**
- * Runs one <pchat_ins> instruction against the owning ChatPanel. post_text blocks the calling
+ * Runs one <pchat_ins> instruction against the owning ChatStreamClient. post_text blocks the calling
  * thread, so call this off the UI thread.
  */
 public final class ExecutePlayInsTask implements Callable {
-   public final ChatPanel owner;
+   public final ChatStreamClient owner;
    public final String insText;
 
-   public ExecutePlayInsTask(ChatPanel owner, String insText) {
+   public ExecutePlayInsTask(ChatStreamClient owner, String insText) {
       this.owner = owner;
       this.insText = insText;
    }
@@ -26,7 +26,7 @@ public final class ExecutePlayInsTask implements Callable {
    // 2 when no command was given and null when interrupted while waiting.
    @Override
    public final Object call() {
-      int panelState = ChatPanel.state;
+      int panelState = ChatStreamClient.state;
       TagLogger logger = Log2.get("PCHAT_WEILAI");
       Object[] logArgs = new Object[1];
       String text = this.insText;
@@ -44,9 +44,9 @@ public final class ExecutePlayInsTask implements Callable {
       if (startsWith && text.endsWith("</pchat_ins>")) {
          // This removes every tag occurrence, not only the outer pair.
          String body = text.replace("<pchat_ins>", "").replace("</pchat_ins>", "");
-         PlayInsParser parser = new PlayInsParser();
+         PlayInstruction parser = new PlayInstruction();
          parser.parse(body);
-         Log2.get("PCHAT_WEILAI").log(parser.text);
+         Log2.get("PCHAT_WEILAI").log(parser.content);
          ArrayList args = new ArrayList<>();
          args.addAll(parser.args);
          if (args.isEmpty()) {
@@ -60,13 +60,13 @@ public final class ExecutePlayInsTask implements Callable {
             new JSONObject();
             Log2.get("PCHAT_WEILAI").log("CMD: %s", cmdArgs);
             boolean isStart = cmd.equals("start");
-            ChatPanel panel = this.owner;
+            ChatStreamClient panel = this.owner;
             if (isStart) {
-               panel.startLatch.reset();
+               panel.listener.clearItems();
                panel.handler.post(new ChatViewActionTask(panel, 1));
                panel.scrolling = false;
                // The list scrolls to the top only while the start latch still has a count.
-               if (panel.messageList != null && panel.startLatch.getCount() > 0) {
+               if (panel.messageList != null && panel.listener.getCount() > 0) {
                   panel.messageList.setSelection(0);
                }
 
@@ -78,30 +78,30 @@ public final class ExecutePlayInsTask implements Callable {
                   panel.workerThread.start();
                }
             } else if (cmd.equals("finish")) {
-               String finishText = parser.text;
-               panel.bottomLayout.post(new FinishTask(panel, finishText, 0));
+               String finishText = parser.content;
+               panel.bottomLayout.post(new ChatRunnable(panel, finishText, 0));
             } else if (cmd.equals("add_option")) {
                String option = (String) args.remove(0);
                HashMap fields = new HashMap<>();
                // Option text holds entries of the form \u2261key\u220evalue
-               if (!parser.text.isEmpty()) {
+               if (!parser.content.isEmpty()) {
                   int position = 0;
-                  while (position < parser.text.length()) {
-                     int keyStart = parser.text.indexOf("\u2261", position);
+                  while (position < parser.content.length()) {
+                     int keyStart = parser.content.indexOf("\u2261", position);
                      if (keyStart == -1) {
                         break;
                      }
 
-                     position = parser.text.indexOf("\u220e", keyStart);
+                     position = parser.content.indexOf("\u220e", keyStart);
                      if (position == -1) {
                         break;
                      }
 
                      keyStart++;
-                     String key = parser.text.substring(keyStart, position);
+                     String key = parser.content.substring(keyStart, position);
                      position++;
-                     int nextKey = parser.text.indexOf("\u2261", position);
-                     fields.put(key, nextKey == -1 ? parser.text.substring(position) : parser.text.substring(position, nextKey));
+                     int nextKey = parser.content.indexOf("\u2261", position);
+                     fields.put(key, nextKey == -1 ? parser.content.substring(position) : parser.content.substring(position, nextKey));
                   }
                }
 
@@ -110,7 +110,7 @@ public final class ExecutePlayInsTask implements Callable {
                panel.activity.runOnUiThread(new OptionTask(panel, title, option, brief));
             } else if (cmd.equals("set_branch")) {
                Object[] branchArgs = new Object[2];
-               String branch = parser.text;
+               String branch = parser.content;
                TagLogger branchLogger = Log2.get("PCHAT_WEILAI");
                branchArgs[0] = panel.branch;
                branchArgs[1] = branch;
@@ -119,23 +119,23 @@ public final class ExecutePlayInsTask implements Callable {
             } else if (cmd.equals("post_text")) {
                String kind = (String) args.remove(0);
                String targetId = (String) args.remove(0);
-               StoryMessage message = new StoryMessage();
+               WeilaiItem message = new WeilaiItem();
                message.type = 2;
                message.finished = false;
                message.progress = 0;
-               message.latch = null;
+               message.completionLatch = null;
                message.sourceId = "";
                message.icon = null;
                message.title = "";
-               message.text = "";
+               message.content = "";
                message.subText = "";
                message.animate = true;
                message.sanitizer = new HtmlSanitizer();
                message.sourceId = targetId;
                if (kind.equals("narration")) {
-                  String narration = parser.text;
+                  String narration = parser.content;
                   message.type = 4;
-                  message.text = narration;
+                  message.content = narration;
                   message.subText = "";
                   message.image = null;
                   message.icon = null;
@@ -148,9 +148,9 @@ public final class ExecutePlayInsTask implements Callable {
 
                   String name = info.name;
                   String path = info.path;
-                  message.setContent(name, parser.text, path, "");
+                  message.setContent(name, parser.content, path, "");
                } else if (kind.equals("role")) {
-                  Avatar avatar = panel.dataManager.getAvatar(targetId);
+                  Avatar avatar = panel.dataManager.getRole(targetId);
                   String roleName;
                   // An optional extra argument overrides the avatar name. If it is empty, the
                   // avatar's own name is shown.
@@ -161,20 +161,20 @@ public final class ExecutePlayInsTask implements Callable {
                   }
 
                   if (avatar == null) {
-                     message.setContent(roleName, parser.text, "", "");
+                     message.setContent(roleName, parser.content, "", "");
                   } else {
                      String avatarName = avatar.name;
                      String shownName = TextUtils.isEmpty(roleName) ? avatarName : roleName;
-                     String imagePath = avatar.imagePath;
-                     String decoration = avatar.decoration;
-                     message.setContent(shownName, parser.text, imagePath, decoration);
+                     String imagePath = avatar.avatar;
+                     String decoration = avatar.background;
+                     message.setContent(shownName, parser.content, imagePath, decoration);
                   }
                }
 
                panel.handler.post(new ActionRunnable(24, panel, message));
                // The thread then blocks until this message's latch is counted down, so later
                // instructions wait on this message.
-               CountDownLatch latch = message.latch = new CountDownLatch(1);
+               CountDownLatch latch = message.completionLatch = new CountDownLatch(1);
 
                try {
                   latch.await();

@@ -101,7 +101,7 @@ public final class FileItemClickListener implements View.OnClickListener {
             upItem.path = dir.getAbsolutePath();
             upItem.type = clicked.type;
             upItem.iconRes = folderUpIcon;
-            upItem.mimeType = clicked.mimeType;
+            upItem.category = clicked.category;
             String[] roots = adapter.getStorageVolumePaths();
             int rootCount = roots.length;
             int rootIndex = 0;
@@ -149,13 +149,13 @@ public final class FileItemClickListener implements View.OnClickListener {
                     // extension wins.
                     if (fileType[2].indexOf(extension) != -1) {
                       entry.iconRes = Integer.valueOf(fileType[0]);
-                      entry.mimeType = StringUtils.toMimeType(fileType[1]);
+                      entry.category = StringUtils.categoryOf(fileType[1]);
                       break;
                     }
                   }
                 }
 
-                entry.size = CacheDirectory.formatSize((new File(entry.path)).length());
+                entry.sizeText = CacheDirectory.formatSize((new File(entry.path)).length());
               } else {
                 // Skips entries that are neither files nor folders, and any folder whose path
                 // contains "/.".

@@ -12,7 +12,7 @@ import com.valrinix.ui.ActivityPChatPlay;
  * on the UI thread.
  */
 public final class ImageLayoutUpdater implements Runnable {
-    public final LayoutCallback callback;
+    public final SignalTask callback;
     public final Drawable drawable;
     public final int height;
     public final ActivityPChatPlay host;
@@ -20,7 +20,7 @@ public final class ImageLayoutUpdater implements Runnable {
     public final float posY;
     public final int width;
 
-    public ImageLayoutUpdater(ActivityPChatPlay host, int width, int height, Drawable drawable, float posX, float posY, LayoutCallback callback) {
+    public ImageLayoutUpdater(ActivityPChatPlay host, int width, int height, Drawable drawable, float posX, float posY, SignalTask callback) {
         this.host = host;
         this.width = width;
         this.height = height;
@@ -33,16 +33,16 @@ public final class ImageLayoutUpdater implements Runnable {
     @Override
     public final void run() {
         boolean localScene = ActivityPChatPlay.isLocalScene;
-        SceneViews sceneViews = this.host.views;
-        ViewGroup.LayoutParams layoutParams = ((ImageView) sceneViews.image).getLayoutParams();
+        PlayViews sceneViews = this.host.views;
+        ViewGroup.LayoutParams layoutParams = ((ImageView) sceneViews.bgImage).getLayoutParams();
         // Width and height are written back through setLayoutParams so the view is laid out again.
         layoutParams.width = this.width;
         layoutParams.height = this.height;
-        ((ImageView) sceneViews.image).setLayoutParams(layoutParams);
-        ((ImageView) sceneViews.image).setImageDrawable(this.drawable);
-        ((ImageView) sceneViews.image).setX(this.posX);
-        ((ImageView) sceneViews.image).setY(this.posY);
-        ((ImageView) sceneViews.overlay).setVisibility(4);
+        ((ImageView) sceneViews.bgImage).setLayoutParams(layoutParams);
+        ((ImageView) sceneViews.bgImage).setImageDrawable(this.drawable);
+        ((ImageView) sceneViews.bgImage).setX(this.posX);
+        ((ImageView) sceneViews.bgImage).setY(this.posY);
+        ((ImageView) sceneViews.bgMask).setVisibility(4);
         // The callback runs only after every view change above has been applied.
         this.callback.run();
     }

@@ -614,7 +614,7 @@ public class PChatCallbackHub implements ChangeObserver, LoaderFactory, AssetFet
             return;
         }
         String format = String.format(Locale.getDefault(), "[2][%d]\u7f51\u7edc\u9519\u8bef\uff0c\u70b9\u51fb\u5173\u95ed\u3002", Integer.valueOf(i));
-        chatStreamClient.bottomLayout.post(new StreamErrorTask(chatStreamClient, format, 0));
+        chatStreamClient.bottomLayout.post(new ChatRunnable(chatStreamClient, format, 0));
         Logs.tag("PCHAT_WEILAI").warn("StreamPChatDoJob \u9519\u8bef\uff1a %d, %s", i, response.body.string());
     }
 
@@ -631,9 +631,9 @@ public class PChatCallbackHub implements ChangeObserver, LoaderFactory, AssetFet
     public void onLoadProgress(int loaded, int total) {
         // Intermediate progress is ignored; only the call where loaded equals total advances.
         if (loaded == total) {
-            boolean playing = ActivityPChatPlay.sPlaying;
+            boolean playing = ActivityPChatPlay.isLocalScene;
             Logs.tag("PCHAT").debug("\u52a0\u8f7d\u5b8c\u6210(1/2)");
-            ((ActivityPChatPlay) target).onFirstStageLoaded();
+            ((ActivityPChatPlay) target).loadResources();
         }
     }
 

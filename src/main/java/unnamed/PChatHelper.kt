@@ -839,7 +839,7 @@ class PChatHelper : CachePolicy, SizeProvider, ViewProvider, BitmapMemoryCache, 
                                     if (TextUtils.isEmpty(content)) {
                                         continue
                                     }
-                                    (secondary as ActivityPChatPlay).appendStreamText(content)
+                                    (secondary as ActivityPChatPlay).processStream(content)
                                 } catch (e: JSONException) {
                                     AppLog.tagged("PCHAT").logThrowable(e)
                                 }

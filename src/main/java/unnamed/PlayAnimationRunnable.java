@@ -8,7 +8,7 @@ import com.valrinix.ui.StreamingTextView;
 import java.util.concurrent.CountDownLatch;
 
 /**
- * Runs one of four panel animations on the activity, chosen by mode. Each builds a LatchAction on
+ * Runs one of four panel animations on the activity, chosen by mode. Each builds a SignalTask on
  * the latch as the finish action.
  */
 public final class PlayAnimationRunnable implements Runnable {
@@ -29,32 +29,32 @@ public final class PlayAnimationRunnable implements Runnable {
                 ActivityPChatPlay activity = this.activity;
                 CountDownLatch latch = this.latch;
                 boolean localScene = ActivityPChatPlay.isLocalScene;
-                StreamingTextView st2 = (StreamingTextView) activity.views.streamingText;
+                StreamingTextView st2 = (StreamingTextView) activity.views.narrationText;
                 // The generation is bumped before the worker is stopped and restarted, and the
                 // view is reset only after that.
                 st2.generation += 1;
                 st2.stopWorker();
                 st2.startWorker();
-                ((StreamingTextView) activity.views.streamingText).reset();
-                final LatchAction finishAction = new LatchAction(latch, 0);
+                ((StreamingTextView) activity.views.narrationText).reset();
+                final SignalTask finishAction = new SignalTask(latch, 0);
                 // Mode 0 also fades the main panel, passing true.
-                activity.fadeViewDefault(activity.views.mainPanel, finishAction, true);
+                activity.fadeViewDefault(activity.views.narrationLayout, finishAction, true);
                 break;
             case 1:
                 ActivityPChatPlay activity1 = this.activity;
                 CountDownLatch latch1 = this.latch;
                 boolean localScene1 = ActivityPChatPlay.isLocalScene;
-                final LatchAction finishAction1 = new LatchAction(latch1, 0);
+                final SignalTask finishAction1 = new SignalTask(latch1, 0);
                 // Modes 1 and 2 both fade the control panel and differ only in this flag.
-                activity1.fadeViewDefault(activity1.views.controlPanel, finishAction1, true);
+                activity1.fadeViewDefault(activity1.views.dlgLayout, finishAction1, true);
                 break;
             case 2:
                 ActivityPChatPlay activity2 = this.activity;
                 CountDownLatch latch2 = this.latch;
                 boolean localScene2 = ActivityPChatPlay.isLocalScene;
 
-                final LatchAction finishAction2 = new LatchAction(latch2, 0);
-                activity2.fadeViewDefault(activity2.views.controlPanel, finishAction2, false);
+                final SignalTask finishAction2 = new SignalTask(latch2, 0);
+                activity2.fadeViewDefault(activity2.views.dlgLayout, finishAction2, false);
                 break;
             // Any mode other than 0, 1 or 2 hides the text panel.
             default:
@@ -62,15 +62,15 @@ public final class PlayAnimationRunnable implements Runnable {
                 CountDownLatch latch3 = this.latch;
                 boolean localScene3 = ActivityPChatPlay.isLocalScene;
 
-                final LatchAction finishAction3 = new LatchAction(latch3, 0);
+                final SignalTask finishAction3 = new SignalTask(latch3, 0);
                 Logger4.tag("PCHAT").log("HIDE ST2");
-                PlayBinding views = activity3.views;
+                PlayViews views = activity3.views;
                 // Without a visible panel there is nothing to fade, so the finish action runs
                 // directly and is never skipped.
-                if (views.textPanel.getVisibility() == View.VISIBLE) {
+                if (views.roleLayout.getVisibility() == View.VISIBLE) {
                     // Fade the visible panel out before finishing
                     Logger4.tag("PCHAT").log("HideST, fade out first");
-                    activity3.fadeViewDefault(views.textPanel, finishAction3, false);
+                    activity3.fadeViewDefault(views.roleLayout, finishAction3, false);
                 } else {
                     finishAction3.run();
                 }

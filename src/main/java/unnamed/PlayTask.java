@@ -46,12 +46,12 @@ public final class PlayTask implements Runnable {
             case 0:
                 Object[] args = new Object[2];
                 ActivityPChatPlay host = this.host;
-                ChatPanel controller = host.chatController;
+                ChatStreamClient controller = host.chatController;
                 PlayViews views = host.views;
                 args[0] = host;
-                ViewGroup parent = views.chatParent;
+                ViewGroup parent = views.chatLayout;
                 args[1] = parent;
-                ViewGroup dset = views.inputParent;
+                ViewGroup dset = views.bottomLayout;
 
                 // Throws NullPointerException here if the host has no chatController, before
                 // anything is logged or changed.
@@ -337,7 +337,7 @@ public final class PlayTask implements Runnable {
                                                 if (TextUtils.isEmpty(text)) {
                                                     text = "base";
                                                 }
-                                                if (role2.emotions.containsKey(text)) {
+                                                if (role2.poseParts.containsKey(text)) {
                                                     role2.currentEmotion = text;
                                                 }
                                                 host.showRole(role2, null);
@@ -424,7 +424,7 @@ public final class PlayTask implements Runnable {
                                                     Logger2 idx17 = Log2.forTag("PCHAT");
                                                     idx17.info("loadBG: %s", url);
                                                     CountDownLatch latch = new CountDownLatch(1);
-                                                    var listener = new LatchCallback(latch, 1);
+                                                    var listener = new SignalTask(latch, 1);
                                                     var task = new LoadBackgroundTask(host, url, listener, 2);
                                                     host.runOnUiThread(task);
 
@@ -485,7 +485,7 @@ public final class PlayTask implements Runnable {
                                                     // The dialog thread is handed to the UI task
                                                     // together with the avatar. The script thread only
                                                     // waits on the latch. An unknown role shows nothing.
-                                                    host.runOnUiThread(new ShowStDialogTask(host, avatar, thread, 0));
+                                                    host.runOnUiThread(new RoleDialogTask(host, avatar, thread, 0));
 
                                                     try {
                                                         // Timeout is playTime per line plus 5600 ms. For
@@ -514,7 +514,7 @@ public final class PlayTask implements Runnable {
                                             } else if (cmd.equals("pchat_get_ins")) {
                                                 CountDownLatch latch = new CountDownLatch(1);
                                                 HttpClient2 client = host.httpClient;
-                                                PChatClient pchatApi = host.apiConfig;
+                                                ChatApiClient pchatApi = host.apiConfig;
                                                 pchatApi.getClass();
                                                 // Sends username and the beat's whole param object
                                                 // as a JSON body to getInsUrl.
@@ -553,7 +553,7 @@ public final class PlayTask implements Runnable {
                                             } else if (cmd.equals("pchat_stream_ins")) {
                                                 CountDownLatch latch = new CountDownLatch(1);
                                                 HttpClient2 client = host.httpClient;
-                                                PChatClient pchatApi = host.apiConfig;
+                                                ChatApiClient pchatApi = host.apiConfig;
                                                 pchatApi.getClass();
                                                 MediaType type = MediaTypes.parse("application/json; charset=utf-8");
                                                 // Sends a fixed request body to feedUrl. Nothing
@@ -592,7 +592,7 @@ public final class PlayTask implements Runnable {
                                             } else if (cmd.equals("pchat_search")) {
                                                 var latch = new CountDownLatch(1);
                                                 HttpClient2 client = host.httpClient;
-                                                PChatClient pchatApi = host.apiConfig;
+                                                ChatApiClient pchatApi = host.apiConfig;
 
                                                 pchatApi.getClass();
 
@@ -694,11 +694,11 @@ public final class PlayTask implements Runnable {
                                         // The local flag and the story card are set before mode 3
                                         // is posted.
                                         host.chatController.ready = param.optBoolean("local", false);
-                                        ChatPanel chat = host.chatController;
+                                        ChatStreamClient chat = host.chatController;
                                         chat.pendingText = storyCard;
                                         host.runOnUiThread(new PlayTask(host, 3));
 
-                                        ChatPanel chat3 = host.chatController;
+                                        ChatStreamClient chat3 = host.chatController;
                                         chat3.getClass();
                                         // A fresh latch per show_chat, awaited with no timeout.
                                         // The script stays here until something counts the chat
@@ -757,7 +757,7 @@ public final class PlayTask implements Runnable {
             case 2:
                 host = this.host;
                 Log2.forTag("PCHAT").info("HideLoading:%d", 0);
-                View loading = host.views.loadingIndicator;
+                View loading = host.views.loadingLayout;
                 // The indicator may be absent from the view set. Then nothing happens.
                 if (loading != null) {
                     loading.setVisibility(View.INVISIBLE);
@@ -765,7 +765,7 @@ public final class PlayTask implements Runnable {
                 break;
             case 3:
                 host = this.host;
-                final ChatPanel chat = host.chatController;
+                final ChatStreamClient chat = host.chatController;
                 chat.view.setVisibility(View.VISIBLE);
                 // Posted to the send button's queue, so it runs after the panel's visibility
                 // change is handled.
@@ -774,13 +774,13 @@ public final class PlayTask implements Runnable {
                 break;
             case 4:
                 host = this.host;
-                final View cw = host.views.maskView;
+                final View cw = host.views.maskLayout;
                 // true fades the mask in. Mode 5 passes false to fade it out.
                 host.fadeViewDefault(cw, null, true);
                 break;
             case 5:
                 host = this.host;
-                host.fadeViewDefault(host.views.maskView, null, false);
+                host.fadeViewDefault(host.views.maskLayout, null, false);
                 break;
             case 6:
                 host = this.host;

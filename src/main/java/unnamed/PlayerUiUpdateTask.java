@@ -30,13 +30,13 @@ public final class PlayerUiUpdateTask implements Runnable {
             }
             case 1: {
                 boolean localScene = ActivityPChatPlay.isLocalScene;
-                ((StreamingTextView) activityPChatPlay.views.streamingView).pushStream(str);
+                ((StreamingTextView) activityPChatPlay.views.narrationText).pushStream(str);
                 return;
             }
             default: {
                 boolean localScene = ActivityPChatPlay.isLocalScene;
                 // Any other action shows the loading view with the text as its label.
-                activityPChatPlay.views.loadingContainer.setVisibility(View.VISIBLE);
+                activityPChatPlay.views.loadingLayout.setVisibility(View.VISIBLE);
                 ProgressView progressView = activityPChatPlay.loadingView;
                 progressView.show();
                 progressView.label = str;

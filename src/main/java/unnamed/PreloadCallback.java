@@ -39,7 +39,7 @@ public final class PreloadCallback extends LoadTarget {
         int completed = this.completedCount.incrementAndGet();
         if (completed == this.total) {
             int doneCount = this.successCount.get();
-            this.listener.onLoadComplete(doneCount, this.total);
+            this.listener.onLoadProgress(doneCount, this.total);
         }
 
     }
@@ -54,7 +54,7 @@ public final class PreloadCallback extends LoadTarget {
         int rawSuccess = this.successCount.incrementAndGet();
         if (completed == total) {
             int doneCount = rawSuccess;
-            this.listener.onLoadComplete(doneCount, this.total);
+            this.listener.onLoadProgress(doneCount, this.total);
         }
     }
 }

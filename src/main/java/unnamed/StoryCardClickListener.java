@@ -27,9 +27,9 @@ public final class StoryCardClickListener implements View.OnClickListener {
         logger.log(this.sceneTitle, new Object[0]);
         this.controller.contentGroup.setVisibility(View.VISIBLE);
         this.controller.bottomLayout.removeAllViews();
-        PChatClient client = this.controller.controller;
+        ChatApiClient client = this.controller.apiClient;
         String storyCard = this.controller.pendingText;
-        String branch = this.controller.buffer;
+        String branch = this.controller.branch;
         // getClass() only forces a NullPointerException on a null client.
         client.getClass();
         MediaTypeCompanion typeFactory = MediaType.companion;
@@ -62,7 +62,7 @@ public final class StoryCardClickListener implements View.OnClickListener {
         builder.url(client.doUrl);
         builder.method("POST", requestBody);
         HttpRequest2 httpRequest = new HttpRequest2(builder);
-        HttpClient2 clientV2 = this.controller.adapter;
+        HttpClient2 clientV2 = this.controller.streamClient;
         clientV2.getClass();
         new HttpCall(clientV2, httpRequest).enqueue(new PChatCallbackHub(this.controller, 19));
     }

@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import javax.xml.parsers.DocumentBuilder;
+import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.transform.Transformer;
 import javax.xml.transform.TransformerFactory;
 import javax.xml.transform.dom.DOMSource;
@@ -157,6 +158,34 @@ public class PSOUDataManager extends BaseManager {
     public final TemplateHolder templateHolder = new TemplateHolder();
 
     public final ArrayList<PackageItem> packages = new ArrayList<>();
+
+    public PSOUDataManager() {
+        try {
+            docBuilder = DocumentBuilderFactory.newInstance().newDocumentBuilder();
+        } catch (Exception e) {
+            Logger.tag(tag).error(e);
+        }
+        xmlWriter = new XmlWriter();
+        searchMgr = new SearchMgr();
+        imageCache = new ImageCacheLoader();
+        loginHelper = new LoginHelper(this);
+        sourceInfo = new SourceInfo();
+        loadDb();
+        EventBus.getDefault().register(this);
+    }
+
+    /** Reads back what flushToDb wrote: the token and the friend messages. */
+    public final void loadDb() {
+        try {
+            File f = CacheDirectory.getFile("db.xml");
+            if (!f.exists()) return;
+            Element main_el = docBuilder.parse(f).getDocumentElement();
+            token = main_el.getAttribute("token");
+            readFriends(main_el);
+        } catch (Exception e) {
+            Logger.tag(tag).error(e);
+        }
+    }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(HttpEvent event) {

@@ -39,7 +39,8 @@ import unnamed.PlayerCache;
 import unnamed.PnetPresenter;
 import unnamed.PurseManager;
 import unnamed.RequestSender;
-import unnamed.SessionStore;
+import unnamed.AppHolder;
+import unnamed.PostRequest;
 import unnamed.ShareSubmitter;
 import unnamed.UnusedHolder;
 import unnamed.UserManager;
@@ -80,7 +81,7 @@ public class HSApplication extends Application {
     public PayPresenter noticeMgr;
     public AppConfig config;
     public UserProfile profile;
-    public SessionStore deviceInfo;
+    public UserProfile deviceInfo;
     public PSOUDataManager psouData;
     public HSApplication loginNotifier;
     public HSApplication userInfoFailure;
@@ -102,11 +103,12 @@ public class HSApplication extends Application {
         userInfo = session;
         httpClient = new HttpRequester(appComponents.getBuildCode());
         profile = new UserProfile(this);
-        deviceInfo = SessionStore.getInstance();
+        deviceInfo = profile;
         loginNotifier = this;
         userInfoFailure = this;
         dataManager = new PSOUDataManager();
         psouData = dataManager;
+        AppHolder.dataManager = dataManager;
         pendingItems = dataManager.certItems;
         relayMgr = new PlayerCache();
         nodeMgr = relayMgr;
@@ -182,7 +184,14 @@ public class HSApplication extends Application {
     /** The API server is known: ask for this device's id, which starts the login. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(NetworkReadyEvent event) {
-        dataManager.requestMid();
+        HttpRequest request = new PostRequest(session.host, session.port, session.basePath, "m.py/get_mid", 0);
+        request.addParam("mid", profile.mid);
+        httpClient.add(request);
+    }
+
+    /** A resource file the screens need is missing from the app's folder. */
+    public void onResourceMissing(String path) {
+        showToast("资源缺失:" + path);
     }
 
     /** After login every cookie holder carries the login cookie. */

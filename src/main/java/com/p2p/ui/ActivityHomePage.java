@@ -21,13 +21,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.ApiResponse;
-import unnamed.DeviceInfo;
+import unnamed.UserInfo;
 import unnamed.DrawableHelper;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.FeedPresenter;
 import unnamed.HomePageMenuClickListener;
 import unnamed.ImageCacheLoader;
-import unnamed.InsetsHelper;
+import unnamed.InsetsCompat;
 import unnamed.InsetsListener;
 import unnamed.ItemHost;
 import unnamed.JsonMessage;
@@ -36,7 +36,7 @@ import unnamed.NeighborAdapter;
 import unnamed.NeighborPresenter;
 import unnamed.PnetPresenter;
 import unnamed.TorrentListAdapter;
-import unnamed.ViewStateRegistry;
+import unnamed.ViewInsets;
 import unnamed.WebFeedAdapter;
 
 import vip.psou.pchat.R;
@@ -65,7 +65,7 @@ public class ActivityHomePage extends SACActivitySingleTask {
     public String targetId = "";
     public boolean isSelfPage = false;
     public ImageCacheLoader imageLoader;
-    public DeviceInfo currentDevice = null;
+    public UserInfo currentDevice = null;
 
     @Override
     public final int bindClickListeners() {
@@ -96,8 +96,8 @@ public class ActivityHomePage extends SACActivitySingleTask {
         super.onCreate(savedInstanceState);
         this.rootView = (ViewGroup) getLayoutInflater().inflate(R.layout.activity_home_page, null);
         setContentView(this.rootView);
-        WeakHashMap weakHashMap = ViewStateRegistry.viewMap;
-        InsetsHelper.setInsetsListener(this.rootView, new InsetsListener(6));
+        WeakHashMap weakHashMap = ViewInsets.viewMap;
+        InsetsCompat.setOnApplyWindowInsetsListener(this.rootView, new InsetsListener(6));
         this.imageLoader = dataManager.imageCache;
         this.views.loadingLayout = (RelativeLayout) findViewById(R.id.rl_loading);
         this.views.listMain = (ListView) findViewById(R.id.list_main);
@@ -125,15 +125,15 @@ public class ActivityHomePage extends SACActivitySingleTask {
         }
         // Also covers a null from getString when the extras lack "mid".
         if (TextUtils.isEmpty(this.targetId)) {
-            this.targetId = this.dataManager.myId;
+            this.targetId = this.dataManager.myMid;
         }
-        // Drops any cached feed for this id; the status 13 and 14 handlers read feedCache by the
+        // Drops any cached feed for this id; the status 13 and 14 handlers read userFeedMap by the
         // same key.
-        this.dataManager.feedCache.remove(this.targetId);
+        this.dataManager.userFeedMap.remove(this.targetId);
         initTitleBar(true);
         // Being on your own page decides the menu label and which adapters exist; neighborAdapter
         // is only created on the self page.
-        if (this.targetId.equals(this.dataManager.myId)) {
+        if (this.targetId.equals(this.dataManager.myMid)) {
             this.isSelfPage = true;
             this.views.menuText.setText("管理");
         } else {
@@ -189,8 +189,8 @@ public class ActivityHomePage extends SACActivitySingleTask {
             neighboradapter.items.clear();
             PSOUDataManager holder = neighboradapter.dataManager;
             neighboradapter.items.clear();
-            // Replaces the adapter's items with a copy of dataManager.neighbors.
-            neighboradapter.items.addAll(holder.neighbors);
+            // Replaces the adapter's items with a copy of dataManager.neighborFriends.
+            neighboradapter.items.addAll(holder.neighborFriends);
             this.views.listMain.setVisibility(View.VISIBLE);
             this.views.noMsgText.setVisibility(8);
             this.neighborAdapter.notifyDataSetChanged();
@@ -198,9 +198,9 @@ public class ActivityHomePage extends SACActivitySingleTask {
             // Your own device has no follow button to update, so only another device's follow
             // state switches the button between listener 6 and listener 7.
             if (this.isSelfPage) {
-                this.currentDevice = this.dataManager.selfDevice;
+                this.currentDevice = this.dataManager.currentUser;
             } else {
-                this.currentDevice = (DeviceInfo) this.dataManager.devices.get(this.targetId);
+                this.currentDevice = (UserInfo) this.dataManager.userInfos.get(this.targetId);
                 if (this.currentDevice.followed) {
                     this.views.addPnetText.setText("不在关注该设备");
                     this.views.pnetPromptText.setText("已关注该设备\n点击移除对该设备的关注");
@@ -218,15 +218,15 @@ public class ActivityHomePage extends SACActivitySingleTask {
                 this.views.onlineLayout.setVisibility(View.GONE);
             }
             this.views.noMsgText.setVisibility(View.INVISIBLE);
-            this.views.nicknameText.setText(this.currentDevice.name);
-            this.views.descText.setText(this.currentDevice.description);
+            this.views.nicknameText.setText(this.currentDevice.nickname);
+            this.views.descText.setText(this.currentDevice.desc);
             this.views.descText.setOnClickListener(new HomePageMenuClickListener(this, 8));
             if (this.currentDevice.hasAvatar) {
-                this.imageLoader.displayImage(this.currentDevice.avatarUrl, this.views.avatar, true);
+                this.imageLoader.loadImage(this.currentDevice.mid, this.views.avatar, true);
             }
             // pageMode is final and equal to 1, so every 9/10 event requests feed page 0.
             if (pageMode == 1) {
-                dataService.requestFeedPage(this.targetId, 0);
+                dataService.loadUserFeed(this.targetId, 0);
             }
         } else if (message.status == 2) {
             this.views.loadingLayout.setVisibility(View.VISIBLE);
@@ -237,7 +237,7 @@ public class ActivityHomePage extends SACActivitySingleTask {
             this.webFeedAdapter.ownerId = this.targetId;
             // Appends rather than replaces; the remove handlers clear items before re-requesting,
             // so entries are not doubled.
-            this.webFeedAdapter.items.addAll((Collection) this.webFeedAdapter.dataManager.feedCache.get(this.webFeedAdapter.ownerId));
+            this.webFeedAdapter.items.addAll((Collection) this.webFeedAdapter.dataManager.userFeedMap.get(this.webFeedAdapter.ownerId));
             // An empty result hides the list and shows the "（空）" placeholder instead.
             if (this.webFeedAdapter.items.size() > 0) {
                 this.views.listMain.setVisibility(View.VISIBLE);
@@ -249,8 +249,8 @@ public class ActivityHomePage extends SACActivitySingleTask {
                 this.views.noMsgText.setText("（空）");
             }
         } else if (message.status == 14) {
-            // Reads the same feedCache key as the web feed (13), since both look up targetId.
-            this.resourceAdapter.items.addAll((Collection) this.resourceAdapter.dataManager.feedCache.get(this.targetId));
+            // Reads the same userFeedMap key as the web feed (13), since both look up targetId.
+            this.resourceAdapter.items.addAll((Collection) this.resourceAdapter.dataManager.userFeedMap.get(this.targetId));
             if (this.resourceAdapter.items.size() > 0) {
                 this.views.listMain.setVisibility(View.VISIBLE);
                 this.views.noMsgText.setVisibility(View.GONE);
@@ -262,8 +262,8 @@ public class ActivityHomePage extends SACActivitySingleTask {
             }
         } else if (message.status == 16) {
             this.qrFeedAdapter.ownerId = this.targetId;
-            // QR feeds come from a separate cache, qrFeedCache.
-            this.qrFeedAdapter.items.addAll((Collection) this.qrFeedAdapter.dataManager.qrFeedCache.get(this.qrFeedAdapter.ownerId));
+            // QR feeds come from a separate cache, qrFeedMap.
+            this.qrFeedAdapter.items.addAll((Collection) this.qrFeedAdapter.dataManager.qrFeedMap.get(this.qrFeedAdapter.ownerId));
             if (this.qrFeedAdapter.items.size() > 0) {
                 this.views.listMain.setVisibility(View.VISIBLE);
                 this.views.noMsgText.setVisibility(View.GONE);
@@ -291,7 +291,7 @@ public class ActivityHomePage extends SACActivitySingleTask {
                     int ret = json.getInt("ret");
                     if (ret == 0) {
                         this.resourceAdapter.items.clear();
-                        dataService.requestResourceFeeds(this.targetId);
+                        dataService.loadResourceFeed(this.targetId);
                     } else {
                         String msg = json.getString("msg");
                         this.app.showToast(msg);
@@ -306,7 +306,7 @@ public class ActivityHomePage extends SACActivitySingleTask {
                     int ret = json.getInt("ret");
                     if (ret == 0) {
                         this.webFeedAdapter.items.clear();
-                        dataService.requestWebFeeds(this.targetId);
+                        dataService.loadWebFeed(this.targetId);
                     } else {
                         String msg = json.getString("msg");
                         this.app.showToast(msg);
@@ -321,7 +321,7 @@ public class ActivityHomePage extends SACActivitySingleTask {
                     if (json.getInt("ret") == 0) {
                         this.qrFeedAdapter.items.clear();
                         // Re-fetches QR feeds from page 0.
-                        dataService.requestQrFeeds(this.targetId, 0);
+                        dataService.loadQrFeed(this.targetId, 0);
                     } else {
                         String msg = json.getString("msg");
                         this.app.showToast(msg);

@@ -30,9 +30,9 @@ import unnamed.MagnetInfoClickListener;
 import unnamed.MagnetInfoPanelListener;
 import unnamed.MagnetInfoViews;
 import unnamed.MagnetPresenter;
-import unnamed.PChatClient;
+import unnamed.ChatApiClient;
 import unnamed.SynonymClickListener;
-import unnamed.TextCipher;
+import unnamed.StringCipher;
 import org.greenrobot.eventbus.EventBus;
 
 import vip.psou.pchat.R;
@@ -44,7 +44,7 @@ import vip.psou.pchat.R;
 public class ActivityMagnetInfo extends SACActivitySingleTask {
     public static final int defaultMode = 0;
     public final MagnetInfoViews views = new MagnetInfoViews();
-    public final PChatClient client = new PChatClient();
+    public final ChatApiClient client = new ChatApiClient();
     public MagnetPresenter presenter;
     public String magnetUri = "";
     public StreamingTextView aiTextView;
@@ -140,12 +140,12 @@ public class ActivityMagnetInfo extends SACActivitySingleTask {
         }
         String code2 = title;
         HSApplication app1 = magnetPresenter.app;
-        TextCipher cipher = (TextCipher) app1.components.textCipher;
+        StringCipher cipher = (StringCipher) app1.components.textCipher;
         // The first 8 characters of the user's own id are the cipher key, so myId must be at least
         // 8 characters long.
         String deviceUDID = app1.dataManager.myId.substring(0, 8);
         cipher.getClass();
-        String name = TextCipher.encrypt(code2, deviceUDID);
+        String name = StringCipher.encode(code2, deviceUDID);
         request.params.put("name", name);
         magnetPresenter.requestQueue.add(request);
     }

@@ -18,7 +18,7 @@ import unnamed.HttpRequest;
 import unnamed.InsetsListener;
 import unnamed.ActionClickListener;
 import unnamed.BackCallback;
-import unnamed.ViewTagStore;
+import unnamed.ViewInsets;
 import unnamed.PayResultHandler;
 import unnamed.PayActionClickListener;
 import unnamed.PayViews;
@@ -32,7 +32,7 @@ import unnamed.PostRequest;
 import unnamed.NeighborService;
 import unnamed.JsonMessage;
 import unnamed.BaseMenuActivity;
-import unnamed.ApplyInsets;
+import unnamed.InsetsCompat;
 import unnamed.Logger3;
 
 import vip.psou.pchat.R;
@@ -79,8 +79,8 @@ public class ActivityPay extends BaseMenuActivity {
 		this.setContentView(this.container);
 		ViewGroup contentView = this.container;
 		InsetsListener saveList = new InsetsListener(10);
-		WeakHashMap tagMap = ViewTagStore.viewTags;
-		ApplyInsets.setOnApplyWindowInsetsListener(contentView, saveList);
+		WeakHashMap tagMap = ViewInsets.viewMap;
+		InsetsCompat.setOnApplyWindowInsetsListener(contentView, saveList);
 		PayViews views = this.views;
 		TextView title_view = (TextView)this.findViewById(R.id.tv_tradetitle);
 		views.titleText = title_view;

@@ -31,7 +31,7 @@ import unnamed.BaseMenuActivity;
 import unnamed.CompoundRequest;
 import unnamed.HttpRequest;
 import unnamed.HttpRequest2;
-import unnamed.InsetsListener2;
+import unnamed.InsetsListener;
 import unnamed.NeighborService;
 import unnamed.UiEvent;
 import unnamed.SearchHistoryClickListener;
@@ -40,8 +40,8 @@ import unnamed.ServerAddress;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.TagList;
 import unnamed.TorrentInfo;
-import unnamed.Transformer2;
-import unnamed.ViewRegistry;
+import unnamed.InsetsCompat;
+import unnamed.ViewInsets;
 
 import vip.psou.pchat.R;
 
@@ -76,9 +76,9 @@ public class ActivitySearchHistory extends BaseMenuActivity {
         this.rootView = aView;
         setContentView(rootView);
 
-        InsetsListener2 lis = new InsetsListener2(11);
-        WeakHashMap viewMap = ViewRegistry.views;
-        Transformer2.setInsetsListener(rootView, lis);
+        InsetsListener lis = new InsetsListener(11);
+        WeakHashMap viewMap = ViewInsets.viewMap;
+        InsetsCompat.setOnApplyWindowInsetsListener(rootView, lis);
 
         RelativeLayout rl = findViewById(R.id.rl_loading);
         HttpRequest2 v = views;

@@ -70,7 +70,7 @@ import unnamed.MediaTypeCompanion;
 import unnamed.MediaTypes;
 import unnamed.NarrationTask;
 import unnamed.PChatCallbackHub;
-import unnamed.PChatClient;
+import unnamed.ChatApiClient;
 import unnamed.PChatHelper;
 import unnamed.PlayAnimationRunnable;
 import unnamed.PlayInstruction;
@@ -88,7 +88,7 @@ import unnamed.ResultCallback4;
 import unnamed.ResultContract;
 import unnamed.RoleDialogTask;
 import unnamed.RoleImageTask;
-import unnamed.SceneScript;
+import unnamed.ScriptState;
 import unnamed.SceneTask;
 import unnamed.ScrollStateHelper;
 import unnamed.SignalTask;
@@ -124,9 +124,9 @@ public class ActivityPChatPlay extends ComponentActivityRef implements Runnable 
     public ProgressView loadingView;
     public Avatar currentRole = new Avatar();
     public String lastText = "";
-    public final PChatClient apiConfig = new PChatClient();
+    public final ChatApiClient apiConfig = new ChatApiClient();
 
-    public SceneScript scriptState = new SceneScript();
+    public ScriptState scriptState = new ScriptState();
     public static boolean isLocalScene;
 
     public StringBuilder insBuffer = new StringBuilder();
@@ -237,7 +237,7 @@ public class ActivityPChatPlay extends ComponentActivityRef implements Runnable 
         } else {
             showLoadingMessage("开始加载");
             HttpClient2 cli = this.httpClient;
-            PChatClient playCli = this.apiConfig;
+            ChatApiClient playCli = this.apiConfig;
 
 
             MediaTypeCompanion type = MediaType.companion;
@@ -276,10 +276,10 @@ public class ActivityPChatPlay extends ComponentActivityRef implements Runnable 
     public final void onSceneLoaded(JSONObject scene) {
         Logger4.of("PCHAT").debug("OnSceneLoad");
 
-        scriptState = new SceneScript();
+        scriptState = new ScriptState();
         scriptState.parse(scene);
 
-        chatController.presenter=scriptState;
+        chatController.dataManager = scriptState;
 
         if (!isLocalScene) {
             // 启动预加载
@@ -292,7 +292,7 @@ public class ActivityPChatPlay extends ComponentActivityRef implements Runnable 
             AtomicInteger failedCount = new AtomicInteger(0);
             if (images.isEmpty()) {
                 // 如果没有图片需要加载，直接回调
-                caller.onPreloadProgress(0, 0);
+                caller.onLoadProgress(0, 0);
                 return;
             }
 
@@ -481,7 +481,7 @@ public class ActivityPChatPlay extends ComponentActivityRef implements Runnable 
         } else if (cmd.equals("show_st")) {
             //显示立绘:0-roleName
             String roleName = insList.remove(0);
-            Avatar roleInfo = scriptState.findRole(roleName);
+            Avatar roleInfo = scriptState.getRole(roleName);
             this.scriptState.currentRoleName = roleName;
             if (roleInfo != null) {
                 showRole(roleInfo, null);
@@ -489,7 +489,7 @@ public class ActivityPChatPlay extends ComponentActivityRef implements Runnable 
         } else if (cmd.equals("st_emotion")) {
             //切换表情：0-emotion
             String emotion = chatItem.content;
-            Avatar roleInfo = scriptState.findRole(scriptState.currentRoleName);
+            Avatar roleInfo = scriptState.getRole(scriptState.currentRoleName);
             if (roleInfo != null) {
                 if (TextUtils.isEmpty(emotion)) {
                     emotion = "base";
@@ -533,7 +533,7 @@ public class ActivityPChatPlay extends ComponentActivityRef implements Runnable 
         String roleName = jo.optString("role", "");
         if (!TextUtils.isEmpty(roleName)) {
             Logger4.of("PCHAT").debug("ShowSTDialog:%s", roleName);
-            Avatar role = scriptState.findRole(roleName);
+            Avatar role = scriptState.getRole(roleName);
             scriptState.currentRoleName = roleName;
 
             JSONArray ja = jo.optJSONArray("content");
@@ -962,7 +962,7 @@ public class ActivityPChatPlay extends ComponentActivityRef implements Runnable 
         ChatStreamClient client = new ChatStreamClient();
         chatController = client;
         Logger4.of("PCHAT_WEILAI").debug("Init() called");
-        (client.apiClient = new PChatClient()).initClients();
+        (client.apiClient = new ChatApiClient()).initClients();
         client.streamClient = client.apiClient.streamClient;
         new Handler(Looper.getMainLooper());
         client.busy = false;
@@ -1010,19 +1010,19 @@ public class ActivityPChatPlay extends ComponentActivityRef implements Runnable 
         this.views.loadingLayout = (RelativeLayout) findViewById(R.id.rl_pchat_loading);
         // 创建新的进度视图
         ProgressView newProgress = new ProgressView(this);
-        newProgress.text = "";
+        newProgress.label = "";
         newProgress.max = 100; // 按百分比跨 100 段作为最小粒度
-        newProgress.progress = 0.0F;
-        newProgress.animatedProgress = 0.0F;
-        newProgress.animationOffset = 0.0F;
-        newProgress.animating = false;
+        newProgress.fraction = 0.0F;
+        newProgress.displayedFraction = 0.0F;
+        newProgress.shimmerPhase = 0.0F;
+        newProgress.loading = false;
         newProgress.setClickable(true);
         // 基础配色与文字大小
-        (newProgress.backgroundPaint = new Paint()).setAntiAlias(false);
-        newProgress.backgroundPaint.setColor(-871752132);
+        (newProgress.trackPaint = new Paint()).setAntiAlias(false);
+        newProgress.trackPaint.setColor(-871752132);
         (newProgress.progressPaint = new Paint()).setAntiAlias(false);
         newProgress.progressPaint.setColor(-14575885);
-        (newProgress.trackPaint = new Paint()).setAntiAlias(false);
+        (newProgress.shimmerPaint = new Paint()).setAntiAlias(false);
         (newProgress.textPaint = new Paint()).setAntiAlias(true);
         newProgress.textPaint.setColor(-1);
         newProgress.textPaint.setTextAlign(Paint.Align.CENTER);

@@ -32,7 +32,7 @@ import unnamed.JwtStore;
 import unnamed.JwtValidator;
 import unnamed.Log2;
 import unnamed.LoginWebViewClient;
-import unnamed.PChatClient;
+import unnamed.ChatApiClient;
 import unnamed.PickerResultHandler;
 import unnamed.ResultCallback4;
 import unnamed.SignInClickListener;
@@ -48,7 +48,7 @@ import vip.psou.pchat.R;
  */
 public class ActivityPChatLogin extends BaseMenuActivity implements Runnable {
     public static final int DEFAULT_STATE;
-    public final PChatClient pageState = new PChatClient();
+    public final ChatApiClient pageState = new ChatApiClient();
 
     static {
         DEFAULT_STATE = 0;

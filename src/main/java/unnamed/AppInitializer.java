@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Created by AppHolder; the app's set-up itself runs in HSApplication.onCreate. */
+public final class AppInitializer {
+}

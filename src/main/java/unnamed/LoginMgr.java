@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The app's login manager, a service of the API server. */
+public class LoginMgr extends NeighborService {
+}
