@@ -37,7 +37,7 @@ public final class AppendTextTask implements Runnable {
 			// Append and rebuild under one lock, so readers never see a spannable that misses the
 			// appended text.
 			synchronized (textBuffer) {
-				textBuffer.builder.append(text);
+				textBuffer.text.append(text);
 				textBuffer.rebuild();
 			}
 			

@@ -31,6 +31,16 @@ public final class DispatchTask2 implements Runnable {
                 ((ScrollView) host.viewHolder.logScroll).fullScroll(View.FOCUS_DOWN);
                 break;
             }
+            case 13: {
+                // Puts a dragged view back where ViewTouchListener saved it.
+                DragManager drag = (DragManager) this.target;
+                android.content.SharedPreferences prefs = drag.view.getContext().getSharedPreferences("drag_manager_prefs", 0);
+                if (prefs.getBoolean(drag.key + "_saved", false)) {
+                    drag.view.setX(prefs.getFloat(drag.key, drag.view.getX()));
+                    drag.view.setY(prefs.getFloat(drag.key, drag.view.getY()));
+                }
+                break;
+            }
             case 7: {
                 ImageLayoutTask task = (ImageLayoutTask) this.target;
                 Bitmap emote = BitmapUtil.loadBitmap("work/" + task.title);

@@ -149,6 +149,9 @@ public class PSOUDataManager extends BaseManager {
 
     public String nickname="";
 
+    /** The share feed type the latest-shares list asks for ("" = all). */
+    public String category = "";
+
     public boolean avatarSet =false;
 
     public final ArrayList<Slot> slots = new ArrayList<>();

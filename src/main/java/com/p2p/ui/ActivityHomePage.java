@@ -32,12 +32,12 @@ import unnamed.InsetsListener;
 import unnamed.ItemHost;
 import unnamed.JsonMessage;
 import unnamed.MenuViews;
-import unnamed.NeighborAdapter;
+import unnamed.UserListAdapter;
 import unnamed.NeighborPresenter;
 import unnamed.PnetPresenter;
 import unnamed.TorrentListAdapter;
 import unnamed.ViewInsets;
-import unnamed.WebFeedAdapter;
+import unnamed.FeedListAdapter;
 
 import vip.psou.pchat.R;
 
@@ -56,8 +56,8 @@ public class ActivityHomePage extends SACActivitySingleTask {
     public PnetPresenter pnetPresenter;
     public TorrentListAdapter resourceAdapter;
     public ItemHost qrFeedAdapter;
-    public WebFeedAdapter webFeedAdapter;
-    public NeighborAdapter neighborAdapter;
+    public FeedListAdapter webFeedAdapter;
+    public UserListAdapter neighborAdapter;
     /**
      * Starts as "" so the isEmpty check in onCreate falls back to the user's own id when no "mid"
      * is passed.
@@ -146,15 +146,15 @@ public class ActivityHomePage extends SACActivitySingleTask {
         resourceListAdapter.isSelf = this.isSelfPage;
         resourceListAdapter.settings = resourceListAdapter.app.settings;
         this.resourceAdapter = resourceListAdapter;
-        // The self page builds WebFeedAdapter with 1, and other pages build it with 2.
+        // The self page builds FeedListAdapter with 1, and other pages build it with 2.
         if (this.isSelfPage) {
-            this.webFeedAdapter = new WebFeedAdapter(1);
-            this.neighborAdapter = new NeighborAdapter();
+            this.webFeedAdapter = new FeedListAdapter(1);
+            this.neighborAdapter = new UserListAdapter();
             this.neighborAdapter.activity = this;
             this.neighborAdapter.imageLoader = DrawableHelper.getInstance();
             this.app.statsMgr.getBoolean("auto_pnet", "");
         } else {
-            this.webFeedAdapter = new WebFeedAdapter(2);
+            this.webFeedAdapter = new FeedListAdapter(2);
         }
         this.resourceAdapter.activity = this;
         this.resourceAdapter.imageLoader = DrawableHelper.getInstance();
@@ -185,7 +185,7 @@ public class ActivityHomePage extends SACActivitySingleTask {
         if (message.status == 21) {
             finish();
         } else if (message.status == 11) {
-            NeighborAdapter neighboradapter = this.neighborAdapter;
+            UserListAdapter neighboradapter = this.neighborAdapter;
             neighboradapter.items.clear();
             PSOUDataManager holder = neighboradapter.dataManager;
             neighboradapter.items.clear();

@@ -49,21 +49,21 @@ public class ActivityQRList extends SACActivitySingleTask {
         dataService3 = HSApplication.instance.feedLoader;
         setTitleText("最新二维码");
         setMenuVisible(true);
-        ((TextView) findViewById(menuTextId)).setText("发布");
-        // Results arrive later as a JsonMessage with code 15.
-        dataService3.load("", 0);
+        ((TextView) findViewById(menuViewId)).setText("发布");
+        // Results arrive later as a JsonMessage with status 15.
+        dataService3.loadQrFeed("", 0);
         adapter.menuView.setOnClickListener(new ClickListener(this, 7));
     }
 
     @Override
     public final void onEventMainThread(JsonMessage event) {
         super.onEventMainThread(event);
-        if (event.code == 15) {
+        if (event.status == 15) {
             ItemHost host0 = titleBar;
             PSOUDataManager manager = host0.dataManager;
-            // Appends the whole qrItems list without clearing items first, so each code-15 event
+            // Appends the whole qrFeeds list without clearing items first, so each status-15 event
             // adds to what is already shown.
-            host0.items.addAll(manager.qrItems);
+            host0.items.addAll(manager.qrFeeds);
             host0.notifyDataSetChanged();
         }
     }

@@ -39,7 +39,7 @@ public class ActivityWebList extends SACActivitySingleTask {
         viewHolder.menuView = (TextView) findViewById(R.id.tv_menu);
         initListeners();
         LoginMgr loginMgr = HSApplication.instance.loginMgr;
-        adapter.connection = this;
+        adapter.context = this;
         ImageLoader.getInstance();
         // The list is cleared only here, before the first load.
         adapter.items.clear();
@@ -50,7 +50,7 @@ public class ActivityWebList extends SACActivitySingleTask {
         TextView menuTextView = (TextView) findViewById(menuViewId);
         menuTextView.setText("发布");
         // Starts the load; rows show up when status 12 is received.
-        feedLoader.loadFeeds("", 0);
+        feedLoader.loadShareFeed("", 0);
         viewHolder.menuView.setOnClickListener(new ClickListener(this, 9));
     }
 
@@ -61,9 +61,9 @@ public class ActivityWebList extends SACActivitySingleTask {
         if (event.status == 12) {
             WebListAdapter adapter = this.adapter;
             PSOUDataManager dataManager = adapter.dataManager;
-            // Appends without clearing, so each status 12 adds dataManager.webItems on top of the
+            // Appends without clearing, so each status 12 adds dataManager.shareFeeds on top of the
             // existing rows.
-            adapter.items.addAll(dataManager.webItems);
+            adapter.items.addAll(dataManager.shareFeeds);
             WebListAdapter adapter2 = this.adapter;
             adapter2.notifyDataSetChanged();
         }

@@ -90,7 +90,7 @@ import unnamed.RoleDialogTask;
 import unnamed.RoleImageTask;
 import unnamed.ScriptState;
 import unnamed.SceneTask;
-import unnamed.ScrollStateHelper;
+import unnamed.DragManager;
 import unnamed.SignalTask;
 import unnamed.StreamProgressListener;
 import unnamed.ThreadChecks;
@@ -1000,10 +1000,10 @@ public class ActivityPChatPlay extends ComponentActivityRef implements Runnable 
         this.views.dlgText = (StreamingTextView) rootView.findViewById(R.id.tv_pchat_dlg);
         this.views.dlgScroll = (ScrollView) rootView.findViewById(R.id.sv_pchat_dlg);
 
-        ScrollStateHelper dlgScrollHelper = new ScrollStateHelper();
+        DragManager dlgScrollHelper = new DragManager();
         View dlgScroll = (ScrollView) this.views.dlgScroll;
-        dlgScrollHelper.scrollView = dlgScroll;
-        dlgScrollHelper.tag = "pchat_dlg";
+        dlgScrollHelper.view = dlgScroll;
+        dlgScrollHelper.key = "pchat_dlg";
         dlgScroll.setOnTouchListener(new ViewTouchListener(dlgScrollHelper,1));
         dlgScroll.post(new DispatchTask2(dlgScrollHelper, 13));
 
