@@ -15,8 +15,8 @@ public final class BooleanParcel extends SafeParcelBase {
     public final void writeToParcel(Parcel dest, int flags) {
         dest.getClass();
         int beginning = ParcelWriter.beginObjectHeader(20293, dest);
-        ParcelWriter.writeFieldHeader(dest, 1, 4);
+        ParcelWriter.writeHeader(dest, 1, 4);
         dest.writeInt(enabled ? 1 : 0);
-        ParcelWriter.endObjectHeader(beginning, dest);
+        ParcelWriter.finishObjectHeader(beginning, dest);
     }
 }

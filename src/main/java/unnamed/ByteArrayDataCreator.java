@@ -6,7 +6,7 @@ import android.os.Parcelable;
 public final class ByteArrayDataCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int readHeader = ParcelReader.readHeader(parcel);
+        int readHeader = ParcelReader.validateObjectHeader(parcel);
         byte[][] bArr = null;
         // Reads fields until the end offset from the header.
         while (parcel.dataPosition() < readHeader) {
@@ -18,11 +18,11 @@ public final class ByteArrayDataCreator implements Parcelable.Creator {
                     break;
                 default:
                     // Unknown fields are skipped; if field 1 never appears, bArr stays null.
-                    ParcelReader.skipField(readInt, parcel);
+                    ParcelReader.skipUnknownField(readInt, parcel);
                     break;
             }
         }
-        ParcelReader.skipToEnd(readHeader, parcel);
+        ParcelReader.ensureAtEnd(readHeader, parcel);
         return new ByteArrayData(bArr);
     }
 

@@ -19,11 +19,15 @@ public final class ParcelItem extends SafeParcelBase {
     public final void writeToParcel(Parcel parcel, int flags) {
         Parcel target = parcel;
         int beginObjectHeader = ParcelWriter.beginObjectHeader(20293, target);
-        ParcelWriter.writeStringField(target, 1, this.label, false);
-        ParcelWriter.writeFieldHeader(target, 2, 8);
+        ParcelWriter.writeString(target, 1, this.label, false);
+        ParcelWriter.writeHeader(target, 2, 8);
         target.writeLong(this.timestamp);
-        ParcelWriter.writeFieldHeader(target, 3, 4);
+        ParcelWriter.writeHeader(target, 3, 4);
         target.writeInt(this.count);
-        ParcelWriter.endObjectHeader(beginObjectHeader, target);
+        ParcelWriter.finishObjectHeader(beginObjectHeader, target);
+    }
+
+    public ParcelItem(int count, String label) {
+        this(count, 0L, label);
     }
 }

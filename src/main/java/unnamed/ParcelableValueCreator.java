@@ -30,7 +30,7 @@ public final class ParcelableValueCreator implements Parcelable.Creator {
           longValue = ParcelReader.readLong(header, parcel);
         } 
       } else {
-        stringValue = ParcelReader.createString(header, parcel);
+        stringValue = ParcelReader.readString(header, parcel);
       } 
     } 
     ParcelReader.ensureAtEnd(end, parcel);

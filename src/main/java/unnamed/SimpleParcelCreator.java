@@ -12,7 +12,7 @@ public final class SimpleParcelCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // readHeader gives the position where this object's data ends; fields are read until then.
-        int end = ParcelReader.readHeader(parcel);
+        int end = ParcelReader.validateObjectHeader(parcel);
         String str = null;
         int i = 0;
         while (parcel.dataPosition() < end) {
@@ -24,12 +24,12 @@ public final class SimpleParcelCreator implements Parcelable.Creator {
             if (c == 1) {
                 i = ParcelReader.readInt(header, parcel);
             } else if (c != 2) {
-                ParcelReader.skipField(header, parcel);
+                ParcelReader.skipUnknownField(header, parcel);
             } else {
                 str = ParcelReader.readString(header, parcel);
             }
         }
-        ParcelReader.checkEnd(end, parcel);
+        ParcelReader.ensureAtEnd(end, parcel);
         return new ParcelItem(i, str);
     }
 }

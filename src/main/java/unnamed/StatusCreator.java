@@ -13,7 +13,7 @@ import com.google.android.gms.common.api.Status;
 public final class StatusCreator implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
-        int end = ParcelReader.readObjectEnd(parcel);
+        int end = ParcelReader.validateObjectHeader(parcel);
         String statusMessage = null;
         ConnectionResultData connectionResult = null;
         // Absent fields keep these defaults: code 0, and null for the message, intent and
@@ -29,11 +29,11 @@ public final class StatusCreator implements Parcelable.Creator {
             } else if (c == 2) {
                 statusMessage = ParcelReader.readString(header, parcel);
             } else if (c == 3) {
-                pendingIntent = (PendingIntent) ParcelReader.readParcelable(parcel, header, PendingIntent.CREATOR);
+                pendingIntent = (PendingIntent) ParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
             } else if (c != 4) {
-                ParcelReader.skipField(header, parcel);
+                ParcelReader.skipUnknownField(header, parcel);
             } else {
-                connectionResult = (ConnectionResultData) ParcelReader.readParcelable(parcel, header, ConnectionResultData.CREATOR);
+                connectionResult = (ConnectionResultData) ParcelReader.createParcelable(parcel, header, ConnectionResultData.CREATOR);
             }
         }
         ParcelReader.ensureAtEnd(end, parcel);

@@ -31,8 +31,8 @@ public final class StringParcelable extends SafeParcelBase {
     @Override
     public final void writeToParcel(final Parcel parcel, final int n) {
         // 20293 is the object header id of the safe-parcel format
-        final int beginHeader = ParcelWriter.beginHeader(20293, parcel);
+        final int beginHeader = ParcelWriter.beginObjectHeader(20293, parcel);
         ParcelWriter.writeString(parcel, 1, this.value, false);
-        ParcelWriter.finishHeader(beginHeader, parcel);
+        ParcelWriter.finishObjectHeader(beginHeader, parcel);
     }
 }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The result an API call delivers. */
+public interface ApiResult {
+}
