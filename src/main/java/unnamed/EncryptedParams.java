@@ -1,5 +1,14 @@
 package unnamed;
 
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1OctetString;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DEROctetString;
+import org.bouncycastle.asn1.DERSequence;
+
 /**
  * The field order in toASN1Primitive must match the indexes read in parse.
  */
@@ -24,12 +33,12 @@ public final class EncryptedParams extends ASN1Object {
     // Encodes two integers followed by five octet strings, in this fixed order.
     vector.add(new ASN1Integer(this.majorVersion));
     vector.add(new ASN1Integer(this.minorVersion));
-    vector.add(new DerOctetString(this.modulus));
-    vector.add(new DerOctetString(this.publicExponent));
-    vector.add(new DerOctetString(this.privateExponent));
-    vector.add(new DerOctetString(this.prime1));
-    vector.add(new DerOctetString(this.prime2));
-    return new DerSequence(vector);
+    vector.add(new DEROctetString(this.modulus));
+    vector.add(new DEROctetString(this.publicExponent));
+    vector.add(new DEROctetString(this.privateExponent));
+    vector.add(new DEROctetString(this.prime1));
+    vector.add(new DEROctetString(this.prime2));
+    return new DERSequence(vector);
   }
   
   /**
@@ -40,13 +49,13 @@ public final class EncryptedParams extends ASN1Object {
     if (primitive != null) {
       ASN1Sequence aSN1Sequence = ASN1Sequence.getInstance(primitive);
       EncryptedParams encryptedParams = new EncryptedParams();
-      encryptedParams.majorVersion = ((ASN1Integer)aSN1Sequence.getObjectAt(0)).u();
-      encryptedParams.minorVersion = ((ASN1Integer)aSN1Sequence.getObjectAt(1)).u();
-      encryptedParams.modulus = ((ASN1OctetString)aSN1Sequence.getObjectAt(2)).a;
-      encryptedParams.publicExponent = ((ASN1OctetString)aSN1Sequence.getObjectAt(3)).a;
-      encryptedParams.privateExponent = ((ASN1OctetString)aSN1Sequence.getObjectAt(4)).a;
-      encryptedParams.prime1 = ((ASN1OctetString)aSN1Sequence.getObjectAt(5)).a;
-      encryptedParams.prime2 = ((ASN1OctetString)aSN1Sequence.getObjectAt(6)).a;
+      encryptedParams.majorVersion = ((ASN1Integer)aSN1Sequence.getObjectAt(0)).intValueExact();
+      encryptedParams.minorVersion = ((ASN1Integer)aSN1Sequence.getObjectAt(1)).intValueExact();
+      encryptedParams.modulus = ((ASN1OctetString)aSN1Sequence.getObjectAt(2)).getOctets();
+      encryptedParams.publicExponent = ((ASN1OctetString)aSN1Sequence.getObjectAt(3)).getOctets();
+      encryptedParams.privateExponent = ((ASN1OctetString)aSN1Sequence.getObjectAt(4)).getOctets();
+      encryptedParams.prime1 = ((ASN1OctetString)aSN1Sequence.getObjectAt(5)).getOctets();
+      encryptedParams.prime2 = ((ASN1OctetString)aSN1Sequence.getObjectAt(6)).getOctets();
       return encryptedParams;
     } 
     return null;

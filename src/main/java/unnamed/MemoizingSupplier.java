@@ -2,8 +2,8 @@ package unnamed;
 
 import java.util.Objects;
 
-public final class MemoizingSupplier implements ValueProvider {
-   public volatile ValueProvider delegate;
+public final class MemoizingSupplier implements ValueSupplier {
+   public volatile ValueSupplier delegate;
    public volatile boolean initialized;
    public Object value;
 
@@ -14,7 +14,7 @@ public final class MemoizingSupplier implements ValueProvider {
       if (!this.initialized) {
          synchronized(this) {
             if (!this.initialized) {
-               ValueProvider delegate = this.delegate;
+               ValueSupplier delegate = this.delegate;
                Objects.requireNonNull(delegate);
                Object obj = delegate.get();
                this.value = obj;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Each get() returns the same FeatureFlags, held by the LazyValue2 created with this singleton.
  */
-public final class ProviderHolderA implements ValueProvider {
+public final class ProviderHolderA implements ValueSupplier {
    public static final ProviderHolderA INSTANCE = new ProviderHolderA();
    public final LazyValue2 provider;
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Each get() returns the same FeatureSettings, held by the LazyValue2 created with this singleton.
  */
-public final class ProviderHolderB implements ValueProvider {
+public final class ProviderHolderB implements ValueSupplier {
    public static final ProviderHolderB INSTANCE = new ProviderHolderB();
    public final LazyValue2 provider;
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * 通过 LazyValue2 持有 DefaultHolder 实例的提供者。
  */
-public final class SharedInstanceProvider implements ValueProvider {
+public final class SharedInstanceProvider implements ValueSupplier {
     public static final SharedInstanceProvider INSTANCE = new SharedInstanceProvider();
 
     public final LazyValue2 holder;
