@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.os.BadParcelableException;
+import android.os.Bundle;
+import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -85,6 +87,39 @@ public final class ParcelReader {
         }
         int start = parcel.dataPosition();
         Object value = creator.createFromParcel(parcel);
+        parcel.setDataPosition(start + size);
+        return value;
+    }
+
+    public static Bundle readBundle(int header, Parcel parcel) {
+        int size = readSize(header, parcel);
+        if (size == 0) {
+            return null;
+        }
+        int start = parcel.dataPosition();
+        Bundle value = parcel.readBundle();
+        parcel.setDataPosition(start + size);
+        return value;
+    }
+
+    public static byte[] readByteArray(int header, Parcel parcel) {
+        int size = readSize(header, parcel);
+        if (size == 0) {
+            return null;
+        }
+        int start = parcel.dataPosition();
+        byte[] value = parcel.createByteArray();
+        parcel.setDataPosition(start + size);
+        return value;
+    }
+
+    public static IBinder readIBinder(int header, Parcel parcel) {
+        int size = readSize(header, parcel);
+        if (size == 0) {
+            return null;
+        }
+        int start = parcel.dataPosition();
+        IBinder value = parcel.readStrongBinder();
         parcel.setDataPosition(start + size);
         return value;
     }

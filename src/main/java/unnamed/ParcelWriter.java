@@ -1,6 +1,9 @@
 package unnamed;
 
+import android.os.Bundle;
+import android.os.IBinder;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.os.Trace;
 
 /**
@@ -43,6 +46,51 @@ public final class ParcelWriter {
         }
         int start = beginObjectHeader(id, parcel);
         parcel.writeString(value);
+        finishObjectHeader(start, parcel);
+    }
+
+    public static void writeIBinder(Parcel parcel, int id, IBinder value) {
+        if (value == null) {
+            return;
+        }
+        int start = beginObjectHeader(id, parcel);
+        parcel.writeStrongBinder(value);
+        finishObjectHeader(start, parcel);
+    }
+
+    public static void writeParcelable(Parcel parcel, int id, Parcelable value, int flags, boolean writeNull) {
+        if (value == null) {
+            if (writeNull) {
+                writeHeader(parcel, id, 0);
+            }
+            return;
+        }
+        int start = beginObjectHeader(id, parcel);
+        value.writeToParcel(parcel, flags);
+        finishObjectHeader(start, parcel);
+    }
+
+    public static void writeBundle(Parcel parcel, int id, Bundle value, boolean writeNull) {
+        if (value == null) {
+            if (writeNull) {
+                writeHeader(parcel, id, 0);
+            }
+            return;
+        }
+        int start = beginObjectHeader(id, parcel);
+        parcel.writeBundle(value);
+        finishObjectHeader(start, parcel);
+    }
+
+    public static void writeByteArray(Parcel parcel, int id, byte[] value, boolean writeNull) {
+        if (value == null) {
+            if (writeNull) {
+                writeHeader(parcel, id, 0);
+            }
+            return;
+        }
+        int start = beginObjectHeader(id, parcel);
+        parcel.writeByteArray(value);
         finishObjectHeader(start, parcel);
     }
 }

@@ -1,11 +1,11 @@
 package unnamed;
 
-/** Argument checks that throw at the caller's line. */
+/** Argument checks. */
 public final class Preconditions2 {
     private Preconditions2() {
     }
 
-    public static Object checkNotNull(Object value) {
+    public static <T> T checkNotNull(T value) {
         if (value == null) {
             throw new NullPointerException("null reference");
         }

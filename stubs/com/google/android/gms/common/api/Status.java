@@ -46,16 +46,8 @@ public final class Status extends SafeParcelBase implements ApiResult {
         ParcelWriter.writeHeader(parcel, 1, 4);
         parcel.writeInt(code);
         ParcelWriter.writeString(parcel, 2, message, false);
-        writeField(parcel, 3, pendingIntent, flags);
-        writeField(parcel, 4, connectionResult, flags);
+        ParcelWriter.writeParcelable(parcel, 3, pendingIntent, flags, false);
+        ParcelWriter.writeParcelable(parcel, 4, connectionResult, flags, false);
         ParcelWriter.finishObjectHeader(start, parcel);
-    }
-
-    private static void writeField(Parcel parcel, int id, Parcelable value, int flags) {
-        if (value != null) {
-            int field = ParcelWriter.beginObjectHeader(id, parcel);
-            value.writeToParcel(parcel, flags);
-            ParcelWriter.finishObjectHeader(field, parcel);
-        }
     }
 }
