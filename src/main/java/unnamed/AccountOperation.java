@@ -6,7 +6,7 @@ import com.google.android.gms.common.api.Status;
 public final class AccountOperation extends com.google.android.gms.common.api.internal.a {
    public final boolean enabled;
 
-   public AccountOperation(cc api, ApiClient client, boolean enabled) {
+   public AccountOperation(ClientSettings api, ApiClient client, boolean enabled) {
       super(api, client);
       this.enabled = enabled;
    }

@@ -10,8 +10,8 @@ public final class EdpbFlagSupplier implements RemoteCall, FlagSource {
     /**
      * Defaults to the comma-separated list _f,_v,_cmp when the flag has no value.
      */
-    public Object get() {
-        List defaults = MeasurementDefaults.values;
+    public Object getValue() {
+        List defaults = FlagRegistry.flags;
         FlagInitializer.loader.get();
         return (String) FlagStore.instance.stringFlag(14, "measurement.edpb.events_cached_in_no_data_mode", "_f,_v,_cmp").get();
     }

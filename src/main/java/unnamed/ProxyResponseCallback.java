@@ -13,7 +13,7 @@ public final class ProxyResponseCallback extends ProxyCallbackBase {
   public final Object target;
   @Override public void onResponse(ProxyResponse response) {
     switch (kind) {
-      case 0: ProxyHelper.deliverResult(new Status(response.googlePlayServicesStatusCode, null, null, null), response, (r62)target); return;
+      case 0: ProxyHelper.deliverResult(new Status(response.googlePlayServicesStatusCode, null, null, null), response, (TaskSource) target); return;
       default: super.onResponse(response); return;
       case 2: ((ProxyRequestCall)target).setResult(new ProxyResponseResult(response)); return;
     }
@@ -24,7 +24,7 @@ public final class ProxyResponseCallback extends ProxyCallbackBase {
       case 0: super.onFailure(errorMessage); return;
       // A non-null message delivers Status.p, and a null one delivers status code 3006. Only kind
       // 1 takes this path.
-      case 1: { String message = errorMessage; r62 callback = (r62) target; ProxyHelper.deliverResult(message != null ? Status.p : new Status(3006, null, null, null), errorMessage, callback);return; }
+      case 1: { String message = errorMessage; TaskSource callback = (TaskSource) target; ProxyHelper.deliverResult(message != null ? Status.p : new Status(3006, null, null, null), errorMessage, callback);return; }
       default: { super.onFailure(errorMessage); return; }
     }
   }

@@ -9,7 +9,7 @@ import com.google.android.gms.common.api.Status;
  */
 public abstract class RemoteCallOperation extends com.google.android.gms.common.api.internal.a {
 
-    public RemoteCallOperation(ApiDescriptor apiDescriptor, ApiClient apiClient) {
+    public RemoteCallOperation(ClientSettings apiDescriptor, ApiClient apiClient) {
         super(apiDescriptor, apiClient);
     }
 
@@ -21,7 +21,7 @@ public abstract class RemoteCallOperation extends com.google.android.gms.common.
     @Override
     public final void doExecute(ApiClient2 client) {
         // Sends transaction 3 with a callback bound to this operation
-        RemoteServiceClient serviceClient = (OperationClient) client;
+        ServiceClient serviceClient = (OperationClient) client;
         serviceClient.getContext();
         BaseServiceProxy service = (OperationService) serviceClient.getService();
         // The cast requires every subclass to also be a BoundTask.

@@ -4,9 +4,9 @@ import android.os.Parcel;
 
 /**
  * Sends a request carrying key to one of three remote services, chosen by type. o is the client
- * and o2 the TaskResultSource its callback wraps.
+ * and o2 the TaskSource its callback wraps.
  */
-public final class RequestCallback implements ClientCall {
+public final class RequestCallback implements RemoteCall {
     public final int type;
     public final String key;
 
@@ -24,15 +24,15 @@ public final class RequestCallback implements ClientCall {
         String key = this.key;
         switch (type) {
             case 1: {
-                TaskResultSource source = (TaskResultSource) o2;
-                RemoteServiceClient client = (ListenerClient) o;
-                int marker = ListenerCallbacks.marker;
+                TaskSource source = (TaskSource) o2;
+                ServiceClient client = (ListenerClient) o;
+                int marker = ParcelHelper.marker;
                 ListenerCallback callback = new ListenerCallback(source);
-                RemoteProxy service = (ListenerService) client.getService();
+                BaseServiceProxy service = (ListenerService) client.getService();
                 Parcel parcel = service.obtainParcel();
                 // The write order must match what the service reads for call 11: callback, key, an
                 // empty string, then null.
-                ParcelWriter.writeInterface(parcel, callback);
+                ParcelHelper.writeInterface(parcel, callback);
                 parcel.writeString(key);
                 parcel.writeString("");
                 parcel.writeString(null);
@@ -40,21 +40,21 @@ public final class RequestCallback implements ClientCall {
                 return;
             }
             case 2: {
-                RemoteServiceClient client = (UpdatesClient) o;
-                TaskResultSource source = (TaskResultSource) o2;
+                ServiceClient client = (UpdatesClient) o;
+                TaskSource source = (TaskSource) o2;
                 UpdatesCallback callback = new UpdatesCallback(source);
                 UpdatesService service = (UpdatesService) client.getService();
                 Parcel parcel = service.obtainParcel();
                 // Here key goes before the callback binder, the reverse of the other two branches.
                 parcel.writeString(key);
-                int marker = ParcelMarshaller.marker;
+                int marker = ParcelHelper.marker;
                 parcel.writeStrongBinder(callback);
                 service.call(5, parcel);
                 return;
             }
             default: {
-                RemoteServiceClient client = (StatusClient) o;
-                TaskResultSource source = (TaskResultSource) o2;
+                ServiceClient client = (StatusClient) o;
+                TaskSource source = (TaskSource) o2;
                 BaseServiceProxy service = (StatusService) client.getService();
                 StatusCallback callback = new StatusCallback(1, source);
                 Parcel parcel = service.obtainParcel();

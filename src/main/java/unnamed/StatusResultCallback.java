@@ -4,12 +4,12 @@ import com.google.android.gms.common.api.Status;
 
 import java.util.concurrent.TimeUnit;
 
-public final class StatusResultCallback implements StatusCallback {
-    public final PendingOutcome pendingResult;
+public final class StatusResultCallback implements StatusListener {
+    public final PendingResultBase pendingResult;
     public final TaskSource taskSource;
     public final OutcomeConverter resultConverter;
 
-    public StatusResultCallback(PendingOutcome pendingResult, TaskSource taskSource, OutcomeConverter resultConverter) {
+    public StatusResultCallback(PendingResultBase pendingResult, TaskSource taskSource, OutcomeConverter resultConverter) {
         this.pendingResult = pendingResult;
         this.taskSource = taskSource;
         this.resultConverter = resultConverter;
@@ -22,7 +22,7 @@ public final class StatusResultCallback implements StatusCallback {
         if (status.b()) {
             // The zero timeout is passed as milliseconds.
             long timeout = 0;
-            iv1 result = this.pendingResult.await(timeout, TimeUnit.MILLISECONDS);
+            ApiResult result = this.pendingResult.await(timeout, TimeUnit.MILLISECONDS);
             Object converted = this.resultConverter.convert(result);
             this.taskSource.complete(converted);
         } else {

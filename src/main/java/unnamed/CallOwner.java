@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Whoever a RequestCallback is made for. */
+public interface CallOwner {
+}
