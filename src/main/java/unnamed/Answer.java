@@ -1,0 +1,7 @@
+package unnamed;
+
+/** A yes-or-no setting. */
+public enum Answer {
+    YES,
+    NO
+}

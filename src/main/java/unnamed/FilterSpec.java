@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A filter that DataService.setFilter applies. */
+public final class FilterSpec {
+}

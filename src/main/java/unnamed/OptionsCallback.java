@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Told the outcome of DataService.startSearchWithOptions. */
+public interface OptionsCallback {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Told of the records a DataService reports. */
+public interface RecordListener {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A request that DataService.sendRequest sends. */
+public final class RequestPacket {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What a DataService subscription asks for. */
+public final class SubscriptionParams {
+}
