@@ -11,7 +11,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 public abstract class FontLoader {
-    public static final TypefaceCache mTypefaceCache = new TypefaceCache(16);
+    public static final SizeBoundedCache mTypefaceCache = new SizeBoundedCache(16);
     public static final ThreadPoolExecutor sExecutorService;
     public static final Object sContentProviderKey;
     public static final FontLock sContentProviderLock;
@@ -41,7 +41,7 @@ public abstract class FontLoader {
     }
 
     public static FontResult fetchFontSync(final String s, final Context context, final List list, final int n) {
-        final TypefaceCache cache = mTypefaceCache;
+        final SizeBoundedCache cache = mTypefaceCache;
         ParcelWriter.beginSection("getFontSync");
         try {
             final Typeface cached = (Typeface) cache.get(s);
