@@ -12,7 +12,7 @@ public final class CredentialCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // end is the offset just past this object's fields, and the loop reads field headers up to
         // it.
-        int end = ParcelReader.readHeader(parcel);
+        int end = ParcelReader.validateObjectHeader(parcel);
         String str = null;
         byte[] bytes = null;
         ArrayList transports = null;
@@ -35,7 +35,7 @@ public final class CredentialCreator implements Parcelable.Creator {
                     break;
             }
         }
-        ParcelReader.finishHeader(end, parcel);
+        ParcelReader.ensureAtEnd(end, parcel);
         // Any field missing from the parcel stays null here.
         return new CredentialDescriptor(str, bytes, transports);
     }

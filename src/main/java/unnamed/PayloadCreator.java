@@ -9,23 +9,23 @@ public final class PayloadCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
 
         byte[] payload = null;
-        int endPos = ParcelReader.O(parcel);
+        int endPos = ParcelReader.validateObjectHeader(parcel);
         while(parcel.dataPosition() < endPos) {
 
             int readInt = parcel.readInt();
             // The char cast keeps only the low 16 bits of the header; field 2 is read and all
             // others are skipped.
             if((char)readInt != 2) {
-                ParcelReader.M(readInt, parcel);
+                ParcelReader.skipUnknownField(readInt, parcel);
                 continue;
             }
 
             // A repeated field 2 overwrites the earlier one. Payload stays null if the field is
             // absent.
-            payload = ParcelReader.m(readInt, parcel);
+            payload = ParcelReader.readByteArray(readInt, parcel);
         }
 
-        ParcelReader.A(endPos, parcel);
+        ParcelReader.ensureAtEnd(endPos, parcel);
         return new Payload(payload);
     }
 

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Where a PendingAction comes from.
+ */
+public interface ActionSource {
+}

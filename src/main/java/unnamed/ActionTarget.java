@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What a PendingAction acts on.
+ */
+public interface ActionTarget {
+}

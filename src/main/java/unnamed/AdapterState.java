@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The adapter part of a ServiceState.
+ */
+public final class AdapterState {
+}

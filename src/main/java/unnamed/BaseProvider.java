@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base type of providers; ResultProvider adds access to its Source.
+ */
+public interface BaseProvider {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A pool of buffers shared process-wide through GlobalHolder.instance.
+ */
+public class BufferPool {
+}

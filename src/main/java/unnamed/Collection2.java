@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks the collection types and iterators of this code.
+ */
+public interface Collection2 {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base type of components; DefaultComponent keeps all of its default behaviour.
+ */
+public class ComponentBase {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Details held beside a name in ResultHolder.
+ */
+public class Details {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An event handed to EventHandler.handle.
+ */
+public class Event {
+}

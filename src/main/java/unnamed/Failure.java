@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The failure an IncompleteState may carry.
+ */
+public class Failure {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A request a ServiceState still waits on.
+ */
+public final class PendingRequest {
+}

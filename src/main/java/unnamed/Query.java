@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A query that QueryHolder keeps with its request id and callback.
+ */
+public interface Query {
+}

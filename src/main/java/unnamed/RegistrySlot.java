@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One slot of SharedRegistry's fixed slot table.
+ */
+public final class RegistrySlot {
+}

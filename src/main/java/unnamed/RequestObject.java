@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A request that a RequestResponder answers.
+ */
+public interface RequestObject {
+}

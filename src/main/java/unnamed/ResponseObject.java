@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What a RequestResponder returns for a RequestObject.
+ */
+public interface ResponseObject {
+}

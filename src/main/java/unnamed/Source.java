@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Where a ResultProvider's values come from (for a message: its parser).
+ */
+public interface Source {
+}

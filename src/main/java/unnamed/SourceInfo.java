@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The query of the last search sent. */
+public class SourceInfo {
+    public String query = "";
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of state records such as ServiceState.
+ */
+public class StateBase {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of stream wrappers that may be cloned (see CloneableStreamWrapper).
+ */
+public abstract class StreamWrapper implements Cloneable {
+}

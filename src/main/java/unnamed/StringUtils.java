@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * String helpers.
+ */
+public final class StringUtils {
+    private static final String[] SPAN_MODE_NAMES = {"UNKNOWN", "HORIZONTAL_DIMENSION", "VERTICAL_DIMENSION", "LEFT", "RIGHT", "TOP", "BOTTOM", "BASELINE"};
+
+    /** The name of a DependencyNode's span mode, counted from 1. */
+    public static String toSpanModeName(int spanMode) {
+        return spanMode >= 1 && spanMode <= SPAN_MODE_NAMES.length ? SPAN_MODE_NAMES[spanMode - 1] : String.valueOf(spanMode);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A task recorded in a ServiceState.
+ */
+public final class TaskEntry {
+}
