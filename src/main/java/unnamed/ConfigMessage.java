@@ -49,11 +49,11 @@ public final class ConfigMessage extends GeneratedMessageBase {
          return (byte)1;
       case 2:
          Object[] objects = new Object[]{"", "", "", "", "", "", Defaults.defaultEntry};
-         return new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
+         return new MessageInfo(DEFAULT_INSTANCE, "", objects);
       case 3:
          return new ConfigMessage();
       case 4:
-         return new DefaultMessageBuilder(DEFAULT_INSTANCE);
+         return new BuilderAdapter(DEFAULT_INSTANCE);
       case 5:
          return DEFAULT_INSTANCE;
       case 6:

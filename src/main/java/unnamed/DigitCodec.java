@@ -2,12 +2,12 @@ package unnamed;
 
 public abstract class DigitCodec {
 
-    public static final ByteValue emptyText;
+    public static final ByteStringValue emptyText;
 
     static {
-        // touches ByteValue so its statics are initialised first
-        ByteValue defaultValue = ByteValue.DEFAULT;
-        emptyText = ByteValueUtils.fromString("");
+        // touches ByteStringValue so its statics are initialised first
+        ByteStringValue defaultValue = ByteStringValue.EMPTY;
+        emptyText = ByteStringValue.fromString("");
     }
 
     // scales the running delta down to a bias value

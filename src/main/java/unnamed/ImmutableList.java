@@ -150,7 +150,7 @@ public abstract class ImmutableList
 
     public ImmutableList reverse() {
         // A list of zero or one element is its own reverse.
-        return this.size() <= 1 ? this : new ReversedImmutableList(this);
+        return this.size() <= 1 ? this : new ReversedList(this);
     }
 
     public int lastIndexOf(Object obj) {

@@ -5,7 +5,7 @@ import java.util.List;
 public final class ItemListMessage extends GeneratedMessageBase {
     private boolean enabled;
     private int bitField;
-    private ProtoList primaryItems = EmptyProtoList.INSTANCE;
+    private ProtoList primaryItems = EmptyProtoList.EMPTY;
     private ProtoList secondaryItems = primaryItems;
     private ProtoList tertiaryItems = secondaryItems;
     private ProtoList quaternaryItems = tertiaryItems;
@@ -19,11 +19,11 @@ public final class ItemListMessage extends GeneratedMessageBase {
                 return Byte.valueOf((byte) 1);
             case 2:
                 Object[] objArr = {"", "", ModeSettings.class, "", ItemTwo.class, "", TextMessage.class, "", "", ModeSettings.class};
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", objArr);
+                return new MessageInfo(DEFAULT_INSTANCE, "", objArr);
             case 3:
                 return new ItemListMessage();
             case 4:
-                return new DefaultMessageBuilder(DEFAULT_INSTANCE);
+                return new BuilderAdapter(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * Builder over a ProfileMessage; every mutator calls copyOnWrite before changing the instance.
  */
-public final class MessageBuilderWrapper extends AbstractRequest {
+public final class MessageBuilderWrapper extends BaseCallHandler {
 
 
     final public List getItems() {
@@ -23,12 +23,12 @@ public final class MessageBuilderWrapper extends AbstractRequest {
     }
 
     final public void addItem(ProtoItem value) {
-        copyOnWrite();
+        ensureMutable();
         ((ProfileMessage) instance).addEvent(value);
     }
 
-    final public void addItemBuilder(ProtoItemBuilder builderForValue) {
-        copyOnWrite();
+    final public void addItemBuilder(BaseCallHandler builderForValue) {
+        ensureMutable();
         ((ProfileMessage) instance).addEvent((ProtoItem) builderForValue.build());
     }
 
@@ -36,7 +36,7 @@ public final class MessageBuilderWrapper extends AbstractRequest {
      * Removes the event at the given index.
      */
     final public void setPriority(int index) {
-        copyOnWrite();
+        ensureMutable();
         ((ProfileMessage) instance).removeEvent(index);
     }
 
@@ -45,7 +45,7 @@ public final class MessageBuilderWrapper extends AbstractRequest {
     }
 
     final public void setTitle(String value) {
-        copyOnWrite();
+        ensureMutable();
         ((ProfileMessage) instance).setName(value);
     }
 
@@ -59,7 +59,7 @@ public final class MessageBuilderWrapper extends AbstractRequest {
 
     final public void setStartTime(long value) {
         // Writes the uptime field, while getStartTime reads the start time field.
-        copyOnWrite();
+        ensureMutable();
         ((ProfileMessage) instance).setUptimeMs(value);
     }
 
@@ -70,7 +70,7 @@ public final class MessageBuilderWrapper extends AbstractRequest {
 
     final public void setEndTime(long value) {
         // Writes rss bytes, while getEndTime reads the end time field.
-        copyOnWrite();
+        ensureMutable();
         ((ProfileMessage) instance).setRssBytes(value);
     }
 
@@ -83,7 +83,7 @@ public final class MessageBuilderWrapper extends AbstractRequest {
         return (((ProfileMessage) instance).getCpuTime());
     }
 
-    public MessageBuilderWrapper(RequestConfig z) {
+    public MessageBuilderWrapper(GeneratedMessageBase z) {
         super(z);
     }
 }

@@ -33,7 +33,7 @@ public final class MessageProto extends GeneratedMessageBase {
             case 0:
                 return (byte) 1;
             case 2:
-                return new y03(DEFAULT_INSTANCE, "",
+                return new MessageInfo(DEFAULT_INSTANCE, "",
                         new Object[]{
                                 "",
                                 "",
@@ -44,7 +44,7 @@ public final class MessageProto extends GeneratedMessageBase {
             case 3:
                 return new MessageProto();
             case 4:
-                return new MessageBuilder(DEFAULT_INSTANCE);
+                return new RequestHandler2(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

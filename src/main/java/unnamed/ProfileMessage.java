@@ -29,7 +29,7 @@ public final class ProfileMessage extends GeneratedMessageBase {
             case 0:
                 return (byte) 1;
             case 2:
-                return new MessageLayout(DEFAULT_INSTANCE, "", new Object[] { "", "", ProtoItem.class, "", "", "", "", "", "", "" });
+                return new MessageInfo(DEFAULT_INSTANCE, "", new Object[] { "", "", ProtoItem.class, "", "", "", "", "", "", "" });
             case 3:
                 return new ProfileMessage();
             case 4:

@@ -35,11 +35,11 @@ public final class ProtoSettings extends GeneratedMessageBase {
             case 2:
                 Object[] objects = new Object[]{"", "", "", "", "", "", "", ProtoSyntax.SYNTAX_CODE, "", "", "", ""};
                 ProtoSettings defaultInstance = DEFAULT_INSTANCE;
-                return new RawMessageInfo(defaultInstance, "", objects);
+                return new MessageInfo(defaultInstance, "", objects);
             case 3:
                 return new ProtoSettings();
             case 4:
-                return new DefaultMessageBuilder(DEFAULT_INSTANCE);
+                return new BuilderAdapter(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

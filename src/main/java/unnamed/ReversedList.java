@@ -19,7 +19,7 @@ public final class ReversedList extends ImmutableList {
   @Override
   public final Object get(int index) {
     ImmutableList immutableList = this.original;
-    Preconditions3.checkIndex(index, immutableList.size());
+    Checks.checkIndex(index, immutableList.size());
     return immutableList.get(immutableList.size() - 1 - index);
   }
   
@@ -52,7 +52,7 @@ public final class ReversedList extends ImmutableList {
   @Override
   public final ImmutableList subList(int fromIndex, int toIndex) {
     ImmutableList immutableList = this.original;
-    Preconditions3.checkFromToIndex(fromIndex, toIndex, immutableList.size());
+    Checks.checkFromToIndex(fromIndex, toIndex, immutableList.size());
     // [from, to) maps to original [size-to, size-from) reversed. For example, with size 5, (1,3)
     // maps to original (2,4).
     return immutableList.subList(immutableList.size() - toIndex, immutableList.size() - fromIndex).reverse();

@@ -13,8 +13,8 @@ public final class SettingsMessage extends GeneratedMessageBase {
       GeneratedMessageBase.registerDefaultInstance(SettingsMessage.class, DEFAULT_INSTANCE);
    }
 
-   public static SettingsBuilder newBuilder() {
-      return (SettingsBuilder) DEFAULT_INSTANCE.createBuilder();
+   public static RequestWrapper newBuilder() {
+      return (RequestWrapper) DEFAULT_INSTANCE.createBuilder();
    }
 
    public final void setMode(int mode) {
@@ -53,7 +53,7 @@ public final class SettingsMessage extends GeneratedMessageBase {
                            synchronized (SettingsMessage.class) {
                               parser = PARSER;
                               if (parser == null) {
-                                 parser = new DefaultMessageParser(DEFAULT_INSTANCE);
+                                 parser = new LazyParser(DEFAULT_INSTANCE);
                                  PARSER = parser;
                               }
                            }
@@ -65,14 +65,14 @@ public final class SettingsMessage extends GeneratedMessageBase {
                      return DEFAULT_INSTANCE;
                   }
                } else {
-                  return new SettingsBuilder(DEFAULT_INSTANCE);
+                  return new RequestWrapper(DEFAULT_INSTANCE);
                }
             } else {
                return new SettingsMessage();
             }
          } else {
             Object[] fieldInfo = new Object[]{"", "", "", "", ""};
-            return new MessageSchemaInfo(DEFAULT_INSTANCE, "", fieldInfo);
+            return new MessageInfo(DEFAULT_INSTANCE, "", fieldInfo);
          }
       } else {
          return (byte)1;

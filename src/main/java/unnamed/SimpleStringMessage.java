@@ -5,7 +5,7 @@ public final class SimpleStringMessage extends GeneratedMessageBase {
     private static final SimpleStringMessage DEFAULT_INSTANCE;
     private String value = "";
     private boolean flag;
-    private ProtoList fields = EmptyProtoList.INSTANCE;
+    private ProtoList fields = EmptyProtoList.EMPTY;
     private static volatile MessageParser parser;
 
     @Override
@@ -19,11 +19,11 @@ public final class SimpleStringMessage extends GeneratedMessageBase {
             case 2:
                 Object[] objects = new Object[]{"", "", "", ListItemMessage.class, ""};
                 SimpleStringMessage defaultInstance = DEFAULT_INSTANCE;
-                return new RawMessageInfo(defaultInstance, "", objects);
+                return new MessageInfo(defaultInstance, "", objects);
             case 3:
                 return new SimpleStringMessage();
             case 4:
-                return new DefaultMessageBuilder(DEFAULT_INSTANCE);
+                return new BuilderAdapter(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
@@ -55,6 +55,6 @@ public final class SimpleStringMessage extends GeneratedMessageBase {
     static {
         Object object = new SimpleStringMessage();
         DEFAULT_INSTANCE = (SimpleStringMessage)object;
-        GeneratedMessageBase.registerDefault(SimpleStringMessage.class, (GeneratedMessageBase)object);
+        GeneratedMessageBase.registerDefaultInstance(SimpleStringMessage.class, (GeneratedMessageBase)object);
     }
 }

@@ -20,11 +20,11 @@ public final class TextMessage extends GeneratedMessageBase {
                 return (byte) 1;
             case 2:
                 Object[] info = {"", "", ""};
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", info);
+                return new MessageInfo(DEFAULT_INSTANCE, "", info);
             case 3:
                 return new TextMessage();
             case 4:
-                return new DefaultMessageBuilder(DEFAULT_INSTANCE);
+                return new BuilderAdapter(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

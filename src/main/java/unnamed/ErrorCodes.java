@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Helpers of the generated messages.
+ */
+public final class ErrorCodes {
+    /** A mutable copy of a repeated field. */
+    public static ProtoList mutableCopy(ProtoList list) {
+        return new AbstractProtoList(list);
+    }
+}

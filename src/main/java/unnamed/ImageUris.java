@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Text helpers.
+ */
+public final class ImageUris {
+    /** prefix followed by the number, e.g. concat(3, "at index ") gives "at index 3". */
+    public static String concat(int number, String prefix) {
+        return prefix + number;
+    }
+}

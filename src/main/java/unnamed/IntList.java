@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A repeated int field.
+ */
+public class IntList extends AbstractProtoList {
+}

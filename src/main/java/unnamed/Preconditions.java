@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Argument checks.
+ */
+public final class Preconditions {
+    public static void fail(String message) {
+        throw new IllegalArgumentException(message);
+    }
+}
