@@ -13,7 +13,7 @@ public final class BundleDataCreator implements Parcelable.Creator {
       String thirdText = "";
       Bundle firstBundle = null;
       String optionalText = null;
-      int end = ParcelReader.readHeader(parcel);
+      int end = ParcelReader.validateObjectHeader(parcel);
 
       while(true) {
          while(parcel.dataPosition() < end) {

@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class FlagParcelable2 extends AbstractSafeParcelable {
+public final class FlagParcelable2 extends SafeParcelBase {
     public final boolean enabled;
     public static final Parcelable.Creator<FlagParcelable2> CREATOR = new FlagParcelable2Creator();
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class NamedBundle extends AbstractSafeParcelable {
+public final class NamedBundle extends SafeParcelBase {
     public static final Parcelable.Creator<NamedBundle> CREATOR = new NamedBundleCreator();
 
     public final String name;
@@ -23,11 +23,11 @@ public final class NamedBundle extends AbstractSafeParcelable {
      */
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        int beginHeader = ParcelWriter.beginHeader(20293, parcel);
+        int beginHeader = ParcelWriter.beginObjectHeader(20293, parcel);
         ParcelWriter.writeString(parcel, 1, this.name, false);
         ParcelWriter.writeString(parcel, 2, this.value, false);
         ParcelWriter.writeBundle(parcel, 3, this.extras, false);
         // The header is closed only after every field is written.
-        ParcelWriter.endHeader(beginHeader, parcel);
+        ParcelWriter.finishObjectHeader(beginHeader, parcel);
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class NamedPayloadParcelable extends AbstractSafeParcelable {
+public final class NamedPayloadParcelable extends SafeParcelBase {
     public static final Parcelable.Creator<NamedPayloadParcelable> CREATOR = new NamedPayloadCreator();
     public final int version;
     public final String name;
@@ -23,10 +23,10 @@ public final class NamedPayloadParcelable extends AbstractSafeParcelable {
         // The header is finished after all fields are written, so it covers every field below.
         int beginObjectHeader = ParcelWriter.beginObjectHeader(20293, parcel);
         // Field 1 is written by hand: a header giving 4 bytes, then the int itself.
-        ParcelWriter.writeFieldHeader(parcel, 1, 4);
+        ParcelWriter.writeHeader(parcel, 1, 4);
         parcel.writeInt(this.version);
-        ParcelWriter.writeStringField(parcel, 2, this.name, false);
-        ParcelWriter.writeByteArrayField(parcel, 3, this.payload, false);
+        ParcelWriter.writeString(parcel, 2, this.name, false);
+        ParcelWriter.writeByteArray(parcel, 3, this.payload, false);
         ParcelWriter.finishObjectHeader(beginObjectHeader, parcel);
     }
 }

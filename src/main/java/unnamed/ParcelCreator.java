@@ -23,10 +23,10 @@ public final class ParcelCreator implements Parcelable.Creator {
         }
 
         ParcelReader.ensureAtEnd(end, parcel);
-        return new PendingIntentHolder(intent);
+        return new PendingIntentResult(intent);
     }
 
     public final Object[] newArray(int size) {
-        return new PendingIntentHolder[size];
+        return new PendingIntentResult[size];
     }
 }

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import java.util.Iterator;
 
-public final class ValueBundle extends SafeParcelableBase implements Iterable {
+public final class ValueBundle extends SafeParcelBase implements Iterable {
     public static final Parcelable.Creator<ValueBundle> CREATOR = new ValueBundleCreator();
 
     public final Bundle params;
