@@ -9,7 +9,7 @@ public class CompletionState {
     static {
         // The field name must match _handled$volatile exactly, or class initialization fails.
         try {
-            handledOffset = UnsafeAccess.unsafe
+            handledOffset = UnsafeAccess.UNSAFE
                     .objectFieldOffset(CompletionState.class.getDeclaredField("_handled$volatile"));
         } catch (Throwable e) {
             throw rethrowUnchecked(e);

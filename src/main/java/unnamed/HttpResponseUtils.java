@@ -11,9 +11,10 @@ import org.apache.http.HeaderElement;
 import org.apache.http.HttpResponse;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.methods.HttpRequestBase;
+import org.apache.http.client.methods.HttpUriRequest;
 
 public abstract class HttpResponseUtils {
-    public static Charset getRequestCharset(HttpRequestHandle request) {
+    public static Charset getRequestCharset(HttpUriRequest request) {
         String charsetName = null;
         Header header = ((HttpRequestBase) request).getFirstHeader("Content-Type");
         if (header != null)

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The base type of the app's data channels. */
+public interface ChannelBase {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The progress part of a dialog's views. */
+public final class ProgressViews {
+}

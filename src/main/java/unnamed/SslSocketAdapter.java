@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Configures TLS sockets of one provider. */
+public interface SslSocketAdapter {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The wire type of a map entry's key or value. */
+public enum ValueType {
+    STRING
+}
