@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Adds no behavior; both constructors only forward to BaseOptions.
  */
-public class DefaultOptions extends BaseOptions {
+public class DefaultOptions extends StageHandler {
     public DefaultOptions() {
     }
 

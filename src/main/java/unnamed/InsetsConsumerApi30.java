@@ -3,15 +3,15 @@ package unnamed;
 import android.view.View;
 import android.view.WindowInsets;
 
-public class InsetsConsumerApi30 extends InsetsConsumerBase {
+public class InsetsConsumerApi30 extends StableInsetsWindowInsets {
 
     /**
      * Wraps the platform's consumed insets with no parameters.
      */
-    public static final Parameters CONSUMED = Parameters.of(null,
+    public static final WindowInsets2 CONSUMED = WindowInsets2.fromPlatform(null,
             WindowInsets.CONSUMED);
 
-    public InsetsConsumerApi30(Parameters parameters,
+    public InsetsConsumerApi30(WindowInsets2 parameters,
             WindowInsets windowInsets) {
         super(parameters, windowInsets);
     }
@@ -19,7 +19,7 @@ public class InsetsConsumerApi30 extends InsetsConsumerBase {
     @Override
     public Insets getInsets(int type) {
         // Converts the type mask to platform types, then wraps the platform result.
-        return Insets.fromPlatform(windowInsets.getInsets(InsetsTypes.toPlatform(type)));
+        return Insets.fromPlatform(platformInsets.getInsets(InsetsTypes.toPlatform(type)));
     }
 
     @Override
@@ -29,7 +29,7 @@ public class InsetsConsumerApi30 extends InsetsConsumerBase {
     @Override
     public Insets getInsetsIgnoringVisibility(int type) {
         // Reports insets as if the types were visible; the platform rejects the IME type here.
-        return Insets.fromPlatform(windowInsets.getInsetsIgnoringVisibility(InsetsTypes.toPlatform(type)));
+        return Insets.fromPlatform(platformInsets.getInsetsIgnoringVisibility(InsetsTypes.toPlatform(type)));
     }
 
 }

@@ -23,13 +23,13 @@ public abstract class RectCache {
 
     public void loadRects(WindowInsets2 windowInsets2) {
         for (int i = 1; i <= 512; i <<= 1) {
-            List<Rect> list = windowInsets2.provider.getRects(i);
+            List<Rect> list = windowInsets2.impl.getRects(i);
             int i2 = RectIndex.indexOf(i);
             Rect[] rectArr = new Rect[list.size()];
             list.toArray(rectArr);
             this.fullRects[i2] = rectArr;
             if (i != 8) {
-                List<Rect> list2 = windowInsets2.provider.getInnerRects(i);
+                List<Rect> list2 = windowInsets2.impl.getInnerRects(i);
                 Rect[] rectArr2 = new Rect[list2.size()];
                 list2.toArray(rectArr2);
                 this.innerRects[i2] = rectArr2;

@@ -21,21 +21,21 @@ public abstract class StableInsetsWindowInsets extends WindowInsetsImplBase {
     }
 
     @Override
-    public final EdgeInsets getStableInsets() {
+    public final Insets getStableInsets() {
 
         // computed once and cached
-        EdgeInsets insets = this.stableInsets;
+        Insets insets = this.stableInsets;
         // The cache is never cleared here, so later calls return whatever platformInsets held at
         // the first call.
         if (insets == null) {
             WindowInsets windowInsets = this.platformInsets;
-            insets = EdgeInsets.create(windowInsets.getStableInsetLeft(), windowInsets.getStableInsetTop(), windowInsets.getStableInsetRight(), windowInsets.getStableInsetBottom());
+            insets = Insets.create(windowInsets.getStableInsetLeft(), windowInsets.getStableInsetTop(), windowInsets.getStableInsetRight(), windowInsets.getStableInsetBottom());
             this.stableInsets = insets;
         }
 
         return insets;
     }
-    public EdgeInsets stableInsets = null;
+    public Insets stableInsets = null;
 
     @Override
     public boolean isConsumed() {

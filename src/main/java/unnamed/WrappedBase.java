@@ -1,6 +1,6 @@
 package unnamed;
 
-public class WrappedBase extends BaseHolder {
+public class WrappedBase extends StageHandler {
     public WrappedBase() {
     }
 

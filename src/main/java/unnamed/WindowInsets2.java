@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.os.Build;
+import android.view.View;
+import android.view.WindowInsets;
+
+/** Window insets as the app reads them: a platform WindowInsets behind a version-specific impl. */
+public class WindowInsets2 {
+    public final WindowInsetsImplBase impl;
+
+    public WindowInsets2() {
+        this.impl = new WindowInsetsImplBase(this, null);
+    }
+
+    private WindowInsets2(WindowInsets insets) {
+        this.impl = Build.VERSION.SDK_INT >= 30 ? new InsetsConsumerApi30(this, insets) : new WindowInsetsImplBase(this, insets);
+    }
+
+    /** Wraps platform insets dispatched to the given view (null when there is none). */
+    public static WindowInsets2 fromPlatform(View view, WindowInsets insets) {
+        return new WindowInsets2(insets);
+    }
+}
