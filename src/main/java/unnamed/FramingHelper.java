@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Frames a camera preview inside its container. */
+public class FramingHelper {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Options of a maintenance task. */
+public class TaskOptions {
+}

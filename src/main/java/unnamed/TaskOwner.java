@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Owns the tasks it runs. */
+public class TaskOwner {
+}

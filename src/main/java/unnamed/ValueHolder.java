@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Holds a value. */
+public class ValueHolder {
+}
