@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.io.IOException;
+import org.tukaani.xz.rangecoder.RangeCoder;
 
-public abstract class RangeBitDecoder extends DecoderBase
+public abstract class RangeBitDecoder extends RangeCoder
 {
   public int range = 0;
   

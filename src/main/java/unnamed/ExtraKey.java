@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A key of SpanExtras, compared by identity. */
+public final class ExtraKey {
+}

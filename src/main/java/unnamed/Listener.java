@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when its event happens. */
+public interface Listener {
+    void onEvent();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Makes class handles; a full reflection library may stand in its place. */
+public class ReflectionSupport {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The base of scoped objects. */
+public abstract class ScopeBase {
+}

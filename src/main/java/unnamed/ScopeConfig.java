@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Settings of a scope. */
+public class ScopeConfig {
+    public static int defaultCapacity = 16;
+}

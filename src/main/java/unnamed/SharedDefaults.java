@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Defaults shared by the helpers. */
+public class SharedDefaults {
+}
