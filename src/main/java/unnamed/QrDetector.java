@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.zxing.NotFoundException;
+import com.google.zxing.common.PerspectiveTransform;
+import com.google.zxing.common.detector.MathUtils;
+
 public final class QrDetector {
   public final BitMatrix image;
   
