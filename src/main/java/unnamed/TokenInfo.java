@@ -13,4 +13,8 @@ public final class TokenInfo {
         this.valid = valid;
         this.timestamp = timestamp;
     }
+
+    /** Builds a token value; TokenBuilder is the one builder. */
+    public abstract static class Builder {
+    }
 }
