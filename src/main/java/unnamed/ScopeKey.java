@@ -8,7 +8,7 @@ import java.util.Set;
 public final class ScopeKey {
    public final Set keys;
    public final Scope scope;
-   public static final ScopeKey defaultKey = new ScopeKey(CollectionUtils.toSet(new ResourceIds().attrIds), null);
+   public static final ScopeKey defaultKey = new ScopeKey(CollectionUtils.toSet(ResourceIds.attrIds), null);
 
    public ScopeKey(Set keys, Scope scope) {
       this.keys = keys;

@@ -18,7 +18,7 @@ public final class c72 implements yb {
             return false;
         } else {
             c72 other = (c72) object;
-            return vn2.o(this.a, other.a);
+            return AlgorithmNames.areEqual(this.a, other.a);
         }
     }
 

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the progress records; holds no state of its own.
+ */
+public class BaseProgress {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A unique marker object; only its identity matters.
+ */
+public final class SentinelObject {
+}
