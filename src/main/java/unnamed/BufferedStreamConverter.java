@@ -7,7 +7,7 @@ public final class BufferedStreamConverter implements ResponseParser {
     public boolean compressed;
 
     @Override
-    public Object parse(ResponseSource body) throws IOException {
+    public Object parse(RawResponse body) throws IOException {
         // The stream is closed whether parsing returns or throws.
         try (InputStream in = ByteArrayHasher.openStream(body)) {
             if (compressed) {

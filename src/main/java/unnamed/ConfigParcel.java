@@ -5,7 +5,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class ConfigParcel extends ParcelableBase {
+public final class ConfigParcel extends SafeParcelBase {
   public static final Parcelable.Creator<ConfigParcel> CREATOR = new ConfigParcelCreator();
   
   public final String accountName;
@@ -41,7 +41,7 @@ public final class ConfigParcel extends ParcelableBase {
     parcel.writeInt(this.firstFlag ? 1 : 0);
     ParcelWriter.writeHeader(parcel, 3, 4);
     parcel.writeInt(this.secondFlag ? 1 : 0);
-    ParcelWriter.writeBinder(parcel, 4, new BinderWrapper(this.context));
+    ParcelWriter.writeIBinder(parcel, 4, new BinderWrapper(this.context));
     ParcelWriter.writeHeader(parcel, 5, 4);
     parcel.writeInt(this.thirdFlag ? 1 : 0);
     ParcelWriter.writeHeader(parcel, 6, 4);

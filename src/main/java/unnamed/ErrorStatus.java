@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.Arrays;
 
-public final class ErrorStatus extends ParcelableStatusBase {
+public final class ErrorStatus extends SafeParcelBase {
     public final ErrorCode2 errorCode;
     public final String errorMessage;
     public final int subCode;
@@ -27,7 +27,7 @@ public final class ErrorStatus extends ParcelableStatusBase {
             return false;
         }
         ErrorStatus other = (ErrorStatus) obj;
-        return CommonUtils.equalsNullSafe(this.errorCode, other.errorCode) && CommonUtils.equalsNullSafe(this.errorMessage, other.errorMessage) && CommonUtils.equalsNullSafe(Integer.valueOf(this.subCode), Integer.valueOf(other.subCode));
+        return AlgorithmNames.areEqual(this.errorCode, other.errorCode) && AlgorithmNames.areEqual(this.errorMessage, other.errorMessage) && AlgorithmNames.areEqual(Integer.valueOf(this.subCode), Integer.valueOf(other.subCode));
     }
 
     @Override
@@ -52,14 +52,14 @@ public final class ErrorStatus extends ParcelableStatusBase {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        int headerStart = ParcelWriter.beginObject(20293, parcel);
+        int headerStart = ParcelWriter.beginObjectHeader(20293, parcel);
         int errorCodeValue = this.errorCode.code;
         ParcelWriter.writeHeader(parcel, 2, 4);
         parcel.writeInt(errorCodeValue);
         ParcelWriter.writeString(parcel, 3, this.errorMessage, false);
         ParcelWriter.writeHeader(parcel, 4, 4);
         parcel.writeInt(this.subCode);
-        ParcelWriter.finishObject(headerStart, parcel);
+        ParcelWriter.finishObjectHeader(headerStart, parcel);
     }
 
     public static final Parcelable.Creator<ErrorStatus> CREATOR = new ErrorStatusCreator();
