@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
+
 /**
  * Field order differs from constructor order: the second argument is width and the third is limit.
  */

@@ -18,7 +18,7 @@ public final class SphincsPrivateKey implements PrivateKey, Key {
             boolean result;
             if (object instanceof SphincsPrivateKey) {
                 SphincsPrivateKey pk = (SphincsPrivateKey) object;
-                if (this.params.sameAs(pk.params) && Arrays.equals(HashUtil.copyOf(this.keyData.keyBytes), HashUtil.copyOf(pk.keyData.keyBytes))) {
+                if (this.params.sameAs(pk.params) && Arrays.equals(ByteArrayHasher.copyBytes(this.keyData.keyBytes), ByteArrayHasher.copyBytes(pk.keyData.keyBytes))) {
                     result = true;
                     return result;
                 }
@@ -53,6 +53,6 @@ public final class SphincsPrivateKey implements PrivateKey, Key {
     @Override
     public final int hashCode() {
         int hashCode = this.params.id.hashCode();
-        return HashUtil.hashOf(HashUtil.copyOf(this.keyData.keyBytes)) * 37 + hashCode;
+        return ByteArrayHasher.hashBytes(ByteArrayHasher.copyBytes(this.keyData.keyBytes)) * 37 + hashCode;
     }
 }
