@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ExceptionHelper {
+    public static void throwUnsupportedOperation() {
+        throw new UnsupportedOperationException();
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public class HelperWidget extends LayoutWidget {
+    public LayoutWidget[] widgets = new LayoutWidget[4];
+    public int widgetCount;
+}
