@@ -33,7 +33,7 @@ public final class ItemAnimatorListener extends AnimatorListenerAdapter {
       DefaultItemAnimatorImpl adapter = this.adapter;
       adapter.onMoveFinished(this.viewHolder);
       // The move is removed before checkFinished, so the final check no longer counts it.
-      adapter.runningMoves.remove(this.viewHolder);
+      adapter.moveAnimations.remove(this.viewHolder);
       adapter.checkFinished();
    }
 
