@@ -2,16 +2,17 @@ package unnamed;
 
 import android.util.Log;
 
-/**
- * Logs failures that callers report instead of throwing.
- */
+/** Logs messages and errors of the payment helpers. */
 public final class DialogErrorHandler {
+    private DialogErrorHandler() {
+    }
+
     public static void log(String tag, String message) {
-        Log.d(tag, message);
+        Log.i(tag, message);
     }
 
     public static void logError(Throwable error) {
-        Log.e("DialogErrorHandler", String.valueOf(error), error);
+        Log.e("mspl", "error", error);
     }
 
     public static void report(Exception error) {

@@ -62,7 +62,7 @@ public class UrlBuilder extends RequestBase {
                                 // The same "subdomain.host" value goes into the Host header and
                                 // the base URL. That rebuilt base carries no port, so a port taken
                                 // from the uri is dropped.
-                                String subdomainHost = TextHelper.appendAll(new StringBuilder(), this.subdomain, ".", host);
+                                String subdomainHost = TextHelper.appendThree(new StringBuilder(), this.subdomain, ".", host);
                                 int domainLevel = HttpLog.level;
                                 addHeader("Host", subdomainHost);
                                 knownDomain = true;
@@ -80,7 +80,7 @@ public class UrlBuilder extends RequestBase {
 
                     if (!knownDomain) {
                         if (this.useSubdomain) {
-                            baseUrl = TextHelper.appendAll(new StringBuilder().append(protocol).append("://"),
+                            baseUrl = TextHelper.appendThree(new StringBuilder().append(protocol).append("://"),
                                     this.subdomain, ".", host);
                         } else {
                             if (host == null) {

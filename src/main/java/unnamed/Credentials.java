@@ -1,0 +1,6 @@
+package unnamed;
+
+public class Credentials {
+    public Object accessKeyId;
+    public Object secretKey;
+}

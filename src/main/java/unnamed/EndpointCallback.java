@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Told about the endpoint a request resolved to. */
+public interface EndpointCallback {
+}
