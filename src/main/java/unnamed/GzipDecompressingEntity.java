@@ -89,7 +89,7 @@ public abstract class GzipDecompressingEntity extends HttpEntityWrapper {
             Preconditions3.closeQuietly(inputStream);
          }
       } else {
-         InsetsListener.throwIllegalArgumentMessage("Output stream may not be null");
+         InsetsListener.throwIllegalArgument("Output stream may not be null");
       }
    }
 

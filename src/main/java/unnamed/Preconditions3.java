@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.io.Closeable;
+import java.io.IOException;
+
+public final class Preconditions3 {
+    /** Closes the stream if there is one, ignoring a failure to close. */
+    public static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException ignored) {
+        }
+    }
+}
