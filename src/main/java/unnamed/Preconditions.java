@@ -12,5 +12,8 @@ public final class Preconditions {
 
     public static void throwIllegalState(String message) {
         throw new IllegalStateException(message);
+
+    public static void throwIllegalArgumentMessage(String message) {
+        throw new IllegalArgumentException(message);
     }
 }
