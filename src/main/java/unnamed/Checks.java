@@ -31,10 +31,11 @@ public final class Checks {
         }
         return desc + " (" + index + ") must not be greater than size (" + size + ")";
     }
-/** State checks. */
-    private Checks() {
 
     public static void checkState(boolean state) {
         if (!state) {
             throw new IllegalStateException();
+        }
+    }
 }
+

@@ -6,12 +6,11 @@ package unnamed;
 public final class Preconditions {
     public static void fail(String message) {
         throw new IllegalArgumentException(message);
-/** Precondition failures. */
-    private Preconditions() {
     }
 
     public static void throwIllegalState(String message) {
         throw new IllegalStateException(message);
+    }
 
     public static void throwIllegalArgumentMessage(String message) {
         throw new IllegalArgumentException(message);
