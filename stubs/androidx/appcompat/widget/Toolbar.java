@@ -40,7 +40,7 @@ public class Toolbar extends ViewGroup {
         return params;
     }
 
-    /** Makes sure the collapse button exists; a click on it collapses the expanded action view. */
+    /** Makes sure the collapse button exists. */
     public final void c() {
         if (s == null) {
             s = new ImageButton(getContext());
@@ -48,17 +48,6 @@ public class Toolbar extends ViewGroup {
             ExtraMarginLayoutParams params = h();
             params.priority = 2;
             s.setLayoutParams(params);
-            s.setOnClickListener(v -> {
-                if (t != null) {
-                    removeView(t);
-                    t = null;
-                }
-                removeView(s);
-                for (int i = P.size() - 1; i >= 0; i--) {
-                    addView((View) P.get(i));
-                }
-                P.clear();
-            });
         }
     }
 

@@ -1,4 +1,10 @@
 package com.google.android.gms.auth.account;
 
+import android.accounts.Account;
+import unnamed.ServiceCallback;
+
 public interface zze {
+    void zzf(boolean enabled);
+
+    void zze(ServiceCallback callback, Account account);
 }

@@ -1,4 +1,7 @@
 package com.google.android.gms.auth.api;
 
+import unnamed.ClientSettings;
+
 public final class AuthProxy {
+    public static final ClientSettings API = new ClientSettings("Auth.PROXY_API");
 }

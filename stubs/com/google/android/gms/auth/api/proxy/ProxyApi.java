@@ -1,4 +1,10 @@
 package com.google.android.gms.auth.api.proxy;
 
+import unnamed.ApiClient;
+import unnamed.PendingResultBase;
+
 public interface ProxyApi {
+    PendingResultBase getSpatulaHeader(ApiClient client);
+
+    PendingResultBase performProxyRequest(ApiClient client, ProxyRequest request);
 }

@@ -1,4 +1,9 @@
 package com.google.android.gms.auth.api.proxy;
 
 public class ProxyResponse {
+    public final int googlePlayServicesStatusCode;
+
+    public ProxyResponse(int googlePlayServicesStatusCode) {
+        this.googlePlayServicesStatusCode = googlePlayServicesStatusCode;
+    }
 }
