@@ -37,11 +37,11 @@ public final class QrClickListener implements View.OnClickListener {
         // If building the JSON fails, error 001 is shown and the payment screen is not opened.
         JSONObject payParam = new JSONObject();
         try {
-          payParam.put("mid", a.userInfo.mid);
+          payParam.put("mid", a.dataManager.myMid);
           payParam.put("cert_id", "psou_qr_publish_7_2");
         } catch (JSONException e) {
           e.printStackTrace();
-          a.toast.showMessage("支付时发生错误:001");
+          a.app.showToast("支付时发生错误:001");
           return;
         }
 
@@ -61,7 +61,7 @@ public final class QrClickListener implements View.OnClickListener {
         // The bitmap is encoded before the length check, so avatarBitmap must be non-null even
         // when the description is rejected.
         a.avatarBitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
-        String t = ((EditText) a.viewBinding.descriptionEdit).getText().toString();
+        String t = ((EditText) a.views.descEdit).getText().toString();
         // Descriptions shorter than 3 characters only show a toast and nothing is sent.
         if(t.length() < 3) Toast.makeText(a, "二维码说明太短", Toast.LENGTH_SHORT).show();
         else {
@@ -70,14 +70,14 @@ public final class QrClickListener implements View.OnClickListener {
           // queued.
           svc.getClass();
           EventBus.getDefault().post(new JsonMessage(2));
-          // The session host, port and token address the request. The encoded JPEG becomes the
+          // The session host, port and base path address the request. The encoded JPEG becomes the
           // body, and requestType 1 is set before queueing.
-          PostRequest req = new QrShareRequest(svc.session.host, svc.session.port, svc.session.token, "post/share.py/qr_7_2", 7);
-          req.addParam("cookie", svc.store.cookie);
+          PostRequest req = new PostRequest(svc.session.host, svc.session.port, svc.session.basePath, "post/share.py/qr_7_2", 7);
+          req.addParam("cookie", svc.account.cookie);
           req.addParam("title", t);
           req.body = baos;
           req.requestType = 1;
-          svc.queue.enqueue(req);
+          svc.requestQueue.add(req);
         }
     }
   }

@@ -14,4 +14,17 @@ public class RequestParams extends BaseManager {
 
     public String query;
 
+    /** A certificate of the app list (app_7_7.py/applist); expired is -1 when the reply has none. */
+    public String name;
+
+    public String certId;
+
+    public String desc;
+
+    public int expired = -1;
+
+    public String icon;
+
+    public String help;
+
 }

@@ -22,7 +22,7 @@ public final class StringUtils {
     public static String concat(String a, String b, String c) {
         return a + b + c;
     }
-    private static final String[] SPAN_MODE_NAMES = {"UNKNOWN", "HORIZONTAL_DIMENSION", "VERTICAL_DIMENSION", "LEFT", "RIGHT", "TOP", "BOTTOM", "BASELINE"}
+    private static final String[] SPAN_MODE_NAMES = {"UNKNOWN", "HORIZONTAL_DIMENSION", "VERTICAL_DIMENSION", "LEFT", "RIGHT", "TOP", "BOTTOM", "BASELINE"};
 
     /** The name of a DependencyNode's span mode, counted from 1. */
     public static String toSpanModeName(int spanMode) {

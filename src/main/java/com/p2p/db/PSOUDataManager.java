@@ -50,6 +50,7 @@ import unnamed.MsgItem;
 import unnamed.NeighborGroup;
 import unnamed.NeighborUser;
 import unnamed.PackageItem;
+import unnamed.PromoService;
 import unnamed.RequestParams;
 import unnamed.SidResult;
 import unnamed.Slot;
@@ -159,6 +160,9 @@ public class PSOUDataManager extends BaseManager {
     public final ArrayList<FileTypeConfig> requirements = new ArrayList<>();
 
     public final TemplateHolder templateHolder = new TemplateHolder();
+
+    /** Uploads the QR codes ActivityQR publishes. */
+    public final PromoService promoService = new PromoService();
 
     public final ArrayList<PackageItem> packages = new ArrayList<>();
 

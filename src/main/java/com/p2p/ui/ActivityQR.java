@@ -58,16 +58,16 @@ public class ActivityQR extends SACActivitySingleTask {
 		for(int i = 0;i < count;i++)
 		{
 			RequestParams params = (RequestParams)items.get(i);
-			// Only the first entry with this URL is used. With no match, the panel's visibility is
+			// Only the first entry with this certificate id is used. With no match, the panel's visibility is
 			// left unchanged.
-			if(!params.url.equals("psou_qr_publish_7_2"))
+			if(!params.certId.equals("psou_qr_publish_7_2"))
 			{
 				continue;
 			}
-			if(params.id <= 0)
+			if(params.expired <= 0)
 			{
 				JsScope views = this.promotionsViews;
-				((TextView)views.helpView).setText(Html.fromHtml(params.query));
+				((TextView)views.helpView).setText(Html.fromHtml(params.help));
 				((FrameLayout)this.promotionsViews.promoLayout).setVisibility(View.VISIBLE);
 				// Fades the panel in from alpha 0 to 1 over 1000 ms.
 				JsScope tt = this.promotionsViews;

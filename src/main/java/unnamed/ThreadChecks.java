@@ -1,0 +1,11 @@
+package unnamed;
+
+import android.os.Looper;
+
+public final class ThreadChecks {
+    public static void assertMainThread() {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            throw new IllegalArgumentException("You must call this method on the main thread");
+        }
+    }
+}
