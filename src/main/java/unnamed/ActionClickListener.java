@@ -87,15 +87,15 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 ActivityPay activity = (ActivityPay) host;
                 JSONObject order = (JSONObject) payload;
-                PayBinding uiBinding = activity.views;
+                PayViews uiBinding = activity.views;
                 JSONObject qrData = new JSONObject();
                 try {
                     StringCipher codec = new StringCipher();
-                    String key = activity.dataManager.mid.substring(0, 9);
+                    String key = activity.dataManager.myMid.substring(0, 9);
                     qrData.put("data", codec.encode(order.optString("trade_no"), key));
                     qrData.put("buildcode", activity.application.versionInfo.getBuildCode());
                     qrData.put("ver", 1);
-                    qrData.put("magic_number", codec.encode(activity.dataManager.mid, String.format("%d", activity.application.versionInfo.getBuildCode() * 10000 + activity.application.versionInfo.getBuildCode())));
+                    qrData.put("magic_number", codec.encode(activity.dataManager.myMid, String.format("%d", activity.application.versionInfo.getBuildCode() * 10000 + activity.application.versionInfo.getBuildCode())));
                     qrData.put("action", codec.encode("psou.ppan.pay", key));
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -151,8 +151,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 options.a(Bitmap.Config.RGB_565);
                 options.c_2 = R.drawable.qr;
                 options.e = true;
-                uiBinding.qrPanel.setVisibility(View.VISIBLE);
-                uiBinding.qrPanel.setOnClickListener(new ClickListener(activity, 6));
+                uiBinding.qrLayout.setVisibility(View.VISIBLE);
+                uiBinding.qrLayout.setOnClickListener(new ClickListener(activity, 6));
                 uiBinding.qrImage.setImageBitmap(bitmap);
                 break;
             case 1:

@@ -21,6 +21,8 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.zip.ZipEntry;
+import org.apache.commons.compress.archivers.sevenz.SevenZArchiveEntry;
+import org.apache.commons.compress.archivers.sevenz.SevenZFile;
 import java.util.zip.ZipFile;
 import java.util.zip.ZipInputStream;
 
@@ -208,7 +210,7 @@ public final class DownloadManager {
                         // the size check below is skipped.
                         int percent = (int) ((done * 90) / size);
                         if (percent != lastPercent) {
-                            mainHandler.post(new ProgressRunnable(callback, percent, 1));
+                            mainHandler.post(new DispatchRunnable2(percent, 2, callback, ""));
                             lastPercent = percent;
                         }
                     }
@@ -247,7 +249,7 @@ public final class DownloadManager {
     }
 
     public final void postStatus(WrapperDispatcher callback, String message, int percent) {
-        mainHandler.post(new StatusRunnable(percent, 2, callback, message));
+        mainHandler.post(new DispatchRunnable2(percent, 2, callback, message));
     }
 
     /**
@@ -302,10 +304,10 @@ public final class DownloadManager {
                         totalFiles = zipFile.size();
                     }
                 } else {
-                    try (SevenZipFile sevenZFile = new SevenZipFile(srcFile)) {
-                        ArrayList<SevenZipEntry> entries = new ArrayList<>(Arrays.asList(sevenZFile.archive.entries));
+                    try (SevenZFile sevenZFile = new SevenZFile(srcFile)) {
+                        ArrayList<SevenZArchiveEntry> entries = new ArrayList<>(); sevenZFile.getEntries().forEach(entries::add);
                         int count = 0;
-                        for (SevenZipEntry entry : entries) {
+                        for (SevenZArchiveEntry entry : entries) {
                             count++;
                         }
                         totalFiles = count;
@@ -384,9 +386,9 @@ public final class DownloadManager {
                     }
                 }
             } else {
-                // 使用 SevenZipFile 处理 7z 文件
-                try (SevenZipFile sevenZFile = new SevenZipFile(srcFile)) {
-                    SevenZipEntry entry;
+                // 使用 SevenZFile 处理 7z 文件
+                try (SevenZFile sevenZFile = new SevenZFile(srcFile)) {
+                    SevenZArchiveEntry entry;
 
                     while ((entry = sevenZFile.getNextEntry()) != null) {
                         if (cancelled) {
@@ -394,16 +396,16 @@ public final class DownloadManager {
                             return 2;
                         }
 
-                        File destFile = new File(destDir, entry.name);
+                        File destFile = new File(destDir, entry.getName());
                         String canonicalDestFilePath = destFile.getCanonicalPath();
 
                         // Zip Slip 安全检查
                         if (!canonicalDestFilePath.equals(canonicalDestPath)
                                 && !canonicalDestFilePath.startsWith(canonicalDestPath + File.separator)) {
-                            throw new SecurityException("Zip Slip detected: " + entry.name);
+                            throw new SecurityException("Zip Slip detected: " + entry.getName());
                         }
 
-                        if (entry.isDirectory) {
+                        if (entry.isDirectory()) {
                             if (!destFile.isDirectory() && !destFile.mkdirs()) {
                                 throw new IOException("mkdir fail: " + destFile);
                             }

@@ -161,8 +161,8 @@ public class PSOUDataManager extends BaseManager {
 
     public final TemplateHolder templateHolder = new TemplateHolder();
 
-    /** Uploads the QR codes ActivityQR publishes. */
-    public final PromoService promoService = new PromoService();
+    /** Uploads the QR codes ActivityQR publishes; HSApplication creates it once the data manager exists. */
+    public PromoService promoService;
 
     public final ArrayList<PackageItem> packages = new ArrayList<>();
 

@@ -110,6 +110,7 @@ public class HSApplication extends Application {
         psouData = dataManager;
         AppHolder.dataManager = dataManager;
         pendingItems = dataManager.certItems;
+        dataManager.promoService = new unnamed.PromoService();
         relayMgr = new PlayerCache();
         nodeMgr = relayMgr;
         friendMgr = new FriendMgr();
@@ -125,6 +126,7 @@ public class HSApplication extends Application {
         noticeMgr = new PayPresenter();
         searchMgr = dataManager.searchMgr;
         config = new AppConfig();
+        unnamed.AppGlobals.init();
         EventBus.getDefault().register(this);
     }
 

@@ -19,7 +19,7 @@ import unnamed.InsetsListener;
 import unnamed.ActionClickListener;
 import unnamed.BackCallback;
 import unnamed.ViewInsets;
-import unnamed.PayResultHandler;
+import com.p2p.main.HSApplication;
 import unnamed.PayActionClickListener;
 import unnamed.PayViews;
 import org.greenrobot.eventbus.EventBus;
@@ -47,6 +47,18 @@ public class ActivityPay extends BaseMenuActivity {
 	public final PayViews views = new PayViews();
 	public final BackCallback backCallback = new BackCallback(this, 0);
 	public static final int DEFAULT_FLAG = 0;
+	/** 1 once the Alipay SDK reported this screen's order paid, else 0. */
+	public static int payState = 0;
+
+	/** Shows or hides the QR panel that another phone scans to pay. */
+	public final void slidePanel(boolean show){
+		this.views.qrLayout.setVisibility(show ? View.VISIBLE : View.GONE);
+	}
+
+	/** Tells the user the order is being fetched. */
+	public final void showWelcomeDialog(){
+		this.app.showToast("正在获取订单");
+	}
 
 
 	/**
@@ -127,14 +139,14 @@ public class ActivityPay extends BaseMenuActivity {
 		if (itemType.equals("calculate")){
 			PayPresenter payPresenter = this.presenter;
 			payPresenter.getClass();
-			EventBus.getDefault().post(JsonMessage.loading("\u6b63\u5728\u67e5\u8be2"));
+			EventBus.getDefault().post(JsonMessage.newMessage("\u6b63\u5728\u67e5\u8be2"));
 			UserSession session = payPresenter.session;
 			String host = session.host;
 			String basePath = session.basePath;
 			int port = session.port;
 			HttpRequest request = new PostRequest(host, port, basePath, "ppan_alipay.py/get_order_file_calculate", 23);
 			request.addHeader("cookie", payPresenter.account.cookie);
-			String ppanCookie = payPresenter.app.psouData.ppanAccount.cookie;
+			String ppanCookie = payPresenter.app.psouData.cookie;
 			HashMap params = request.params;
 			params.put("ppan_cookie", ppanCookie);
 			params.put("ppan_param", pay_param);
@@ -142,14 +154,14 @@ public class ActivityPay extends BaseMenuActivity {
 		}else if(itemType.equals("assign_payment")){
 			PayPresenter payPresenter = this.presenter;
 			payPresenter.getClass();
-			EventBus.getDefault().post(JsonMessage.loading("\u751f\u6210\u8ba2\u5355"));
+			EventBus.getDefault().post(JsonMessage.newMessage("\u751f\u6210\u8ba2\u5355"));
 			UserSession session = payPresenter.session;
 			String host = session.host;
 			String basePath = session.basePath;
 			int port = session.port;
 			HttpRequest request = new PostRequest(host, port, basePath, "ppan_alipay.py/get_order_assign_payment", 19);
 			request.addHeader("cookie", payPresenter.account.cookie);
-			String ppanCookie = payPresenter.app.psouData.ppanAccount.cookie;
+			String ppanCookie = payPresenter.app.psouData.cookie;
 			HashMap params = request.params;
 			params.put("ppan_cookie", ppanCookie);
 			params.put("ppan_param", pay_param);
@@ -162,7 +174,7 @@ public class ActivityPay extends BaseMenuActivity {
 			int port = session.port;
 			HttpRequest request = new PostRequest(host, port, basePath, "ppan_alipay.py/get_order_assign_tax", 20);
 			request.addHeader("cookie", payPresenter.account.cookie);
-			String ppanCookie = payPresenter.app.psouData.ppanAccount.cookie;
+			String ppanCookie = payPresenter.app.psouData.cookie;
 			HashMap params = request.params;
 			params.put("ppan_cookie", ppanCookie);
 			params.put("ppan_param", pay_param);
@@ -170,14 +182,14 @@ public class ActivityPay extends BaseMenuActivity {
 		}else if(itemType.equals("renewal")){
 			PayPresenter payPresenter = this.presenter;
 			payPresenter.getClass();
-			EventBus.getDefault().post(JsonMessage.loading("\u751f\u6210\u8ba2\u5355"));
+			EventBus.getDefault().post(JsonMessage.newMessage("\u751f\u6210\u8ba2\u5355"));
 			UserSession session = payPresenter.session;
 			String host = session.host;
 			String basePath = session.basePath;
 			int port = session.port;
 			HttpRequest request = new PostRequest(host, port, basePath, "ppan_alipay.py/get_order_renewal", 22);
 			request.addHeader("cookie", payPresenter.account.cookie);
-			String ppanCookie = payPresenter.app.psouData.ppanAccount.cookie;
+			String ppanCookie = payPresenter.app.psouData.cookie;
 			HashMap params = request.params;
 			params.put("ppan_cookie", ppanCookie);
 			params.put("ppan_param", pay_param);
@@ -185,20 +197,20 @@ public class ActivityPay extends BaseMenuActivity {
 		}else if(itemType.equals("recharge")){
 			PayPresenter payPresenter = this.presenter;
 			payPresenter.getClass();
-			EventBus.getDefault().post(JsonMessage.loading("\u751f\u6210\u8ba2\u5355"));
+			EventBus.getDefault().post(JsonMessage.newMessage("\u751f\u6210\u8ba2\u5355"));
 			UserSession session = payPresenter.session;
 			String host = session.host;
 			String basePath = session.basePath;
 			int port = session.port;
 			HttpRequest request = new PostRequest(host, port, basePath, "ppan_alipay.py/get_order_recharge", 21);
 			request.addHeader("cookie", payPresenter.account.cookie);
-			String ppanCookie = payPresenter.app.psouData.ppanAccount.cookie;
+			String ppanCookie = payPresenter.app.psouData.cookie;
 			HashMap params = request.params;
 			params.put("ppan_cookie", ppanCookie);
 			params.put("ppan_param", pay_param);
 			payPresenter.client.send(request);
 		}else if(itemType.equals("psou_certification")){
-			NeighborService service = this.settings;
+			NeighborService service = this.presenter;
 			service.getClass();
 			// Status 2 is the value ActivityMain's handler treats as showing the loading view.
 			// Status 1, posted on ppan_ replies, hides it.
@@ -216,7 +228,7 @@ public class ActivityPay extends BaseMenuActivity {
 			params.put("psou_param", pay_param);
 			service.client.send(request);
 		}else if(itemType.equals("psou_certification_by_tradeno")){
-			BaseService service = this.settings;
+			BaseService service = this.presenter;
 			service.getClass();
 			EventBus.getDefault().post(new JsonMessage(2));
 			UserSession session = service.session;
@@ -249,7 +261,7 @@ public class ActivityPay extends BaseMenuActivity {
 					// getInt throws when "ret" is missing or not numeric. The exception is only
 					// logged, and the screen stays open.
 					int optRet = json.getInt("ret");
-					PayResultHandler payResult = this.app;
+					HSApplication payResult = this.app;
 					if(optRet == 0){
 						payResult.showToast("已获取订单");
 					}else{
@@ -264,7 +276,7 @@ public class ActivityPay extends BaseMenuActivity {
 			if(url.startsWith("ppan_pay.py/pay_")){
 				try{
 					int optRet = json.getInt("ret");
-					PayResultHandler payResult = this.app;
+					HSApplication payResult = this.app;
 					if( optRet == 0){
 						payResult.showToast("支付成功");
 						this.finish();

@@ -74,7 +74,7 @@ public class ActivityQRInfo extends SACActivitySingleTask {
         v.inputView = (Button) findViewById(R.id.bt_copy);
         v.extraView = (Button) findViewById(R.id.bt_save);
         TextView menuTv = findViewById(R.id.tv_menu);
-        NeighborService servicePsou = helper.service;
+        NeighborService servicePsou = app.fileMgr;
         // request the QR code details for this id
         EventBus.getDefault().post(new JsonMessage(2));
         ServerAddress server = servicePsou.server;
@@ -105,7 +105,7 @@ public class ActivityQRInfo extends SACActivitySingleTask {
             int ret = obj.getInt("ret");
             // A non-zero ret shows the server message and closes the activity.
             if (ret != 0) {
-                helper.showToast(obj.getString("msg"));
+                app.showToast(obj.getString("msg"));
                 finish();
                 return;
             }

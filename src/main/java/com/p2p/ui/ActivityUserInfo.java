@@ -109,11 +109,11 @@ public class ActivityUserInfo extends BaseMenuActivity {
         requestSender = app.messageMgr;
         avatarChanged = false;
         getIntent();
-        userInfo = psouDataManager.userInfo;
+        userInfo = psouDataManager.currentUser;
         // Without cached info, a fetch is sent, and the form is filled when JsonMessage status 10
         // arrives.
         if (userInfo == null) 
-            requestSender.send(psouDataManager.requestParams);
+            requestSender.requestDeviceInfo(psouDataManager.myMid);
         else
             fillUserInfo();
         bindClickListeners();
@@ -148,7 +148,7 @@ public class ActivityUserInfo extends BaseMenuActivity {
             } else if (event.action.equals("u.py/update_info")) {
                 // After an info update, whatever ret is, the profile is requested again and the
                 // screen closes.
-                requestSender.send(psouDataManager.requestParams);
+                requestSender.requestDeviceInfo(psouDataManager.myMid);
                 finish();
             }
         }
@@ -160,7 +160,7 @@ public class ActivityUserInfo extends BaseMenuActivity {
         if (event.status == 32)
             return;
         if (event.status == 10) {
-            userInfo = psouDataManager.userInfo;
+            userInfo = psouDataManager.currentUser;
             fillUserInfo();
         } else if (event.status == 2) {
             RelativeLayout loadingView = (RelativeLayout) views.loadingView;

@@ -1,0 +1,32 @@
+package com.p2p.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import vip.psou.pchat.R;
+
+/**
+ * Text editor: the title comes from extra "action_text"; "确定" hands the text back as extra
+ * "content" with RESULT_OK.
+ */
+public class ActivityEdit extends SACActivitySingleTask {
+    public EditText contentEdit;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_edit);
+        setTitleText(getIntent().getStringExtra("action_text"));
+        contentEdit = (EditText) findViewById(R.id.et_content);
+        TextView menu = (TextView) findViewById(R.id.tv_menu);
+        menu.setText("确定");
+        menu.setOnClickListener(v -> {
+            Intent result = new Intent();
+            result.putExtra("content", contentEdit.getText().toString());
+            setResult(RESULT_OK, result);
+            finish();
+        });
+    }
+}

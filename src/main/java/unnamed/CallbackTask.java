@@ -1,0 +1,38 @@
+package unnamed;
+
+import com.valrinix.ui.ActivityPChatPlay;
+
+import java.util.concurrent.CountDownLatch;
+
+/**
+ * kind 1: counts a latch down when run. kind 2: result of the sign-in screen started by the
+ * script; wakes the script thread waiting on the player's launcher. kind 21: hands the chat panel
+ * to the instruction stream parser as its runner.
+ */
+public final class CallbackTask implements Runnable, n7, InstructionSource {
+    public final Object target;
+    public final int kind;
+
+    public CallbackTask(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void run() {
+        ((CountDownLatch) target).countDown();
+    }
+
+    @Override
+    public final void e(Object result) {
+        ResultCallback4 launcher = ((ActivityPChatPlay) target).activityLauncher;
+        synchronized (launcher) {
+            launcher.notifyAll();
+        }
+    }
+
+    @Override
+    public final Object getRunner() {
+        return target;
+    }
+}
