@@ -201,7 +201,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intent messIntent = null;
                 // 附带数据
                 try {
-                    JSONObject extras = item.config.optJSONObject("extras");
+                    JSONObject extras = item.params.optJSONObject("extras");
                     if (extras != null) {
                         JSONArray keys = extras.names();
                         if (keys != null) {
@@ -223,7 +223,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         }
                         // 附带uri
                         Intent dataIntent = new Intent(item.action);
-                        JSONObject intentObj = item.config.optJSONObject("intent");
+                        JSONObject intentObj = item.params.optJSONObject("intent");
                         if (intentObj != null) {
                             String uriString = intentObj.optString("data");
                             String typeString = intentObj.optString("type");

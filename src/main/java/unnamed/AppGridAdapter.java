@@ -23,7 +23,7 @@ import vip.psou.pchat.R;
  */
 public class AppGridAdapter extends BaseListAdapter {
 
-    public ImageLoader imageLoader;
+    public DrawableHelper imageLoader;
     public final ArrayList<AppItem> items = new ArrayList<>();
 
     public final int loadItems() {
@@ -131,7 +131,7 @@ public class AppGridAdapter extends BaseListAdapter {
 
         // Extras follow every built-in entry, so their positions shift by one when the login entry
         // is present.
-        items.addAll(this.dataManager.extraItems);
+        items.addAll(this.dataManager.appItems);
 
         // Always 0; callers get no count from it.
         return 0;

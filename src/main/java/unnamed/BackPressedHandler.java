@@ -25,7 +25,7 @@ public final class BackPressedHandler extends OnBackPressedCallback {
 
     @Override
     public final void handleOnBackPressed() {
-        HttpRequest2 views = activity.views;
+        SearchHistoryViewHolder views = activity.views;
         if (((View) views.detailView).getVisibility() == View.VISIBLE) {
             ((View) views.detailView).setVisibility(View.GONE);
             ((View) views.extraView).setVisibility(View.GONE);

@@ -37,5 +37,9 @@ public final class Checks {
             throw new IllegalStateException();
         }
     }
-}
 
+    /** Reports a state that must not happen. */
+    public static void illegalState(String message) {
+        throw new IllegalStateException(message);
+    }
+}

@@ -130,17 +130,17 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 dialog.dismiss();
                 return;
             case 4:
-                ActivitySearchResult searchResult = (ActivitySearchResult) ((SearchResultClickListener) this.target).owner;
-                // The item index maps straight into the first five sort values, so the menu order
-                // must match that array. An index of 5 or more would throw.
-                searchResult.sortType = DrawableHelper.enumValues(5)[which];
+                ActivitySearchResult searchResult = (ActivitySearchResult) ((ActionClickListener) this.target).host;
+                // The item index maps straight onto the five sort values 1 to 5, so the menu order
+                // must match TextHelper.sortOrderName.
+                searchResult.sortType = which + 1;
                 BtihListAdapter adapter = searchResult.searchAdapter;
-                adapter.host = searchResult;
+                adapter.context = searchResult;
                 // The old results are dropped before the search is re-run with the new sort type,
                 // so the two orders never mix.
                 ListHooks.beforeClear();
                 adapter.items.clear();
-                searchResult.searcher.search(searchResult.keyword, 0, searchResult.sortType);
+                searchResult.searchMgr.searchPage(searchResult.currentSearch, 0, searchResult.sortType);
                 dialog.dismiss();
                 return;
             case 5:
@@ -274,7 +274,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 ItemHost imageAdapter = (ItemHost) listener3.adapter;
                 if (which == 0) {
                     NeighborService service = imageAdapter.service;
-                    String qr_id = itemData.id;
+                    String qr_id = itemData.qid;
                     // The status event is posted before the request is queued, so the message
                     // shows while the removal is pending.
                     EventBus.getDefault().post(StatusEvent.create("正在删除"));
@@ -286,7 +286,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 } else if (which == 1) {
                     Intent intent2 = new Intent();
                     intent2.setAction("p2psearcher.qrinfo");
-                    intent2.putExtra("qid", itemData.id);
+                    intent2.putExtra("qid", itemData.qid);
                     imageAdapter.activity.startActivity(intent2);
                 }
                 dialog.dismiss();
@@ -297,7 +297,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 TorrentListAdapter adapter4 = longListener.adapter;
                 if (which == 0) {
                     NeighborService service2 = adapter4.service;
-                    String info_hash = listItem.id;
+                    String info_hash = listItem.cid;
                     EventBus.getDefault().post(StatusEvent.create("正在删除"));
                     UserSession userSession2 = service2.session;
                     PostRequest request2 = new PostRequest(userSession2.host, userSession2.port, userSession2.sessionId, "feed.py/remove_web_feed", 11);
@@ -351,7 +351,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 FeedListAdapter adapterb = (FeedListAdapter) listener5.adapter;
                 if (which == 0) {
                     NeighborService service3 = adapterb.service;
-                    String info_hash2 = itemb.id;
+                    String info_hash2 = itemb.cid;
                     EventBus.getDefault().post(StatusEvent.create("正在删除"));
                     UserSession userSession3 = service3.session;
                     PostRequest request3 = new PostRequest(userSession3.host, userSession3.port, userSession3.sessionId, "feed.py/remove_web_feed", 10);

@@ -42,7 +42,7 @@ import vip.psou.pchat.R;
 /**
  * Multi-purpose adapter: {@code type} selects the behaviour and {@code target} holds the object it acts on.
  */
-public final class DispatchAdapter implements MenuListener, Reader16, Sink, Task, StreamSource, Transformer2, Closer, ValueSupplier, Installer, Opener, HttpCallback, Refresher, Resetter, Loader {
+public final class DispatchAdapter implements MenuListener, Reader16, Sink, Task, StreamSource, Transformer2, Closer, ValueSupplier, Installer, Opener, HttpCallback, Refresher, Resetter, Loader, BitmapCallback {
     public static final DispatchAdapter ONE = new DispatchAdapter(1, false);
     public static final DispatchAdapter TWO = new DispatchAdapter(2, false);
     public final int type;
@@ -298,7 +298,7 @@ public final class DispatchAdapter implements MenuListener, Reader16, Sink, Task
                             }
                         } catch (StatusException gve) {
                             Object[] args = new Object[2];
-                            TaggedLogger logger = Logger4.tag("PCHAT_GOOGLE_FALLBACK");
+                            Logger2 logger = Logger4.tag("PCHAT_GOOGLE_FALLBACK");
                             args[0] = gve.getMessage();
                             args[1] = gve.getStatusCode();
                             logger.error("", args);
@@ -334,7 +334,7 @@ public final class DispatchAdapter implements MenuListener, Reader16, Sink, Task
             case 6:
                 break;
             default:
-                ((TextView) ((ActivityUserInfo) this.target).views.titleView).setText("");
+                ((TextView) ((ActivityUserInfo) this.target).views.imagePromptView).setText("");
                 break;
         }
     }
@@ -348,6 +348,16 @@ public final class DispatchAdapter implements MenuListener, Reader16, Sink, Task
                 (ComponentConfig) mediaBuilder.settings);
     }
 
+    /** An image loaded for kinds 6 (ActivityQRInfo) and 7 (ActivityUserInfo) goes to setAvatar. */
+    @Override
+    public void onBitmapLoaded(ImageRequest request, Bitmap bitmap) {
+        setAvatar(bitmap);
+    }
+
+    @Override
+    public void onStarted() {
+    }
+
     @Override
     public void setAvatar(Bitmap bitmap) {
         switch (this.type) {
@@ -358,7 +368,7 @@ public final class DispatchAdapter implements MenuListener, Reader16, Sink, Task
                 ((ActivityQRInfo) this.target).qrBitmap = bitmap;
                 return;
             default:
-                ((TextView) ((ActivityUserInfo) this.target).views.titleView).setText("");
+                ((TextView) ((ActivityUserInfo) this.target).views.imagePromptView).setText("");
                 return;
         }
     }
@@ -377,7 +387,7 @@ public final class DispatchAdapter implements MenuListener, Reader16, Sink, Task
             case 6:
                 break;
             default:
-                ((TextView) ((ActivityUserInfo) this.target).views.titleView).setText("");
+                ((TextView) ((ActivityUserInfo) this.target).views.imagePromptView).setText("");
                 break;
         }
     }
@@ -559,7 +569,7 @@ public final class DispatchAdapter implements MenuListener, Reader16, Sink, Task
             case 6:
                 break;
             default:
-                ((TextView) ((ActivityUserInfo) this.target).views.titleView).setText("");
+                ((TextView) ((ActivityUserInfo) this.target).views.imagePromptView).setText("");
                 break;
         }
     }

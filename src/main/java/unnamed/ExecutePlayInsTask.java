@@ -27,7 +27,7 @@ public final class ExecutePlayInsTask implements Callable {
    @Override
    public final Object call() {
       int panelState = ChatStreamClient.state;
-      TagLogger logger = Log2.get("PCHAT_WEILAI");
+      Logger2 logger = Log2.get("PCHAT_WEILAI");
       Object[] logArgs = new Object[1];
       String text = this.insText;
       logArgs[0] = text;
@@ -111,7 +111,7 @@ public final class ExecutePlayInsTask implements Callable {
             } else if (cmd.equals("set_branch")) {
                Object[] branchArgs = new Object[2];
                String branch = parser.content;
-               TagLogger branchLogger = Log2.get("PCHAT_WEILAI");
+               Logger2 branchLogger = Log2.get("PCHAT_WEILAI");
                branchArgs[0] = panel.branch;
                branchArgs[1] = branch;
                branchLogger.log("Switch Branch from %s to %s", branchArgs);

@@ -57,7 +57,7 @@ public final class FadeAnimatorListener extends AnimatorListenerAdapter {
                 scrollAnimator.settleAnimator = null;
                 if (!this.suppressed) {
                     ((AnimatedView) view).setAlpha(0.0F);
-                    AnimatedView overlay = scrollAnimator.overlay;
+                    AnimatedView overlay = scrollAnimator.view;
                     if (overlay != null) {
                         ViewGroup container = scrollAnimator.container;
                         if (container != null) {
@@ -66,9 +66,9 @@ public final class FadeAnimatorListener extends AnimatorListenerAdapter {
                             container.removeView(overlay);
                         }
                     }
-                    scrollAnimator.overlay = null;
+                    scrollAnimator.view = null;
                     scrollAnimator.container = null;
-                    scrollAnimator.state = 0;
+                    scrollAnimator.animationState = 0;
                     Logger4.forTag("DisabledSweepOverlay").info("dismiss: overlay removed.");
                 }
                 return;
@@ -79,19 +79,19 @@ public final class FadeAnimatorListener extends AnimatorListenerAdapter {
                 if (!this.suppressed) {
                     ((AnimatedView) view).setAlpha(1.0F);
                     // Only state 1 moves on to 2. Any other state is left as it is.
-                    if (scrollAnimator.state == 1) {
-                        scrollAnimator.state = 2;
+                    if (scrollAnimator.animationState == 1) {
+                        scrollAnimator.animationState = 2;
                     }
                 }
                 return;
             }
             case 2: {
                 ScrollAnimator scrollAnimator = (ScrollAnimator) obj;
-                scrollAnimator.sweepAnimator = null;
+                scrollAnimator.loopAnimator = null;
                 // The next sweep is scheduled 600 ms after this one ends, unless the animation was
                 // cancelled.
                 if (!this.suppressed) {
-                    ((AnimatedView) view).postDelayed(scrollAnimator.sweepRunnable, 600L);
+                    ((AnimatedView) view).postDelayed(scrollAnimator.hideCallback, 600L);
                 }
                 return;
             }

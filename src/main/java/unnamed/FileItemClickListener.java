@@ -12,7 +12,7 @@ import java.util.Collections;
 import vip.psou.pchat.R;
 
 /**
- * Mode 0 expects a FileBrowserAdapter and a FileItem. Other modes expect a PictureAdapter and a
+ * Mode 0 expects a FileBrowserAdapter and a FileItem. Other modes expect a PictureViewHolder and a
  * MediaItem. index is the clicked row.
  */
 public final class FileItemClickListener implements View.OnClickListener {
@@ -185,7 +185,7 @@ public final class FileItemClickListener implements View.OnClickListener {
         return;
       default:
         // Item of the media picker grid
-        PictureAdapter pa = (PictureAdapter) this.holder;
+        PictureViewHolder pa = (PictureViewHolder) this.holder;
         MediaItem mi = (MediaItem) this.item;
         if (pa.selectionHandler != null) {
           boolean needsImageCheck = true;
@@ -194,12 +194,12 @@ public final class FileItemClickListener implements View.OnClickListener {
           // videos in single-select mode, and for GIFs when previewOnly is set or selectMode is 1.
           selectable:
           {
-            if (PathUtils.isVideo(mi.path) && pa.selectionConfig.singleSelect) {
+            if (PathUtils.isVideo(mi.filePath) && pa.selectionConfig.singleSelect) {
               mc = pa.selectionConfig;
             } else {
               mc = pa.selectionConfig;
               mc.getClass();
-              if (!PathUtils.isGif(mi.path)) {
+              if (!PathUtils.isGif(mi.filePath)) {
                 break selectable;
               }
 
@@ -222,7 +222,7 @@ public final class FileItemClickListener implements View.OnClickListener {
             if (!ClickGuard.isFastClick()) {
               pa.selectionHandler.fragment.toggleItem(this.index, false);
             }
-          } else if (!PathUtils.isImage(mi.path) || !(mc = pa.selectionConfig).allowImage && mc.selectMode != 1) {
+          } else if (!PathUtils.isImage(mi.filePath) || !(mc = pa.selectionConfig).allowImage && mc.selectMode != 1) {
             pa.checkButton.performClick();
           } else {
             if (mi.skipped) {

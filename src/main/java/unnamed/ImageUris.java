@@ -13,4 +13,9 @@ public final class ImageUris {
     public static StringBuilder newBuilder(String base, String separator) {
         return new StringBuilder(base).append(separator);
     }
+
+    /** The uri of a resource image, e.g. fromResource(id, "drawable://") gives "drawable://" + id. */
+    public static String fromResource(int resId, String scheme) {
+        return scheme + resId;
+    }
 }

@@ -161,51 +161,51 @@ public final class InsetsListener implements InsetsListener2, InstanceProvider {
       switch (this.kind) {
          case 5:
             int certState = ActivityCertMgr.DEFAULT_STATE;
-            iy0 certInsets = insets.impl.getInsets(519);
+            Insets certInsets = insets.impl.getInsets(519);
             // setPadding replaces the old values, so repeated inset dispatches do not stack, and
             // left and right padding are kept. The insets are returned unconsumed, so children
             // still receive them.
-            view.setPadding(view.getPaddingLeft(), certInsets.b, view.getPaddingRight(), certInsets.d);
+            view.setPadding(view.getPaddingLeft(), certInsets.top, view.getPaddingRight(), certInsets.bottom);
             return insets;
          case 6:
             int homeMode = ActivityHomePage.defaultMode;
-            iy0 homeInsets = insets.impl.getInsets(519);
-            view.setPadding(view.getPaddingLeft(), homeInsets.b, view.getPaddingRight(), homeInsets.d);
+            Insets homeInsets = insets.impl.getInsets(519);
+            view.setPadding(view.getPaddingLeft(), homeInsets.top, view.getPaddingRight(), homeInsets.bottom);
             return insets;
          case 7:
             int mainFlag = ActivityMain.DEFAULT_FLAG;
-            iy0 mainInsets = insets.impl.getInsets(519);
-            view.setPadding(view.getPaddingLeft(), mainInsets.b, view.getPaddingRight(), mainInsets.d);
+            Insets mainInsets = insets.impl.getInsets(519);
+            view.setPadding(view.getPaddingLeft(), mainInsets.top, view.getPaddingRight(), mainInsets.bottom);
             return insets;
          case 8:
             int loginState = ActivityPChatLogin.DEFAULT_STATE;
-            iy0 loginInsets = insets.impl.getInsets(519);
-            view.setPadding(view.getPaddingLeft(), loginInsets.b, view.getPaddingRight(), loginInsets.d);
+            Insets loginInsets = insets.impl.getInsets(519);
+            view.setPadding(view.getPaddingLeft(), loginInsets.top, view.getPaddingRight(), loginInsets.bottom);
             return insets;
          case 9:
             boolean localScene = ActivityPChatPlay.isLocalScene;
-            iy0 playInsets = insets.impl.getInsets(519);
-            view.setPadding(view.getPaddingLeft(), playInsets.b, view.getPaddingRight(), playInsets.d);
+            Insets playInsets = insets.impl.getInsets(519);
+            view.setPadding(view.getPaddingLeft(), playInsets.top, view.getPaddingRight(), playInsets.bottom);
             return insets;
          case 10:
             int payFlag = ActivityPay.DEFAULT_FLAG;
-            iy0 payInsets = insets.impl.getInsets(519);
-            view.setPadding(view.getPaddingLeft(), payInsets.b, view.getPaddingRight(), payInsets.d);
+            Insets payInsets = insets.impl.getInsets(519);
+            view.setPadding(view.getPaddingLeft(), payInsets.top, view.getPaddingRight(), payInsets.bottom);
             return insets;
          case 11:
             int historyRequest = ActivitySearchHistory.REQUEST_ID;
-            iy0 historyInsets = insets.impl.getInsets(519);
-            view.setPadding(view.getPaddingLeft(), historyInsets.b, view.getPaddingRight(), historyInsets.d);
+            Insets historyInsets = insets.impl.getInsets(519);
+            view.setPadding(view.getPaddingLeft(), historyInsets.top, view.getPaddingRight(), historyInsets.bottom);
             return insets;
          case 12:
             int resultState = ActivitySearchResult.NONE;
-            iy0 resultInsets = insets.impl.getInsets(519);
-            view.setPadding(view.getPaddingLeft(), resultInsets.b, view.getPaddingRight(), resultInsets.d);
+            Insets resultInsets = insets.impl.getInsets(519);
+            view.setPadding(view.getPaddingLeft(), resultInsets.top, view.getPaddingRight(), resultInsets.bottom);
             return insets;
          default:
             int userState = ActivityUserInfo.NONE;
-            iy0 userInsets = insets.impl.getInsets(519);
-            view.setPadding(view.getPaddingLeft(), userInsets.b, view.getPaddingRight(), userInsets.d);
+            Insets userInsets = insets.impl.getInsets(519);
+            view.setPadding(view.getPaddingLeft(), userInsets.top, view.getPaddingRight(), userInsets.bottom);
             return insets;
       }
    }

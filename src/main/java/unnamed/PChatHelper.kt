@@ -37,7 +37,7 @@ import java.util.concurrent.CountDownLatch
 import org.json.JSONException
 import org.json.JSONObject
 
-class PChatHelper : CachePolicy, SizeProvider, ViewProvider, BitmapMemoryCache, DataCallback, ValueListener,
+class PChatHelper : CachePolicy, SizeProvider, AnchorViewProvider, BitmapMemoryCache, DataCallback, ValueListener,
     ResourceSaver, HttpCallback, RemoteCallHandler, FlowSource {
 
     @JvmField
@@ -282,7 +282,7 @@ class PChatHelper : CachePolicy, SizeProvider, ViewProvider, BitmapMemoryCache, 
         val current = generator.loadingData
         if (current != null && current === loadData) {
             val fetcher = loadData.fetcher
-            generator.callback.onFetchFailed(generator.originalKey, e, fetcher, fetcher.dataSource())
+            generator.callback.onFailure(generator.originalKey, e, fetcher, fetcher.dataSource)
         }
     }
 
@@ -296,7 +296,7 @@ class PChatHelper : CachePolicy, SizeProvider, ViewProvider, BitmapMemoryCache, 
             val strategy = generator.helper.cacheStrategy
             // Non-null cacheable data is stored on the generator and the task is rescheduled with
             // runReason 2. Anything else, including null, goes straight to onFetchReady.
-            if (p != null && strategy.isDataCacheable(loadData.fetcher.dataSource())) {
+            if (p != null && strategy.isDataCacheable(loadData.fetcher.dataSource)) {
                 generator.cachedData = p
                 val task = generator.callback
                 task.runReason = 2
@@ -305,7 +305,7 @@ class PChatHelper : CachePolicy, SizeProvider, ViewProvider, BitmapMemoryCache, 
                 return
             }
             val fetcher = loadData.fetcher
-            generator.callback.onFetchReady(loadData.sourceKey, p, fetcher, fetcher.dataSource(), generator.originalKey)
+            generator.callback.onSuccess(loadData.sourceKey, p, fetcher, fetcher.dataSource, generator.originalKey)
         }
     }
 
@@ -412,7 +412,7 @@ class PChatHelper : CachePolicy, SizeProvider, ViewProvider, BitmapMemoryCache, 
             val j = ViewCompatHelper.animate(delegate.actionModeView)
             j.alpha(0.0f)
             delegate.fadeAnim = j
-            j.setListener(AnimationEndListener(this, 2))
+            j.setListener(FadeAnimatorListener(delegate.actionModeView, null, false))
         }
         delegate.actionMode = null
         delegate.subDecor.requestApplyInsets()
@@ -771,37 +771,37 @@ class PChatHelper : CachePolicy, SizeProvider, ViewProvider, BitmapMemoryCache, 
             26 -> {
                 val api = primary as AuthorizationApi
                 val source = completion as TaskSource
-                val gmsClient = client as AuthorizationClientImpl
+                val gmsClient = client as ServiceClient
                 val callback: IInterface = AuthorizationCallback(api, source)
-                val service: BinderService = gmsClient.getService() as AuthorizationService
+                val service = gmsClient.getService() as BaseServiceProxy
                 val request = secondary as AuthorizationRequest
-                GmsChecks.checkNotNull(request)
+                CheckUtil.checkNotNull(request, "null reference")
                 gmsClient.getContext()
                 val metadata = ApiMetadataFactory.create()
-                val parcel = service.obtainData()
+                val parcel = service.obtainParcel()
                 // The parcel holds the callback binder, then the request, then the metadata, and
                 // the receiver reads them in that same order.
                 parcel.writeStrongBinder(callback.asBinder())
                 ParcelHelper.writeParcelable(parcel, request)
                 ParcelHelper.writeParcelable(parcel, metadata)
-                service.transact(1, parcel)
+                service.call(1, parcel)
             }
 
             else -> {
                 val api = primary as SignInApi
                 val source = completion as TaskSource
-                val gmsClient = client as SignInClientImpl
+                val gmsClient = client as ServiceClient
                 val callback: IInterface = SignInCallback(api, source)
-                val service: BinderService = gmsClient.getService() as SignInService
+                val service = gmsClient.getService() as BaseServiceProxy
                 val request = secondary as GetSignInIntentRequest
-                GmsChecks.checkNotNull(request)
+                CheckUtil.checkNotNull(request, "null reference")
                 gmsClient.getContext()
                 val metadata = ApiMetadataFactory.create()
-                val parcel = service.obtainData()
+                val parcel = service.obtainParcel()
                 parcel.writeStrongBinder(callback.asBinder())
                 ParcelHelper.writeParcelable(parcel, request)
                 ParcelHelper.writeParcelable(parcel, metadata)
-                service.transact(3, parcel)
+                service.call(3, parcel)
             }
         }
     }

@@ -460,7 +460,7 @@ public final class PlayTask implements Runnable {
                                                                 try {
                                                                     Thread.sleep(timePerLine);
                                                                 } catch (InterruptedException interruptedException) {
-                                                                    ExceptionHandler.handle(interruptedException);
+                                                                    Logger2.logException(interruptedException);
                                                                     // An interrupt ends the whole run without hiding the
                                                                     // dialog.
                                                                     return;
@@ -505,7 +505,7 @@ public final class PlayTask implements Runnable {
                                                         // dialog closes before hiding it.
                                                         TimeUnit.MILLISECONDS.sleep(500L);
                                                     } catch (InterruptedException interruptedException4) {
-                                                        ExceptionHandler.handle(interruptedException4);
+                                                        Logger2.logException(interruptedException4);
                                                         return;
                                                     }
 
@@ -524,7 +524,7 @@ public final class PlayTask implements Runnable {
                                                     jsonObject.put("username", "admin");
                                                     jsonObject.put("param", param);
                                                 } catch (JSONException jsonException) {
-                                                    ExceptionHandler.handle(jsonException);
+                                                    Logger2.logException(jsonException);
                                                     return;
                                                 }
                                                 String body = jsonObject.toString();
@@ -566,7 +566,7 @@ public final class PlayTask implements Runnable {
                                                     jsonObject.put("model", "pchat_feed");
                                                     jsonObject.put("task", "pchat_search_feed");
                                                 } catch (JSONException jsonException) {
-                                                    ExceptionHandler.handle(jsonException);
+                                                    Logger2.logException(jsonException);
                                                     return;
                                                 }
 
@@ -606,7 +606,7 @@ public final class PlayTask implements Runnable {
                                                     reqJson.put("model", "pchat_search");
                                                     reqJson.put("task", "pchat_search_news");
                                                 } catch (JSONException jsonException) {
-                                                    ExceptionHandler.handle(jsonException);
+                                                    Logger2.logException(jsonException);
                                                     return;
                                                 }
 
@@ -707,7 +707,7 @@ public final class PlayTask implements Runnable {
                                         try {
                                             latch.await();
                                         } catch (InterruptedException interruptedException4) {
-                                            ExceptionHandler.handle(interruptedException4);
+                                            Logger2.logException(interruptedException4);
                                             return;
                                         }
                                     }
@@ -726,7 +726,7 @@ public final class PlayTask implements Runnable {
                                         try {
                                             TimeUnit.MILLISECONDS.sleep(sleep);
                                         } catch (InterruptedException interruptedException7) {
-                                            ExceptionHandler.handle(interruptedException7);
+                                            Logger2.logException(interruptedException7);
                                             return;
                                         }
                                     }

@@ -1,7 +1,17 @@
 package unnamed;
 
+/**
+ * The launcher that ComponentActivityRef.registerForActivityResult hands out: a/launch start the
+ * contract's activity with that input.
+ */
 public abstract class ResultCallback4 {
     public abstract void onFailure();
 
     public abstract void onSuccess(Object rootUrl);
+
+    public abstract void launch(Object input);
+
+    public final void a(Object input) {
+        launch(input);
+    }
 }

@@ -26,7 +26,7 @@ public final class SearchHistoryClickListener implements View.OnClickListener {
         ActivitySearchHistory activitySearchHistory = this.activity;
         // The holder is read from the activity at click time, so views replaced since construction
         // are the ones hidden.
-        HttpRequest2 searchHistoryViewHolder = activitySearchHistory.views;
+        SearchHistoryViewHolder searchHistoryViewHolder = activitySearchHistory.views;
         switch (i) {
             default:
                 ((RelativeLayout) searchHistoryViewHolder.extraView).setVisibility(View.GONE);

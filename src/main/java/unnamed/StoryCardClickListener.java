@@ -52,7 +52,7 @@ public final class StoryCardClickListener implements View.OnClickListener {
             array.put(message);
             request.put("messages", array);
         } catch (JSONException e) {
-            FailureReporter.report(e);
+            Logger2.report(e);
             return;
         }
         String body = request.toString();

@@ -33,4 +33,23 @@ public final class StringUtils {
     public static int toIndex(int behavior) {
         return behavior - 1;
     }
+
+    /** The file type of a search result's "ot" code, as a category number (7 when unknown). */
+    public static int toFileType(String ot) {
+        return categoryOf(ot);
+    }
+
+    /** A decimal number, or 0 when the text is not one. */
+    public static int toInt(String text) {
+        try {
+            return Integer.parseInt(text.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** The dialog position of a search sort order (TextHelper.sortOrderName takes 1 to 5). */
+    public static int positionOf(int sortType) {
+        return sortType - 1;
+    }
 }

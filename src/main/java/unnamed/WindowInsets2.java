@@ -7,6 +7,7 @@ import android.view.WindowInsets;
 /** Window insets as the app reads them: a platform WindowInsets behind a version-specific impl. */
 public class WindowInsets2 {
     public final WindowInsetsImplBase impl;
+    public final InsetsCompat compat = new InsetsCompat(this);
 
     public WindowInsets2() {
         this.impl = new WindowInsetsImplBase(this, null);
@@ -14,6 +15,11 @@ public class WindowInsets2 {
 
     private WindowInsets2(WindowInsets insets) {
         this.impl = Build.VERSION.SDK_INT >= 30 ? new InsetsConsumerApi30(this, insets) : new WindowInsetsImplBase(this, insets);
+    }
+
+    /** The top inset of the system bars. */
+    public int getTop() {
+        return compat.getSystemBars().top;
     }
 
     /** Wraps platform insets dispatched to the given view (null when there is none). */

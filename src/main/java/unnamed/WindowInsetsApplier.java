@@ -25,9 +25,9 @@ public final class WindowInsetsApplier implements InsetsListener2 {
                 return windowInsets2;
             default:
                 final InsetsCompat compat = windowInsets2.compat;
-                final WindowInset insets = compat.getInsets(8);
+                final Insets insets = compat.getInsets(8);
                 final int bottom = insets.bottom;
-                final WindowInset insets2 = compat.getInsets(2);
+                final Insets insets2 = compat.getInsets(2);
                 final int bottom2 = insets2.bottom;
                 final int n2 = bottom;
                 // Moves the view up only by how far type 8's bottom inset exceeds type 2's; 900

@@ -138,6 +138,8 @@ public class PSOUDataManager extends BaseManager {
      * Friend messages keyed by mid. It is not final because readFriends swaps in a new map.
      */
     public HashMap<String, ArrayList<MsgItem>> friendMap=new HashMap<>();
+    /** One digest line per friend, built by the home screen. */
+    public final ArrayList<MsgItem> messageList = new ArrayList<>();
 
     /**
      * Slot id mapped to its file ids in reply order; the SlotFile objects live in slotFileById.
@@ -342,13 +344,13 @@ public class PSOUDataManager extends BaseManager {
                                     JSONObject appObj = apps.getJSONObject(i);
                                     AppItem app = new AppItem();
                                     appObj.optString("aid");
-                                    app.icon = appObj.optString("appicon");
-                                    app.name = appObj.optString("appname");
+                                    app.imageUri = appObj.optString("appicon");
+                                    app.title = appObj.optString("appname");
                                     app.action = appObj.optString("action");
                                     // param arrives as a JSON string nested inside the object. A
                                     // malformed one aborts the whole reply, after appItems has
                                     // already been cleared.
-                                    app.param = new JSONObject(appObj.getString("param"));
+                                    app.params = new JSONObject(appObj.getString("param"));
                                     appItems.add(app);
                                 }
                                 JSONArray certArray = json.optJSONArray("certificates");

@@ -141,9 +141,9 @@ public class ActivityMagnetInfo extends SACActivitySingleTask {
         String code2 = title;
         HSApplication app1 = magnetPresenter.app;
         StringCipher cipher = (StringCipher) app1.components.textCipher;
-        // The first 8 characters of the user's own id are the cipher key, so myId must be at least
+        // The first 8 characters of the user's own id are the cipher key, so myMid must be at least
         // 8 characters long.
-        String deviceUDID = app1.dataManager.myId.substring(0, 8);
+        String deviceUDID = app1.dataManager.myMid.substring(0, 8);
         cipher.getClass();
         String name = StringCipher.encode(code2, deviceUDID);
         request.params.put("name", name);

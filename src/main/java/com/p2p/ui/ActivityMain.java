@@ -34,7 +34,7 @@ import unnamed.AnimationEndListener;
 import unnamed.ComponentActivityRef;
 import unnamed.AppGridAdapter;
 import unnamed.NeighborService;
-import unnamed.UnusedManager;
+import unnamed.MessageAdapter;
 import unnamed.MainViews;
 import unnamed.DeviceStateEvent;
 import unnamed.SessionStore;
@@ -59,7 +59,7 @@ public class ActivityMain extends ComponentActivityRef {
 	public final MainViews viewsHolder;
 	public long lastTime;
 	public UnusedHolder unusedHolder;
-	public UnusedManager unusedManager;
+	public MessageAdapter unusedManager;
 	public boolean paused;
 	public ConfirmDialog dialog;
 	public static final int DEFAULT_FLAG = 0;
@@ -78,7 +78,7 @@ public class ActivityMain extends ComponentActivityRef {
 	{
 		// The welcome dialog is needed while the nickname is empty or the profile is not ready.
 		// Otherwise any dialog still showing is dismissed.
-		if(TextUtils.isEmpty(dataManager.nickName) || !dataManager.profileReady)
+		if(TextUtils.isEmpty(dataManager.nickname) || !dataManager.avatarSet)
 		{
 			if(this.dialog == null)
 			{
@@ -115,18 +115,18 @@ public class ActivityMain extends ComponentActivityRef {
 			{
 				this.panelHidden = p1;
 				MainViews views = this.viewsHolder;
-				final int imageTop = views.headerView.getHeight();
+				final int imageTop = views.myInfo.getHeight();
 				TranslateAnimation anim = null;
 				if(!p1)
 				{
 					// The offset is the panel height minus the header height. With panel 800 and
 					// header 200, showing moves down by 600 and hiding (below) moves by -600.
-					anim = new TranslateAnimation(0.0F, 0.0F, 0.0F, views.panelView.getHeight() - imageTop);
+					anim = new TranslateAnimation(0.0F, 0.0F, 0.0F, views.msgBox.getHeight() - imageTop);
 				}
 				else
 				{
-					anim = new TranslateAnimation(0.0F, 0.0F, 0.0F, imageTop - views.panelView.getHeight());
-					views.hintView.setVisibility(View.INVISIBLE);
+					anim = new TranslateAnimation(0.0F, 0.0F, 0.0F, imageTop - views.msgBox.getHeight());
+					views.newLayout.setVisibility(View.INVISIBLE);
 				}
 				// Fill before and after are both off, so the view snaps back when the animation
 				// ends. The listener gets p1 and imageTop to apply the resting state.
@@ -134,7 +134,7 @@ public class ActivityMain extends ComponentActivityRef {
 				anim.setFillBefore(false);
 				anim.setFillAfter(false);
 				anim.setAnimationListener(new AnimationEndListener(this, p1, imageTop));
-				views.panelView.startAnimation(anim);
+				views.msgBox.startAnimation(anim);
 			}
 		}
 	}
@@ -221,15 +221,15 @@ public class ActivityMain extends ComponentActivityRef {
 					}
 					else if(status == 2)
 					{
-						views.loadingView.setVisibility(View.VISIBLE);
+						views.loadingLayout.setVisibility(View.VISIBLE);
 					}
 					else if(status == 1)
 					{
-						views.loadingView.setVisibility(View.GONE);
+						views.loadingLayout.setVisibility(View.GONE);
 					}
 					else if(status == 25)
 					{
-						views.messageText.setText(msg.json.optString("msg"));
+						views.statusText.setText(msg.json.optString("msg"));
 					}
 					else if(status != 6 && status == 7)
 					{

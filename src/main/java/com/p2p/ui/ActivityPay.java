@@ -210,7 +210,7 @@ public class ActivityPay extends BaseMenuActivity {
 			params.put("ppan_param", pay_param);
 			payPresenter.client.send(request);
 		}else if(itemType.equals("psou_certification")){
-			NeighborService service = this.presenter;
+			NeighborService service = this.settings;
 			service.getClass();
 			// Status 2 is the value ActivityMain's handler treats as showing the loading view.
 			// Status 1, posted on ppan_ replies, hides it.
@@ -228,7 +228,7 @@ public class ActivityPay extends BaseMenuActivity {
 			params.put("psou_param", pay_param);
 			service.client.send(request);
 		}else if(itemType.equals("psou_certification_by_tradeno")){
-			BaseService service = this.presenter;
+			BaseService service = this.settings;
 			service.getClass();
 			EventBus.getDefault().post(new JsonMessage(2));
 			UserSession session = service.session;

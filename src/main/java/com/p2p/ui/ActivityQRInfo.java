@@ -16,8 +16,8 @@ import unnamed.DisplayOptionsBuilder;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.EventMessage;
 import unnamed.HttpRequest;
-import unnamed.HttpRequest2;
-import unnamed.ImageLoader;
+import unnamed.SearchHistoryViewHolder;
+import unnamed.DrawableHelper;
 import unnamed.JsonMessage;
 import unnamed.NeighborService;
 import unnamed.PostRequest;
@@ -31,23 +31,23 @@ import vip.psou.pchat.R;
  * Shows one QR entry fetched by its qid: the code image, its data text and its description.
  */
 public class ActivityQRInfo extends SACActivitySingleTask {
-    public ImageLoader manager;
+    public DrawableHelper manager;
 
     public String qid = "";
 
     public Bitmap qrBitmap = null;
 
-    public final HttpRequest2 views = new HttpRequest2(0);
+    public final SearchHistoryViewHolder views = new SearchHistoryViewHolder(0);
 
     public String publishDesc = "";
 
     @Override
     public final int bindListeners() {
         super.bindListeners();
-        // The generic HttpRequest2 fields hold the buttons found in onCreate: extraView is
+        // The generic SearchHistoryViewHolder fields hold the buttons found in onCreate: extraView is
         // bt_save, actionButton is bt_send and inputView is bt_copy. The number passed to each
         // listener tells them apart.
-        HttpRequest2 v = views;
+        SearchHistoryViewHolder v = views;
         ((Button) v.extraView).setOnClickListener(new QRInfoClickListener(this, 0));
         ((Button) v.actionButton).setOnClickListener(new QRInfoClickListener(this, 1));
         ((Button) v.inputView).setOnClickListener(new QRInfoClickListener(this, 2));
@@ -58,7 +58,7 @@ public class ActivityQRInfo extends SACActivitySingleTask {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        manager = ImageLoader.L();
+        manager = DrawableHelper.getInstance();
         setContentView(R.layout.activity_qrinfo);
         // getStringExtra returns null when no "qid" extra was sent, and that null replaces the ""
         // default.
@@ -66,7 +66,7 @@ public class ActivityQRInfo extends SACActivitySingleTask {
         setMenuVisible(false);
         // These fields must be filled before bindListeners runs, because it casts and uses them;
         // calling it earlier would throw.
-        HttpRequest2 v = views;
+        SearchHistoryViewHolder v = views;
         v.contentView = (ImageView) findViewById(R.id.iv_qr);
         v.actionText = (TextView) findViewById(R.id.tv_qrdata);
         v.detailView = (TextView) findViewById(R.id.tv_qrtitle);
@@ -87,7 +87,7 @@ public class ActivityQRInfo extends SACActivitySingleTask {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EventMessage event) {
-        HttpRequest2 v = views;
+        SearchHistoryViewHolder v = views;
         String op = event.api;
         JSONObject obj = event.result;
         // Only replies to the exact api path sent in onCreate are handled here.
@@ -125,7 +125,7 @@ public class ActivityQRInfo extends SACActivitySingleTask {
             dob.cacheInMemory = false;
             DisplayOptions dis = new DisplayOptions(dob);
             String qrURL = datObj.getString("qr_url");
-            manager.F(qrURL, (ImageView) v.contentView, dis, new DispatchAdapter(this, 6));
+            manager.displayImage(qrURL, (ImageView) v.contentView, dis, new DispatchAdapter(this, 6));
         } catch (JSONException e) {
             // A missing key stops the update midway. For example, without qr_url the texts are set
             // but no image is requested; the error is only logged.

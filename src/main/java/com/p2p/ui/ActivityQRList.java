@@ -11,7 +11,7 @@ import com.p2p.main.HSApplication;
 import unnamed.AppConfig;
 import unnamed.ClickListener;
 import unnamed.FeedLoader;
-import unnamed.ImageLoader;
+import unnamed.DrawableHelper;
 import unnamed.ItemHost;
 import unnamed.JsonMessage;
 import unnamed.MenuHolder;
@@ -42,7 +42,7 @@ public class ActivityQRList extends SACActivitySingleTask {
         bindListeners();
         AppConfig config = HSApplication.instance.config;
         host.activity = this;
-        host.imageLoader = ImageLoader.L();
+        host.imageLoader = DrawableHelper.getInstance();
         // Emptied before loading so the list starts blank.
         host.items.clear();
 

@@ -28,9 +28,9 @@ import unnamed.Base64Decoder;
 import unnamed.BaseAdapter2;
 import unnamed.SearchWordAdapter;
 import unnamed.BaseMenuActivity;
-import unnamed.CompoundRequest;
+import unnamed.ApiRequest;
 import unnamed.HttpRequest;
-import unnamed.HttpRequest2;
+import unnamed.SearchHistoryViewHolder;
 import unnamed.InsetsListener;
 import unnamed.NeighborService;
 import unnamed.UiEvent;
@@ -52,7 +52,7 @@ import vip.psou.pchat.R;
 public class ActivitySearchHistory extends BaseMenuActivity {
     public static final int REQUEST_ID = 0;
 
-    public final HttpRequest2 views = new HttpRequest2(1);
+    public final SearchHistoryViewHolder views = new SearchHistoryViewHolder(1);
 
     public SearchMgr searchManager;
 
@@ -81,7 +81,7 @@ public class ActivitySearchHistory extends BaseMenuActivity {
         InsetsCompat.setOnApplyWindowInsetsListener(rootView, lis);
 
         RelativeLayout rl = findViewById(R.id.rl_loading);
-        HttpRequest2 v = views;
+        SearchHistoryViewHolder v = views;
         // rl_disable and ll_compounds start hidden; event type 7 shows both together.
         View disableView = (RelativeLayout) findViewById(R.id.rl_disable);
         v.extraView = disableView;
@@ -117,7 +117,7 @@ public class ActivitySearchHistory extends BaseMenuActivity {
     @Override
     public final int bindClickListeners() {
         // This class's own listeners are set before the base class binds its own.
-        HttpRequest2 v = views;
+        SearchHistoryViewHolder v = views;
         ((Button) v.actionButton).setOnClickListener(new SearchHistoryClickListener(this, 0));
         ((RelativeLayout) v.extraView).setOnClickListener(new SearchHistoryClickListener(this, 1));
         super.bindClickListeners();
@@ -166,7 +166,7 @@ public class ActivitySearchHistory extends BaseMenuActivity {
             adapterSearchMgr.notifyDataSetChanged();
             return;
         }
-        HttpRequest2 v = views;
+        SearchHistoryViewHolder v = views;
         if (op == 2) {
             String word = obj.optString("word");
             // A received word fills the box only when the box is empty, so typed text is never
@@ -215,7 +215,7 @@ public class ActivitySearchHistory extends BaseMenuActivity {
                         NeighborService service = sMgr1.searchNet;
                         Integer page = 0;
                         ServerAddress server = service.server;
-                        HttpRequest request = new CompoundRequest(server.host, server.port, server.prefix, "compound.py/search_compunds_7_3", 1);
+                        HttpRequest request = new ApiRequest(server.host, server.port, server.prefix, "compound.py/search_compunds_7_3", 1);
                         request.addParam("cookie", service.session.cookie);
                         request.addParam("page", page.toString());
                         // getBytes uses the platform default charset, UTF-8 on Android, before

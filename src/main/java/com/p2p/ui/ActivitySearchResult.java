@@ -24,7 +24,7 @@ import unnamed.Base64Decoder;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.FriendMgr;
 import unnamed.HttpRequest;
-import unnamed.ImageLoader;
+import unnamed.DrawableHelper;
 import unnamed.InsetsCompat;
 import unnamed.InsetsListener;
 import unnamed.JsonMessage;
@@ -100,7 +100,7 @@ public class ActivitySearchResult extends SACActivitySingleTask {
             viewHolder.menuView.setText("排序");
             setTitle("磁力键");
             searchAdapter.context = this;
-            ImageLoader.getInstance();
+            DrawableHelper.getInstance();
             searchAdapter.items.clear();
             viewHolder.listView.setAdapter(searchAdapter);
             viewHolder.menuView.setOnClickListener(new ActionClickListener(this));

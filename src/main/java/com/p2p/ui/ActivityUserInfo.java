@@ -25,15 +25,15 @@ import unnamed.BaseMenuActivity;
 import unnamed.ClickListener;
 import unnamed.DisplayOptions;
 import unnamed.DisplayOptionsBuilder;
-import unnamed.ImageLoadCallback;
-import unnamed.ImageLoader;
+import unnamed.DispatchAdapter;
+import unnamed.DrawableHelper;
 import unnamed.InsetsCompat;
 import unnamed.InsetsListener;
 import unnamed.JsonMessage;
 import unnamed.PickImageContract;
 import unnamed.RequestSender;
 import unnamed.ResultCallback4;
-import unnamed.RoundedDisplayer;
+import unnamed.RoundedCorners;
 import unnamed.SearchHistoryViewHolder;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.TakePictureContract;
@@ -49,7 +49,7 @@ import vip.psou.pchat.R;
 public class ActivityUserInfo extends BaseMenuActivity {
 
     public static final int NONE = 0;
-    public ImageLoader imageManager;
+    public DrawableHelper imageManager;
     public RequestSender requestSender;
     public UserManager userManager;
     /**
@@ -77,11 +77,11 @@ public class ActivityUserInfo extends BaseMenuActivity {
             DisplayOptionsBuilder builder = new DisplayOptionsBuilder();
             builder.loadingDrawableId = R.drawable.avatar;
             builder.emptyDrawableId = R.drawable.avatar;
-            builder.displayer = new RoundedDisplayer(20, 6);
+            builder.displayer = new RoundedCorners(20, 6);
             builder.failDrawableId = R.drawable.avatar;
             builder.cacheOnDisk = true;
             DisplayOptions displayOptions = new DisplayOptions(builder);
-            imageManager.displayImage(userInfo.avatarUrl, (ImageView) views.avatarView, displayOptions, new ImageLoadCallback(this, 7));
+            imageManager.displayImage(userInfo.avatarUrl, (ImageView) views.avatarView, displayOptions, new DispatchAdapter(this, 7));
             // This is set whenever a stored avatar exists, not only after an upload.
             avatarChanged = true;
         } else
@@ -92,7 +92,7 @@ public class ActivityUserInfo extends BaseMenuActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getWindow().setFormat(PixelFormat.RGBA_8888);
-        imageManager = ImageLoader.getInstance();
+        imageManager = DrawableHelper.getInstance();
         rootView = (ViewGroup) getLayoutInflater().inflate(R.layout.activity_user_info, null);
         setContentView(rootView);
         InsetsListener insetsListener = new InsetsListener(13);

@@ -10,7 +10,7 @@ import com.p2p.main.HSApplication;
 
 import unnamed.ClickListener;
 import unnamed.FeedLoader;
-import unnamed.ImageLoader;
+import unnamed.DrawableHelper;
 import unnamed.JsonMessage;
 import unnamed.LoginMgr;
 import unnamed.WebListAdapter;
@@ -40,7 +40,7 @@ public class ActivityWebList extends SACActivitySingleTask {
         initListeners();
         LoginMgr loginMgr = HSApplication.instance.loginMgr;
         adapter.context = this;
-        ImageLoader.getInstance();
+        DrawableHelper.getInstance();
         // The list is cleared only here, before the first load.
         adapter.items.clear();
         adapter.category = adapter.dataManager.category;

@@ -96,7 +96,7 @@ public class SearchMgr extends BaseRepository
         // twice and get each response twice.
         synchronized(bus)
         {
-            registered = bus.typesBySubscriber.containsKey(this);
+            registered = bus.isRegistered(this);
         }
         if(!registered)
             EventBus.getDefault().register(this);
@@ -314,7 +314,7 @@ public class SearchMgr extends BaseRepository
                                     torrentitem.count = item.optInt("count");
                                     // When "ot" is absent, it defaults to "br" before being
                                     // parsed.
-                                    torrentitem.fileType = StringUtils.parseFileType(item.optString("ot", "br"));
+                                    torrentitem.fileType = StringUtils.toFileType(item.optString("ot", "br"));
                                     torrentitem.infoHash = item.optString("btih");
                                     torrentitem.createTime.setStartTime(item.optString("create_time"));
                                 }

@@ -1,3 +1,5 @@
+// Stand-in for com.alipay.tscenter.biz.rpc.deviceFp.BugTrackMessageService (the Alipay SDK is not rebuilt here): the RPC service
+// interface; the code calls none of its methods.
 package com.alipay.tscenter.biz.rpc.deviceFp;
 
 public interface BugTrackMessageService {

@@ -1,3 +1,4 @@
+// Stand-in for Google Play services' AuthProxy: the name of the auth proxy API.
 package com.google.android.gms.auth.api;
 
 import unnamed.ClientSettings;

@@ -1,15 +1,18 @@
+// Stand-in for Google Play services' Status (com.google.android.gms.common.api.Status): a status
+// code with an optional message, resolution intent and connection result. Only called members.
 package com.google.android.gms.common.api;
 
 import android.app.PendingIntent;
 import android.os.Parcel;
 import android.os.Parcelable;
+
 import unnamed.ApiResult;
 import unnamed.ConnectionResultData;
 import unnamed.ParcelWriter;
 import unnamed.SafeParcelBase;
 import unnamed.StatusCreator;
 
-public final class Status {
+public final class Status extends SafeParcelBase implements ApiResult {
     @SuppressWarnings("unchecked")
     public static final Parcelable.Creator<Status> CREATOR = new StatusCreator();
     /** The success status. */

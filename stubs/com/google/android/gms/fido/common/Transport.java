@@ -1,9 +1,11 @@
+// Stand-in for com.google.android.gms.fido.common.Transport (Play services are not served here):
+// the transports a credential names, read from and written to a parcel by name.
 package com.google.android.gms.fido.common;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public enum Transport {
+public enum Transport implements Parcelable {
     USB("usb"), NFC("nfc"), BLUETOOTH_LOW_ENERGY("ble"), INTERNAL("internal");
 
     public static final Parcelable.Creator<Transport> CREATOR = new Parcelable.Creator<Transport>() {

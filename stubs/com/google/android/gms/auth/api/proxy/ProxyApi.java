@@ -1,3 +1,4 @@
+// Stand-in for Google Play services' ProxyApi: the two calls of the auth proxy API.
 package com.google.android.gms.auth.api.proxy;
 
 import unnamed.ApiClient;

@@ -1,14 +1,18 @@
+// Stand-in for Google Play services' BasePendingResult: a call's result that is set once, awaited
+// with a timeout (status 15 when it runs out) or handed to a callback. Only called members.
 package com.google.android.gms.common.api.internal;
 
 import com.google.android.gms.common.api.Status;
+
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+
 import unnamed.ApiClient;
 import unnamed.ApiResult;
 import unnamed.PendingResultBase;
 import unnamed.ResultHandler;
 
-public abstract class BasePendingResult {
+public abstract class BasePendingResult extends PendingResultBase {
     public final ApiClient client;
     private final CountDownLatch ready = new CountDownLatch(1);
     private ApiResult result;

@@ -1,3 +1,5 @@
+// Stand-in for Google Play services' API call implementation (BaseImplementation.ApiMethodImpl):
+// a pending result for one API that runs against a connected client. Only called members.
 package com.google.android.gms.common.api.internal;
 
 import unnamed.ApiClient;

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface BitmapPool {
+    void put(android.graphics.Bitmap bitmap);
+}

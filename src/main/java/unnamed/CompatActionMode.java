@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The support library's action mode. */
+public class CompatActionMode {
+}

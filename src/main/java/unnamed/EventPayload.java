@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The value an event carries. */
+public class EventPayload {
+}

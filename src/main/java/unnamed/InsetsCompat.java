@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.view.View;
+import android.view.WindowInsets;
+
+/**
+ * Window insets by type for one WindowInsets2, and the static hook that hands a view's platform
+ * insets to an {@link InsetsListener2} (androidx ViewCompat.setOnApplyWindowInsetsListener).
+ */
+public class InsetsCompat {
+    /** Status and navigation bars and caption bar. */
+    public static final int SYSTEM_BARS = 7;
+    public final WindowInsets2 host;
+
+    public InsetsCompat(WindowInsets2 host) {
+        this.host = host;
+    }
+
+    public Insets getInsets(int type) {
+        return host.impl.getInsets(type);
+    }
+
+    public Insets getSystemBars() {
+        return getInsets(SYSTEM_BARS);
+    }
+
+    public static void setOnApplyWindowInsetsListener(View view, final InsetsListener2 listener) {
+        if (listener == null) {
+            view.setOnApplyWindowInsetsListener(null);
+            return;
+        }
+        ViewRegistry.viewMap.put(view, listener);
+        view.setOnApplyWindowInsetsListener(new View.OnApplyWindowInsetsListener() {
+            @Override
+            public WindowInsets onApplyWindowInsets(View v, WindowInsets insets) {
+                listener.onApplyWindowInsets(v, WindowInsets2.fromPlatform(v, insets));
+                return insets;
+            }
+        });
+        view.requestApplyInsets();
+    }
+
+    public static void setInsetsListener(View view, InsetsListener2 listener) {
+        setOnApplyWindowInsetsListener(view, listener);
+    }
+}

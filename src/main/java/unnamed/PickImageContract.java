@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * The launcher ActivityUserInfo.pickImageLauncher runs: it starts the given intent (the cropper)
+ * and hands back its result code and data as an m7.
+ */
+public final class PickImageContract extends ActivityContract {
+    @Override
+    public final Intent createIntent(Context context, Object input) {
+        return (Intent) input;
+    }
+
+    @Override
+    public final Object parseResult(int resultCode, Intent data) {
+        return new m7(resultCode, data);
+    }
+}

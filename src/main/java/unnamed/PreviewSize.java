@@ -1,0 +1,12 @@
+package unnamed;
+
+/** A camera preview or container size in pixels. */
+public final class PreviewSize {
+    public final int width;
+    public final int height;
+
+    public PreviewSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+}

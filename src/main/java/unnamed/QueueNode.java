@@ -1,0 +1,5 @@
+package unnamed;
+
+public class QueueNode {
+    public QueueNode next;
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class SizeSpec {
+    public int minSize;
+    public int preferredSize;
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class SizeTarget {
+    public int targetWidth;
+    public int targetHeight;
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class SizeValue {
+    public int width;
+    public int height;
+}
