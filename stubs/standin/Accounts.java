@@ -44,9 +44,9 @@ final class Accounts {
         return new JSONObject().put("ret", 0);
     }
 
-    /** The API server the app is to use: this one, on loopback. */
+    /** The API server the app is to use: this one, at the address the config request reached. */
     private JSONObject config(ApiServer.Req r) throws Exception {
-        return new JSONObject().put("host", "127.0.0.1").put("ip", "127.0.0.1").put("port", server.port())
+        return new JSONObject().put("host", r.local).put("ip", r.local).put("port", server.port())
                 .put("timeout_get", 10000).put("timeout_post", 10000);
     }
 

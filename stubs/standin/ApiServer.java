@@ -53,6 +53,8 @@ public final class ApiServer {
         byte[] body = new byte[0];
         String cookie = "";
         String address = "";
+        /** The address this server was reached on. */
+        String local = "";
 
         Req(String api) {
             this.api = api;
@@ -137,9 +139,9 @@ public final class ApiServer {
         files = dir;
     }
 
-    /** http://127.0.0.1:port/ followed by path. */
+    /** http://loopback-address:port/ followed by path. */
     public String url(String path) {
-        return "http://127.0.0.1:" + port() + "/" + path;
+        return "http://" + http.getAddress().getAddress().getHostAddress() + ":" + port() + "/" + path;
     }
 
     /** The url of a file under the served folder. */
@@ -207,6 +209,7 @@ public final class ApiServer {
     private Req read(HttpExchange ex, String api) throws IOException {
         Req r = new Req(api);
         r.address = ex.getRemoteAddress().getAddress().getHostAddress();
+        r.local = ex.getLocalAddress().getAddress().getHostAddress();
         form(ex.getRequestURI().getRawQuery(), r.p);
         InputStream in = ex.getRequestBody();
         if ("gzip".equalsIgnoreCase(ex.getRequestHeaders().getFirst("Content-Encoding"))) {
@@ -228,7 +231,11 @@ public final class ApiServer {
             int eq = pair.indexOf('=');
             String k = eq < 0 ? pair : pair.substring(0, eq);
             String v = eq < 0 ? "" : pair.substring(eq + 1);
-            into.put(URLDecoder.decode(k, "utf-8"), URLDecoder.decode(v, "utf-8"));
+            try {
+                into.put(URLDecoder.decode(k, "utf-8"), URLDecoder.decode(v, "utf-8"));
+            } catch (IllegalArgumentException e) {
+                // not form text (a raw body sent under a form type): no parameter
+            }
         }
     }
 

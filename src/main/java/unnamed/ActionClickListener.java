@@ -38,6 +38,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
 import vip.psou.pchat.R;
 
 public final class ActionClickListener implements View.OnClickListener {
@@ -104,13 +110,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 Bitmap bitmap = null;
                 try {
                     HashMap hints = new HashMap<>();
-                    hints.put(hb0.CHARACTER_SET, "UTF-8");
-                    hints.put(hb0.MARGIN, 0);
-                    lp1 codec = new lp1();
-                    vk matrix = codec.a(qrData.toString(), hints);
-                    int[] d = matrix.d();
-                    int width = d[2] + 1;
-                    int height = d[3] + 1;
+                    hints.put(EncodeHintType.CHARACTER_SET, "UTF-8");
+                    hints.put(EncodeHintType.MARGIN, 0);
+                    QRCodeWriter codec = new QRCodeWriter();
+                    BitMatrix matrix = codec.encode(qrData.toString(), BarcodeFormat.QR_CODE, 0, 0, hints);
+                    int[] d = matrix.getEnclosingRectangle();
+                    int width = d[2];
+                    int height = d[3];
                     if (width < 1 || height < 1) {
                         throw new IllegalArgumentException("Both dimensions must be greater than 0");
                     }
@@ -124,7 +130,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     for (int y = 0; y < height; y++) {
                         int offset = y * rowSize;
                         for (int x = 0; x < width; x++) {
-                            bits[offset + (x / 32)] |= matrix.b(d[0] + x, d[1] + y) ? (1 << (x & 31)) : 0;
+                            bits[offset + (x / 32)] |= matrix.get(d[0] + x, d[1] + y) ? (1 << (x & 31)) : 0;
                         }
                     }
 
@@ -138,19 +144,19 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
 
                     bitmap = Bitmap.createBitmap(pixels, 0, width, width, height, Bitmap.Config.RGB_565);
-                } catch (zg2 e) {
+                } catch (WriterException e) {
                     e.printStackTrace();
                 }
                 if (bitmap == null) {
                     return;
                 }
-                p90 options = new p90();
-                options.a = R.drawable.qr;
-                options.h = new wn(5, 6);
-                options.b = R.drawable.qr;
-                options.a(Bitmap.Config.RGB_565);
-                options.c_2 = R.drawable.qr;
-                options.e = true;
+                DisplayOptionsBuilder options = new DisplayOptionsBuilder();
+                options.loadingImage = R.drawable.qr;
+                options.displayer = new RoundedCorners(5, 6);
+                options.emptyUriImage = R.drawable.qr;
+                options.setBitmapConfig(Bitmap.Config.RGB_565);
+                options.errorImage = R.drawable.qr;
+                options.cacheInMemory = true;
                 uiBinding.qrLayout.setVisibility(View.VISIBLE);
                 uiBinding.qrLayout.setOnClickListener(new ClickListener(activity, 6));
                 uiBinding.qrImage.setImageBitmap(bitmap);

@@ -44,17 +44,17 @@ public final class AvatarResultCallback implements n7 {
           // below.
           Uri resultUri = (Uri) data.getParcelableExtra("com.yalantis.ucrop.OutputUri");
           if(resultUri == null) {
-            activity.application.showToast("裁剪失败");
+            activity.toast.showMessage("裁剪失败");
           } else {
             String path = resultUri.getPath();
             if (TextUtils.isEmpty(path)) {
-              activity.application.showToast("图片路径获取失败");
+              activity.toast.showMessage("图片路径获取失败");
             } else {
               File file = new File(path);
               if(!file.exists()){
-                activity.application.showToast("图片文件不存在");
+                activity.toast.showMessage("图片文件不存在");
               } else if(file.length() > 2000000L) {
-                activity.application.showToast("图片文件不能大于2M");
+                activity.toast.showMessage("图片文件不能大于2M");
               } else {
                 // The previous bitmap is recycled only when present and not already recycled,
                 // freeing its pixels before it is replaced.
@@ -71,7 +71,7 @@ public final class AvatarResultCallback implements n7 {
                 activity.avatarBitmap = BitmapFactory.decodeFile(path);
                 if(
                   activity.avatarBitmap == null) {
-                  activity.application.showToast("图片读取错误");
+                  activity.toast.showMessage("图片读取错误");
                 } else {
                   ((ImageView) activity.views.avatarView).setImageBitmap(activity.avatarBitmap);
                   activity.avatarChanged = false;
@@ -84,11 +84,11 @@ public final class AvatarResultCallback implements n7 {
                   EventBus.getDefault().post(new JsonMessage(2));
                   // The upload is queued immediately after the preview updates and carries the
                   // session cookie.
-                  PostRequest req = new PostRequest(svc.session.host, svc.session.port, svc.session.basePath, "post/avatar.py/upload", 3);
-                  req.addParam("cookie", svc.account.cookie);
+                  PostRequest req = new PostRequest(svc.session.host, svc.session.port, svc.session.token, "post/avatar.py/upload", 3);
+                  req.addParam("cookie", svc.store.cookie);
                   req.body = baos;
                   req.requestType = 1;
-                  svc.requestQueue.add(req);
+                  svc.queue.enqueue(req);
                 }
               }
             }

@@ -59,6 +59,10 @@ public class BaseActivity extends ComponentActivityRef {
         setVisible(loadingViewId, visible);
     }
 
+    public void setLoading(boolean visible) {
+        setLoadingVisible(visible);
+    }
+
     /** Back closes the screen; showMenu shows or hides the menu view. */
     public void initTitleBar(boolean showMenu) {
         setMenuVisible(showMenu);

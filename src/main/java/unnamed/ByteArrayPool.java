@@ -76,6 +76,17 @@ public class ByteArrayPool
         }
     }
 
+    /** Drops cached buffers until at most size lengths stay cached; 0 empties the pool. */
+    public final void evictToSize(int size) {
+        synchronized (buckets) {
+            java.util.Iterator it = buckets.keySet().iterator();
+            while (buckets.size() > size && it.hasNext()) {
+                it.next();
+                it.remove();
+            }
+        }
+    }
+
     public static class LruMap<K, V>
             extends LinkedHashMap<K, V> {
         public LruMap() {

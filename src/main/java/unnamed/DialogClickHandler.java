@@ -53,10 +53,10 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 // Empty input shows a toast and adds nothing. This mode never dismisses the dialog
                 // itself.
                 if (inputText.equals("")) {
-                    ((ActivitySearchHistory) ((ClickHandler) first).host).toastHelper.showToast("\u4e0d\u80fd\u4e3a\u7a7a");
+                    ((ActivitySearchHistory) ((ActionClickListener) first).host).toastHelper.showToast("\u4e0d\u80fd\u4e3a\u7a7a");
                 } else {
-                    ((TagList) ((ClickHandler) first).payload).addTag(inputText);
-                    ((ActivitySearchHistory) ((ClickHandler) first).host).compoundAdapter.notifyDataSetChanged();
+                    ((TagList) ((ActionClickListener) first).payload).addTag(inputText);
+                    ((ActivitySearchHistory) ((ActionClickListener) first).host).compoundAdapter.notifyDataSetChanged();
                 }
                 break;
             case 2:

@@ -375,6 +375,14 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 }
                 dialog.dismiss();
                 return;
+            case 11: {
+                // The first-run prompt of the home screen: set nickname and avatar first.
+                com.p2p.ui.ActivityMain main = (com.p2p.ui.ActivityMain) this.target;
+                Intent profile = new Intent(main, ActivityUserInfo.class);
+                profile.putExtra("mid", main.dataManager.myMid);
+                main.startActivity(profile);
+                return;
+            }
             default:
                 ((SslErrorHandler) ((SslPromptState) this.target).handler).cancel();
                 EventStats.onEvent(((WebViewHost) ((SslPromptState) this.target).client).statsContext, "net", "SSLDenied", "2");

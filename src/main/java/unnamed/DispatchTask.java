@@ -184,7 +184,7 @@ public final class DispatchTask implements Runnable {
 				textView.setText(format);
 				adapter.loadItems();
 				adapter.notifyDataSetChanged();
-				self.permissions = self.registerForActivityResult(new FilePickContract(), new ResultCallback(self, 0));
+				self.permissions = self.registerForActivityResult(new FilePickContract(), new CallbackTask(self, 0));
 				Logger4.ROOT.debug("AcitivtyMain started", new Object[0]);
 				HSApplication watcherApp = self.app;
 				Thread thread = new Thread(new DispatchTask(watcherApp, 14));
@@ -248,7 +248,7 @@ public final class DispatchTask implements Runnable {
 			case 13:
 				SignInFallback fallback = ((GoogleSignInWrapper) ((PChatCallbackHub) thisObj).target).controller;
 				Logger4.of("PCHAT_GOOGLE_FALLBACK").debug("启动旧版 API 登录...");
-				fallback.client.signOut().b(new ResultCallback(fallback, 20));
+				fallback.client.signOut().b(new CallbackTask(fallback, 20));
 				return;
 			case 14:
 				HSApplication app = (HSApplication) thisObj;
@@ -319,7 +319,7 @@ public final class DispatchTask implements Runnable {
 						throw new IllegalArgumentException("Invalid asset name: " + fileName);
 					}
 					String assetPath = "pchat/ins/" + fileName + "";
-					String rawContent = AssetReader.readAssetAsString(HSApplication.instance, assetPath);
+					String rawContent = FileUtils.readAssetAsString(HSApplication.instance, assetPath);
 					String fullBody = CryptoUtil.decode(rawContent);
 					String[] lines = fullBody.split("\r\n");
 					for (int lineIndex = 0; lineIndex < lines.length; lineIndex++) {

@@ -74,7 +74,7 @@ public final class HomePageMenuClickListener implements View.OnClickListener {
                 // Both requests carry the session cookie and the target id as mid.
                 request.addParam("cookie", presenter.session.cookie);
                 request.addParam("mid", targetId);
-                presenter.requestQueue.add(request);
+                presenter.requestQueue.enqueue(request);
                 return;
             }
             case 7: {
@@ -88,7 +88,7 @@ public final class HomePageMenuClickListener implements View.OnClickListener {
                 ApiRequest request = new ApiRequest(host, port, basePath, "neighbor.py/add", 15);
                 request.addParam("cookie", presenter.session.cookie);
                 request.addParam("mid", targetId);
-                presenter.requestQueue.add(request);
+                presenter.requestQueue.enqueue(request);
                 return;
             }
             default:

@@ -41,7 +41,7 @@ public final class QrClickListener implements View.OnClickListener {
           payParam.put("cert_id", "psou_qr_publish_7_2");
         } catch (JSONException e) {
           e.printStackTrace();
-          a.app.showToast("支付时发生错误:001");
+          a.toast.showMessage("支付时发生错误:001");
           return;
         }
 
@@ -70,14 +70,14 @@ public final class QrClickListener implements View.OnClickListener {
           // queued.
           svc.getClass();
           EventBus.getDefault().post(new JsonMessage(2));
-          // The session host, port and base path address the request. The encoded JPEG becomes the
+          // The session host, port and token address the request. The encoded JPEG becomes the
           // body, and requestType 1 is set before queueing.
-          PostRequest req = new PostRequest(svc.session.host, svc.session.port, svc.session.basePath, "post/share.py/qr_7_2", 7);
-          req.addParam("cookie", svc.account.cookie);
+          PostRequest req = new PostRequest(svc.session.host, svc.session.port, svc.session.token, "post/share.py/qr_7_2", 7);
+          req.addParam("cookie", svc.store.cookie);
           req.addParam("title", t);
           req.body = baos;
           req.requestType = 1;
-          svc.requestQueue.add(req);
+          svc.queue.enqueue(req);
         }
     }
   }

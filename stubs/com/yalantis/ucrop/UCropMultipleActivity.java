@@ -11,7 +11,6 @@ import android.webkit.MimeTypeMap;
 
 import java.util.ArrayList;
 
-import unnamed.aa2;
 import unnamed.da2;
 
 public class UCropMultipleActivity extends UCropActivity {
@@ -46,7 +45,7 @@ public class UCropMultipleActivity extends UCropActivity {
     }
 
     /** Switches cropping to the gallery item at position. */
-    public void m(aa2 item, int position) {
+    public void m(Object item, int position) {
         current = position;
         String path = (String) y.get(position);
         loadImage(path.contains("://") ? Uri.parse(path) : Uri.fromFile(new java.io.File(path)));

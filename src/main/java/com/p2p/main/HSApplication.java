@@ -127,6 +127,10 @@ public class HSApplication extends Application {
         searchMgr = dataManager.searchMgr;
         config = new AppConfig();
         unnamed.AppGlobals.init();
+        com.hs.ui.HSActivityMgr.instance = new com.hs.ui.HSActivityMgr();
+        com.hs.ui.HSActivityMgr.instance.listeners = new ArrayList<>();
+        com.hs.ui.HSActivityMgr.instance.handler = new Handler(Looper.getMainLooper());
+        EventBus.getDefault().register(com.hs.ui.HSActivityMgr.instance);
         EventBus.getDefault().register(this);
     }
 

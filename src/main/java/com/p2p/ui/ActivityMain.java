@@ -91,7 +91,7 @@ public class ActivityMain extends ComponentActivityRef {
 			String message = StringUtils.concat("hi，欢迎使用“PChat”", HSApplication.instance.getVersionName(), "版本。\n这是您首次使用，需要先设置昵称和头像。");
 			this.dialog.message = message;
 			this.dialog.cancelListener = new ImageClickListener(1);
-			this.dialog.confirmListener = new DialogClickListener(this, 0);
+			this.dialog.confirmListener = new DialogClickListener(this, 11);
 			this.dialog.show();
 			this.dialog.setCancelableFlag(true);
 			this.dialog.setButtonsVisible(true);

@@ -105,7 +105,7 @@ public class ActivityQRInfo extends SACActivitySingleTask {
             int ret = obj.getInt("ret");
             // A non-zero ret shows the server message and closes the activity.
             if (ret != 0) {
-                app.showToast(obj.getString("msg"));
+                helper.showToast(obj.getString("msg"));
                 finish();
                 return;
             }

@@ -93,10 +93,10 @@ public class ActivityQRScan extends SACActivitySingleTask {
             // Only QR_CODE scans are decoded; other formats show a toast and keep the activity
             // open.
             if (!sacanType.equals("QR_CODE")) {
-                app.showToast("当前版本只能识别PSOU二维码");
+                helper.showToast("当前版本只能识别PSOU二维码");
                 return;
             }
-            app.showToast("识别扫描成功");
+            helper.showToast("识别扫描成功");
             try {
                 JSONObject resJsonObj = new JSONObject(result);
                 // A missing buildcode gives -1, which later fails both build checks (1300 for pay,
@@ -105,7 +105,7 @@ public class ActivityQRScan extends SACActivitySingleTask {
 
                 String tmp_16 = resJsonObj.optString("magic_number");
                 if (TextUtils.isEmpty(tmp_16)) {
-                    app.showToast("数据解析错误1");
+                    helper.showToast("数据解析错误1");
                     return;
                 }
                 new StringCipher();
@@ -118,17 +118,17 @@ public class ActivityQRScan extends SACActivitySingleTask {
 
                 // Only ver 1 and 2 are accepted; a missing ver reads as 0 and is rejected.
                 if (ver<1) {
-                    app.showToast("数据解析错误2-1");
+                    helper.showToast("数据解析错误2-1");
                     return;
                 }
                 if (ver>2) {
-                    app.showToast("数据解析错误2-2");
+                    helper.showToast("数据解析错误2-2");
                     return;
                 }
 
                 String action = resJsonObj.optString("action");
                 if (TextUtils.isEmpty(action)) {
-                    app.showToast("数据解析错误3");
+                    helper.showToast("数据解析错误3");
                     return;
                 }
                 // action and data are decoded with the nine-character key, not the whole magic
@@ -138,12 +138,12 @@ public class ActivityQRScan extends SACActivitySingleTask {
                     // The build check runs only after the action is decoded, so each action has
                     // its own minimum build.
                     if(bc < 1300){
-                        app.showToast("数据解析错误0-1");
+                        helper.showToast("数据解析错误0-1");
                         return;
                     }
                     String tmp_s = resJsonObj.optString("data");
                     if (TextUtils.isEmpty(tmp_s)) {
-                        app.showToast("数据解析错误5");
+                        helper.showToast("数据解析错误5");
                         return;
                     }
                     String s = StringCipher.decode(tmp_s, key_16);
@@ -160,7 +160,7 @@ public class ActivityQRScan extends SACActivitySingleTask {
                     finish();
                 } else if (act_action.equals("psou.pcsearch.cshap.register")) {
                     if (bc < 1000) {
-                        app.showToast("数据解析错误0-2");
+                        helper.showToast("数据解析错误0-2");
                         return;
                     }
                     Intent intent0 = new Intent(act_action);
@@ -170,12 +170,12 @@ public class ActivityQRScan extends SACActivitySingleTask {
                     startActivity(intent0);
                     finish();
                 } else {
-                    app.showToast("数据解析错误4");
+                    helper.showToast("数据解析错误4");
                 }
             } catch (JSONException e) {
                 // Only a parse error closes the activity; the other rejections above return and
                 // leave it open.
-                app.showToast("数据解析错误 999");
+                helper.showToast("数据解析错误 999");
                 finish();
             }
         }else if(resultCode == 0){

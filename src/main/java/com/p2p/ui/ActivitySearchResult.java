@@ -181,7 +181,7 @@ public class ActivitySearchResult extends SACActivitySingleTask {
             // and sent as a POST field rather than a query parameter.
             String compounds = Base64Decoder.encode(search.compoundsAsText().getBytes());
             request.bodyParams.put("compounds_7_3", compounds);
-            client.requestQueue.add(request);
+            client.requestQueue.enqueue(request);
         }
     }
 

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base of the screen-event managers. */
+public abstract class ActivityMgrBase {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The Identity authorization API a call belongs to. */
+public final class AuthorizationApi {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public enum BarcodeKind {
+    UPC_EAN_EXTENSION
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Extra facts a decoded barcode may carry. */
+public enum ResultMetaKey {
+    SUGGESTED_PRICE
+}
