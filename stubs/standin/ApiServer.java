@@ -95,7 +95,7 @@ public final class ApiServer {
     private final HttpServer http;
     private final ExecutorService pool;
     private final Map<String, Api> apis = new HashMap<>();
-    private File files;
+    private volatile File files;
 
     private ApiServer(int port, File files) throws Exception {
         this.state = new State();
@@ -217,7 +217,7 @@ public final class ApiServer {
         }
         r.body = in.readAllBytes();
         String type = ex.getRequestHeaders().getFirst("Content-Type");
-        if (type != null && type.contains("x-www-form-urlencoded")) {
+        if (type == null || !type.startsWith("application/octet-stream") && !type.startsWith("image/")) {
             form(new String(r.body, StandardCharsets.UTF_8), r.p);
         }
         String cookie = ex.getRequestHeaders().getFirst("cookie");

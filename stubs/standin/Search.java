@@ -137,10 +137,10 @@ final class Search {
         return Accounts.ok().put("tag", word).put("page", r.num("page")).put("list", new JSONArray(State.page(entries, r.num("page"))));
     }
 
-    /** The older keyword search: every space-separated word in the title, newest first. */
+    /** The older keyword search (keyword, word or query): every space-separated word in the title, newest first. */
     private JSONObject s3(ApiServer.Req r) throws Exception {
         State.Device me = r.me();
-        String keyword = r.str("keyword").isEmpty() ? r.str("word") : r.str("keyword");
+        String keyword = r.str("keyword") + " " + r.str("word") + " " + r.str("query");
         JSONArray compounds = new JSONArray();
         for (String k : keyword.trim().split("\\s+")) if (!k.isEmpty()) compounds.put(new JSONArray().put(k));
         if (compounds.length() == 0) throw new ApiServer.Refused(1, "没有搜索词");

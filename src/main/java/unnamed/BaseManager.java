@@ -9,4 +9,12 @@ public class BaseManager {
     public HSApplication app = HSApplication.instance;
     public HSApplication application = app;
     public Context context = app;
+
+    public void showToast(String msg) {
+        app.showToast(msg);
+    }
+
+    public void copyToClipboard(String text) {
+        app.copyToClipboard(text);
+    }
 }

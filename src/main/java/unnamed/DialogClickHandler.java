@@ -76,7 +76,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     intent1.putExtra("filename", "");
                     hostActivity.startActivity(intent1);
                 } else if (which == 2) {
-                    FileOpener.open(hostActivity, filePath);
+                    FileBrowserAdapter.openFile(hostActivity, filePath);
                 } else {
                     System.exit(0);
                 }

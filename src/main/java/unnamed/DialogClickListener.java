@@ -240,7 +240,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 FileItem item = (FileItem) listener2.item;
                 FileBrowserAdapter adapter3 = (FileBrowserAdapter) listener2.adapter;
                 if (which == 0) {
-                    FileOpener.open(adapter3.activity, item.path);
+                    FileBrowserAdapter.openFile(adapter3.activity, item.path);
                 } else if (which == 1) {
                     new DispatchAdapter(adapter3.activity, 19).showDeleteDialog(item.path);
                 } else if (which == 2) {
@@ -277,7 +277,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     String qr_id = itemData.qid;
                     // The status event is posted before the request is queued, so the message
                     // shows while the removal is pending.
-                    EventBus.getDefault().post(StatusEvent.create("正在删除"));
+                    EventBus.getDefault().post(JsonMessage.newMessage("正在删除"));
                     UserSession userSession = service.session;
                     PostRequest request = new PostRequest(userSession.host, userSession.port, userSession.sessionId, "feed.py/remove_qr_feed", 9);
                     request.addParam("cookie", service.account.cookie);
@@ -298,7 +298,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 if (which == 0) {
                     NeighborService service2 = adapter4.service;
                     String info_hash = listItem.cid;
-                    EventBus.getDefault().post(StatusEvent.create("正在删除"));
+                    EventBus.getDefault().post(JsonMessage.newMessage("正在删除"));
                     UserSession userSession2 = service2.session;
                     PostRequest request2 = new PostRequest(userSession2.host, userSession2.port, userSession2.sessionId, "feed.py/remove_web_feed", 11);
                     request2.addParam("cookie", service2.account.cookie);
@@ -352,7 +352,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 if (which == 0) {
                     NeighborService service3 = adapterb.service;
                     String info_hash2 = itemb.cid;
-                    EventBus.getDefault().post(StatusEvent.create("正在删除"));
+                    EventBus.getDefault().post(JsonMessage.newMessage("正在删除"));
                     UserSession userSession3 = service3.session;
                     PostRequest request3 = new PostRequest(userSession3.host, userSession3.port, userSession3.sessionId, "feed.py/remove_web_feed", 10);
                     request3.addParam("cookie", service3.account.cookie);

@@ -446,7 +446,7 @@ public final class DispatchAdapter implements MenuListener, Reader16, Sink, Task
     @Override
     public InputStream openWrappedStream(String str) {
         InputStream inputStream = ((Opener) this.target).openWrappedStream(str);
-        int ordinal = Encoding.fromName(str).ordinal();
+        int ordinal = UriScheme.of(str).ordinal();
         if (ordinal != 0 && ordinal != 1) {
             return inputStream;
         }

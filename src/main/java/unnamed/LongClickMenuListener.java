@@ -6,11 +6,11 @@ import android.view.View;
 public final class LongClickMenuListener implements View.OnLongClickListener {
   public final int menuType;
   
-  public final ItemListAdapter adapter;
+  public final TorrentListAdapter adapter;
   
   public final ListItem item;
   
-  public LongClickMenuListener(ItemListAdapter adapter, ListItem item, int menuType) {
+  public LongClickMenuListener(TorrentListAdapter adapter, ListItem item, int menuType) {
     this.menuType = menuType;
     this.adapter = adapter;
     this.item = item;

@@ -36,7 +36,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * Shared callback implementation; {@link #kind} selects the behaviour and {@link #target} holds the object it works on.
  */
-public class PChatCallbackHub implements ChangeObserver, LoaderFactory, AssetFetcherProvider, TaskCallback, ValueSupplier, ResultCallback, CredentialManagerCallback, StreamOpener, ThumbnailQuery, HttpCallback, StateStore, ScrollListener, ObjectFactory, LifecycleListener, LoadingDismisser {
+public class PChatCallbackHub implements ChangeObserver, LoaderFactory, AssetFetcherProvider, TaskCallback, ValueSupplier, n7, CredentialManagerCallback, StreamOpener, ThumbnailQuery, HttpCallback, StateStore, ObjectFactory, LifecycleListener, LoadingDismisser {
 
     /**
      * Written nowhere in this file; volatile only makes a write from one thread visible to readers
@@ -114,7 +114,7 @@ public class PChatCallbackHub implements ChangeObserver, LoaderFactory, AssetFet
     }
 
     public static void logLoginFailure(Exception e) {
-        Logs.tag("PCHAT_GOOGLE").error("\u6700\u7ec8\u767b\u5f55\u5f7b\u5e95\u5931\u8d25: %s", e.getMessage());
+        Log2.tag("PCHAT_GOOGLE").error("\u6700\u7ec8\u767b\u5f55\u5f7b\u5e95\u5931\u8d25: %s", e.getMessage());
     }
 
     /**
@@ -148,10 +148,10 @@ public class PChatCallbackHub implements ChangeObserver, LoaderFactory, AssetFet
 
     /** Writes a message as a group, between a start tag (3) and an end tag (4). */
     public void writeGroup(int fieldNumber, Object value, MessageSchema schema) throws IOException {
-        // Target must be the CodedOutput set by the CodedOutput constructor. That constructor also
+        // Target must be the ProtoOutput set by the ProtoOutput constructor. That constructor also
         // pointed output.wrapper back at this hub, so the schema writes nested fields through the
         // same output.
-        CodedOutput output = (CodedOutput) this.target;
+        ProtoOutput output = (ProtoOutput) this.target;
         ProtoMessage message = (ProtoMessage) value;
         // Wire type 3 opens the group and 4 closes it. Both carry the same field number, and the
         // message must be written between them.
@@ -398,7 +398,7 @@ public class PChatCallbackHub implements ChangeObserver, LoaderFactory, AssetFet
     }
 
     @Override
-    public ResourceLoader createBasicMessageChannel(LoaderRegistry registry) {
+    public ResourceLoader buildLoader(LoaderRegistry registry) {
         return new AssetLoader(0, (AssetManager) target, this);
     }
 
@@ -412,7 +412,7 @@ public class PChatCallbackHub implements ChangeObserver, LoaderFactory, AssetFet
     }
 
     @Override
-    public void createDialog() {
+    public void onStart() {
         ((CropScreen) target).cropImageView.setImageToWrapCropBounds(true);
     }
 
@@ -424,7 +424,7 @@ public class PChatCallbackHub implements ChangeObserver, LoaderFactory, AssetFet
     }
 
     @Override
-    public void deliverResult(Object result) {
+    public void e(Object result) {
         // Kind 13 treats the result as an activity outcome for a FragmentController. Every other
         // kind treats it as a list of Uris for a media selector.
         switch (this.kind) {
@@ -448,7 +448,7 @@ public class PChatCallbackHub implements ChangeObserver, LoaderFactory, AssetFet
                     return;
                 }
             case 13:
-                ActivityOutcome outcome = (ActivityOutcome) result;
+                m7 outcome = (m7) result;
                 FragmentController controller = (FragmentController) target;
                 // The most recently launched request is taken, last in first out. With none
                 // pending, the result is logged and dropped.
@@ -508,7 +508,7 @@ public class PChatCallbackHub implements ChangeObserver, LoaderFactory, AssetFet
 
     /** Zooms the crop image by the scroll delta of the scale wheel. */
     @Override
-    public void onScroll(float delta) {
+    public void onUpdate(float delta) {
         // One unit of delta moves the scale by (max - min) / 15000. For example, max 10, min 1 and
         // delta 150 add 0.09.
         CropScreen screen = (CropScreen) target;
@@ -549,7 +549,7 @@ public class PChatCallbackHub implements ChangeObserver, LoaderFactory, AssetFet
         Object[] args = new Object[2];
         GetCredentialException e = (GetCredentialException) error;
         GoogleLoginHelper helper = (GoogleLoginHelper) target;
-        TagLogger logger = Logs.tag("PCHAT_GOOGLE");
+        Logger2 logger = Log2.tag("PCHAT_GOOGLE");
         args[0] = e.getClass().getSimpleName();
         args[1] = e.getMessage();
         logger.warn("\u65b0\u7248 API \u5931\u8d25 (%s): %s", args);
@@ -559,10 +559,10 @@ public class PChatCallbackHub implements ChangeObserver, LoaderFactory, AssetFet
             if (helper.callback != null) {
                 logLoginFailure(e);
             }
-            helper.activity.runOnUiThread(new UiRunnable(22, helper, "\u7528\u6237\u53d6\u6d88\u4e86\u767b\u5f55"));
+            helper.activity.runOnUiThread(new ActionRunnable(22, helper, "\u7528\u6237\u53d6\u6d88\u4e86\u767b\u5f55"));
             return;
         }
-        Logs.tag("PCHAT_GOOGLE").info("---> \u89e6\u53d1\u964d\u7ea7\u7b56\u7565\uff0c\u542f\u52a8\u65e7\u7248 API <---");
+        Log2.tag("PCHAT_GOOGLE").info("---> \u89e6\u53d1\u964d\u7ea7\u7b56\u7565\uff0c\u542f\u52a8\u65e7\u7248 API <---");
         helper.activity.runOnUiThread(new FallbackRunnable(this, 13));
     }
 
@@ -570,7 +570,7 @@ public class PChatCallbackHub implements ChangeObserver, LoaderFactory, AssetFet
     public void onResult(Object result) {
         GetCredentialResponse response = (GetCredentialResponse) result;
         GoogleLoginHelper helper = (GoogleLoginHelper) target;
-        Logs.tag("PCHAT_GOOGLE").debug("\u65b0\u7248 API \u767b\u5f55\u6210\u529f");
+        Log2.tag("PCHAT_GOOGLE").debug("\u65b0\u7248 API \u767b\u5f55\u6210\u529f");
         try {
             // Parsing failures in the credential data land in the catch below.
             String idToken = GoogleIdTokenCredential.createFrom(response.getCredential().getData()).getIdToken();
@@ -582,7 +582,7 @@ public class PChatCallbackHub implements ChangeObserver, LoaderFactory, AssetFet
                     return;
                 }
             } else {
-                TokenStorage.save(helper.activity, idToken);
+                TokenStore.save(helper.activity, idToken);
                 PChatCallbackHub callback = helper.callback;
                 if (callback != null) {
                     callback.onTokenReady(idToken);
@@ -590,7 +590,7 @@ public class PChatCallbackHub implements ChangeObserver, LoaderFactory, AssetFet
                 }
             }
         } catch (Exception e) {
-            Logs.tag("PCHAT_GOOGLE").error("\u89e3\u6790\u65b0\u7248 Credential \u5931\u8d25: %s", e.getLocalizedMessage());
+            Log2.tag("PCHAT_GOOGLE").error("\u89e3\u6790\u65b0\u7248 Credential \u5931\u8d25: %s", e.getLocalizedMessage());
             if (helper.callback != null) {
                 logLoginFailure(e);
             }
@@ -609,22 +609,22 @@ public class PChatCallbackHub implements ChangeObserver, LoaderFactory, AssetFet
         // Only status 200 counts as success. Any other code posts an error message through
         // bottomLayout, so it is shown on the UI thread, then logs the code and body.
         if (i == 200) {
-            Logs.tag("PCHAT_WEILAI").info("StreamPChatDoJob \u6536\u5230\u54cd\u5e94\uff0c\u72b6\u6001\u7801: %d", i);
+            Log2.tag("PCHAT_WEILAI").info("StreamPChatDoJob \u6536\u5230\u54cd\u5e94\uff0c\u72b6\u6001\u7801: %d", i);
             chatStreamClient.onStreamResponse(response);
             return;
         }
         String format = String.format(Locale.getDefault(), "[2][%d]\u7f51\u7edc\u9519\u8bef\uff0c\u70b9\u51fb\u5173\u95ed\u3002", Integer.valueOf(i));
         chatStreamClient.bottomLayout.post(new ChatRunnable(chatStreamClient, format, 0));
-        Logs.tag("PCHAT_WEILAI").warn("StreamPChatDoJob \u9519\u8bef\uff1a %d, %s", i, response.body.string());
+        Log2.tag("PCHAT_WEILAI").warn("StreamPChatDoJob \u9519\u8bef\uff1a %d, %s", i, response.body.string());
     }
 
     @Override
     public void onFailure(IOException e) {
-        Logs.tag("PCHAT_WEILAI").exception(e, "\u3010Option\u3011\u8bf7\u6c42\u5931\u8d25");
+        Log2.tag("PCHAT_WEILAI").exception(e, "\u3010Option\u3011\u8bf7\u6c42\u5931\u8d25");
     }
 
     @Override
-    public void onScrollStart() {
+    public void onStop() {
         ((CropScreen) target).cropImageView.g();
     }
 
@@ -632,13 +632,13 @@ public class PChatCallbackHub implements ChangeObserver, LoaderFactory, AssetFet
         // Intermediate progress is ignored; only the call where loaded equals total advances.
         if (loaded == total) {
             boolean playing = ActivityPChatPlay.isLocalScene;
-            Logs.tag("PCHAT").debug("\u52a0\u8f7d\u5b8c\u6210(1/2)");
+            Log2.tag("PCHAT").debug("\u52a0\u8f7d\u5b8c\u6210(1/2)");
             ((ActivityPChatPlay) target).loadResources();
         }
     }
 
     public void onTokenReady(String token) {
-        Logs.tag("PCHAT_GOOGLE").debug("\u6700\u7ec8\u62ff\u5230\u53ef\u7528 Token");
+        Log2.tag("PCHAT_GOOGLE").debug("\u6700\u7ec8\u62ff\u5230\u53ef\u7528 Token");
         ActivityPChatLogin activity = (ActivityPChatLogin) target;
         ToastHelper.show(activity, "\u767b\u5f55\u6210\u529f");
         activity.loginController.loginWithToken(token, activity);
@@ -690,12 +690,18 @@ public class PChatCallbackHub implements ChangeObserver, LoaderFactory, AssetFet
         this.target = resource;
     }
 
-    public PChatCallbackHub(CodedOutput output) {
+    public PChatCallbackHub(ProtoOutput output) {
         this.kind = 9;
         Charset charset = ProtoInternal.UTF_8;
         this.target = output;
         // writeGroup depends on this back-reference.
         output.wrapper = this;
+    }
+
+    /** Supplies the object this hub works on. */
+    @Override
+    public Object get() {
+        return target;
     }
 
     public PChatCallbackHub(Object target, int kind) {

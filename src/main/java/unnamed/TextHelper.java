@@ -45,8 +45,8 @@ public abstract class TextHelper {
     }
 
     public static void putSizePair(int w, HashMap params, String kw, int h, String kh) {
-        params.put(kw, IntValues.of(w));
-        params.put(kh, IntValues.of(h));
+        params.put(kw, Integer.valueOf(w));
+        params.put(kh, Integer.valueOf(h));
     }
 
     public static void sendIu(EventPayload value, EventBus bus) {

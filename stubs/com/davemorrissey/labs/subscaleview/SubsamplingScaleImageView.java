@@ -26,7 +26,6 @@ public class SubsamplingScaleImageView extends View {
     private int orientation;
     private boolean panEnabled = true;
     private int panLimit = PAN_LIMIT_INSIDE;
-    private int minimumScaleType;
     private int minimumDpi = 0;
     private Bitmap bitmap;
     private float scale;
@@ -65,8 +64,8 @@ public class SubsamplingScaleImageView extends View {
         this.panLimit = panLimit;
     }
 
+    /** The smallest zoom here always fits the whole image inside the view, whatever the type. */
     public final void setMinimumScaleType(int scaleType) {
-        this.minimumScaleType = scaleType;
     }
 
     /** The largest zoom shows the image at this many dots per inch of the screen. */

@@ -58,6 +58,7 @@ public class HSApplication extends Application {
     public AppComponents appComponents;
     public AppComponents versionInfo;
     public AppComponents components;
+    public AppComponents buildInfo;
     public ConfigStore statsMgr;
     public ConfigStore settings;
     public UserSession session;
@@ -70,6 +71,9 @@ public class HSApplication extends Application {
     public FeedLoader feedLoader;
     public PlayerCache relayMgr;
     public PlayerCache nodeMgr;
+    /** The API service the search and the screens send through. */
+    public PlayerCache searchNet;
+    public PlayerCache service;
     public FriendMgr friendMgr;
     public LoginMgr loginMgr;
     public UnusedHolder chatMgr;
@@ -96,6 +100,7 @@ public class HSApplication extends Application {
         appComponents = new AppComponents(this);
         versionInfo = appComponents;
         components = appComponents;
+        buildInfo = appComponents;
         statsMgr = new ConfigStore();
         statsMgr.load();
         settings = statsMgr;
@@ -113,6 +118,8 @@ public class HSApplication extends Application {
         dataManager.promoService = new unnamed.PromoService();
         relayMgr = new PlayerCache();
         nodeMgr = relayMgr;
+        searchNet = relayMgr;
+        service = relayMgr;
         friendMgr = new FriendMgr();
         loginMgr = new LoginMgr();
         fileMgr = new FeedLoader();

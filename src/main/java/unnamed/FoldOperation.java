@@ -1,0 +1,5 @@
+package unnamed;
+
+/** One step of a suspended state update. */
+public interface FoldOperation {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The thread-statistics tag a ping runs under. */
+public final class PingTags {
+    public static int marker;
+}

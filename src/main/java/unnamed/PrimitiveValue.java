@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface PrimitiveValue {
+    void encode(PChatCallbackHub out, boolean withTag) throws java.io.IOException;
+}

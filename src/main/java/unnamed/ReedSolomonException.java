@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ReedSolomonException extends Exception {
+    public ReedSolomonException(String message) {
+        super(message);
+    }
+}

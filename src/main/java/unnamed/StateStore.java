@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface StateStore {
+    Transformer2 getData();
+
+    Object load(FoldOperation operation, SuspendStep call);
+}

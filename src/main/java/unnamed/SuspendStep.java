@@ -1,0 +1,14 @@
+package unnamed;
+
+/** A suspended call's step: the operation, its value and its label. */
+public final class SuspendStep implements FoldOperation {
+    public final FoldOperation operation;
+    public Object value;
+    public int label;
+
+    public SuspendStep(FoldOperation operation, Object value, int label) {
+        this.operation = operation;
+        this.value = value;
+        this.label = label;
+    }
+}
