@@ -60,19 +60,25 @@ final class Accounts {
     }
 
     /**
-     * ret 0: the stored token is this device's; ret 1: first login, a token is issued; ret 2: the
-     * token is not this device's (another install or an old one), a new one is issued. Each login
-     * gives a new cookie.
+     * The token is the account: ret 0 when it is the one this device holds (a device that came
+     * back under a new mid, since its old one was not kept, takes its account along); ret 1 on a
+     * first login, with a new token; ret 2 when the token is unknown or another account's, or
+     * missing where one was issued: a new token. Each login gives a new cookie.
      */
     private JSONObject login(ApiServer.Req r) throws Exception {
         State.Device d = state.devices.get(r.str("mid"));
         if (d == null) throw new ApiServer.Refused(3, "设备未注册");
         String token = r.str("token");
+        State.Device owner = state.byToken(token);
+        if (owner != null && owner != d && d.token.isEmpty()) {
+            state.rename(owner, d.mid);
+            d = owner;
+        }
         d.cookie = State.newId();
         d.online = true;
         d.address = r.address;
         JSONObject cfg = new JSONObject().put("page_size", State.PAGE).put("server_time", State.time(System.currentTimeMillis()));
-        if (!d.token.isEmpty() && d.token.equals(token)) {
+        if (owner == d) {
             return ok().put("cookie", d.cookie).put("cfg", cfg).put("nickname", d.nickname).put("avatar", d.avatar != null);
         }
         int ret = d.token.isEmpty() && token.isEmpty() ? 1 : 2;

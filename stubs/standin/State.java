@@ -29,7 +29,7 @@ public final class State {
 
     /** A device of the network: one app install, known by its mid. */
     public static final class Device {
-        public final String mid;
+        public String mid;
         public String token = "";
         public String cookie = "";
         public String nickname = "";
@@ -68,7 +68,7 @@ public final class State {
     /** An order: a certificate, a recharge or one of the ppan items. */
     public static final class Order {
         public final String tradeNo;
-        public final String mid;
+        public String mid;
         /** psou_certification, calculate, assign_payment, assign_tax, renewal or recharge. */
         public final String type;
         public final String title;
@@ -170,6 +170,35 @@ public final class State {
         if (cookie == null || cookie.isEmpty()) return null;
         for (Device d : devices.values()) if (cookie.equals(d.cookie)) return d;
         return null;
+    }
+
+    public synchronized Device byToken(String token) {
+        if (token == null || token.isEmpty()) return null;
+        for (Device d : devices.values()) if (token.equals(d.token)) return d;
+        return null;
+    }
+
+    /**
+     * Moves a device (its token's account) to a new mid, in place of the empty device registered
+     * under that mid, and renames every mention of the old one.
+     */
+    public synchronized void rename(Device d, String mid) throws Exception {
+        String old = d.mid;
+        devices.remove(old);
+        d.mid = mid;
+        devices.put(mid, d);
+        for (Device o : devices.values()) {
+            if (o.follows.remove(old)) o.follows.add(mid);
+            for (List<JSONObject> list : List.of(o.webFeed, o.resources, o.qrFeed, o.inbox)) {
+                for (JSONObject item : list) if (old.equals(item.optString("mid"))) item.put("mid", mid);
+            }
+        }
+        for (Order o : orders.values()) if (old.equals(o.mid)) o.mid = mid;
+        for (Group g : groups) {
+            if (old.equals(g.ownerMid)) g.ownerMid = mid;
+            if (g.members.remove(old)) g.members.add(mid);
+        }
+        for (JSONObject search : searches.values()) if (old.equals(search.optString("mid"))) search.put("mid", mid);
     }
 
     /** Seeds another device of the network, as tests need (it is online when asked). */

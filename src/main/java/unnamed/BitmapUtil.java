@@ -95,7 +95,7 @@ public class BitmapUtil {
                 }
             }
             File extracted = new File(archive.getParent(), baseName + "");
-            String encoded = FileUtils.readText(extracted);
+            String encoded = FileUtils.readFileAsString(extracted);
             extracted.delete();
             // the image data starts after the first 50 characters
             byte[] bytes = Base64Decoder.decode(encoded.substring(50));

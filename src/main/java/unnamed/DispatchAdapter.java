@@ -253,14 +253,14 @@ public final class DispatchAdapter implements MenuListener, Reader16, Sink, Task
             case 17:
                 {
                     m7 result = (m7) obj;
-                    qj0 fragmentManager = (qj0) this.target;
-                    PendingSender pendingIntent = (PendingSender) fragmentManager.pendingIntentSenders.pollFirst();
+                    FragmentController fragmentManager = (FragmentController) this.target;
+                    LaunchedFragmentInfo pendingIntent = (LaunchedFragmentInfo) fragmentManager.pendingIntentSenders.pollFirst();
                     if (pendingIntent == null) {
                         Log.w("FragmentManager", "No IntentSenders were started for " + this);
                     } else {
                         String fragmentWho = pendingIntent.who;
                         int requestCode = pendingIntent.requestCode;
-                        FragmentRef w = fragmentManager.fragmentStore.findFragment(fragmentWho);
+                        FragmentRef w = fragmentManager.fragmentStore.findFragmentByWho(fragmentWho);
                         if (w == null) {
                             Log.w("FragmentManager", "Intent Sender result delivered for unknown Fragment " + fragmentWho);
                         } else {

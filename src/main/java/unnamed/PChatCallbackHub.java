@@ -459,11 +459,11 @@ public class PChatCallbackHub implements ChangeObserver, LoaderFactory, AssetFet
                 }
                 String who = info.who;
                 int requestCode = info.requestCode;
-                HostedFragment fragment = controller.fragmentStore.findFragmentByWho(who);
+                FragmentRef fragment = controller.fragmentStore.findFragmentByWho(who);
                 // A result whose fragment can no longer be found by its who id is logged and
                 // dropped.
                 if (fragment != null) {
-                    fragment.onActivityResult(requestCode, outcome.resultCode, outcome.data);
+                    fragment.dispatchResult(requestCode, outcome.resultCode, outcome.data);
                     return;
                 } else {
                     Log.w("FragmentManager", "Activity result delivered for unknown Fragment " + who);

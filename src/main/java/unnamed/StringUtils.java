@@ -19,6 +19,10 @@ public final class StringUtils {
         return category == expected;
     }
 
+    public static String concat(String a, String b) {
+        return a + b;
+    }
+
     public static String concat(String a, String b, String c) {
         return a + b + c;
     }

@@ -205,20 +205,20 @@ public final class WrapperDispatcher implements ChildViewCallback, HoverListener
     @Override
     public void onPermissionsResult(Object result) {
         Map map = (Map) result;
-        FragmentRegistry registry = (FragmentRegistry) this.target;
+        FragmentController registry = (FragmentController) this.target;
         String[] permissions = (String[]) map.keySet().toArray(new String[0]);
         ArrayList arrayList = new ArrayList(map.values());
         int[] grantResults = new int[arrayList.size()];
         for (int i = 0; i < arrayList.size(); i++) {
             grantResults[i] = ((Boolean) arrayList.get(i)).booleanValue() ? 0 : -1;
         }
-        PermissionRequest request = (PermissionRequest) registry.permissionRequests.pollFirst();
+        LaunchedFragmentInfo request = (LaunchedFragmentInfo) registry.permissionRequests.pollFirst();
         if (request == null) {
 
             Log.w("FragmentManager", "No permissions were requested for " + this);
             return;
         }
-        String who = request.fragmentWho;
+        String who = request.who;
         int requestCode = request.requestCode;
         FragmentRef fragment = registry.fragmentStore.findFragmentByWho(who);
         if (fragment == null) {

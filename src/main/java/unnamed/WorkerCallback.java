@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Told about a {@link WorkerHolder}'s work. */
+public interface WorkerCallback {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The owner of a {@link WorkerHolder}. */
+public interface WorkerOwner {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Settings of an archive extraction; the defaults suffice. */
+public final class ZipConfig {
+}
