@@ -1,5 +1,10 @@
 package unnamed;
 
+import org.bouncycastle.asn1.pkcs.PrivateKeyInfo;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
+import org.bouncycastle.pqc.asn1.PQCObjectIdentifiers;
+import org.bouncycastle.util.Arrays;
+
 import java.io.IOException;
 import java.security.PrivateKey;
 
@@ -49,7 +54,7 @@ public final class McEliecePrivateKey
         try
         {
             // Wraps keyData as PKCS#8 under the McEliece algorithm identifier.
-            encKey = new PrivateKeyInfo(new AlgorithmIdentifierWrapper(McElieceOids.ALGORITHM_ID), keyData, null, null).getEncoded();
+            encKey = new PrivateKeyInfo(new AlgorithmIdentifier(PQCObjectIdentifiers.mcEliece), keyData, null, null).getEncoded();
         }
         catch (IOException e)
         {
@@ -88,8 +93,8 @@ public final class McEliecePrivateKey
         int hash = 37 * keyParams.k + keyParams.n;
         hash = 37 * hash + keyParams.field.value;
         hash = 37 * hash + keyParams.polynomial.hashCode();
-        hash = 37 * hash + ArrayUtil.hash(keyParams.permutation1.values);
-        hash = 37 * hash + ArrayUtil.hash(keyParams.permutation2.values);
+        hash = 37 * hash + Arrays.hashCode(keyParams.permutation1.values);
+        hash = 37 * hash + Arrays.hashCode(keyParams.permutation2.values);
         hash = 37 * hash + keyParams.matrix.hashCode();
         return hash;
     }
