@@ -10,4 +10,12 @@ public final class FlagStore {
     public ValueSupplier stringFlag(int id, String key, String defaultValue) {
         return () -> overrides.getOrDefault(key, defaultValue);
     }
+
+    public ValueSupplier longFlag(int id, long defaultValue, String key) {
+        return () -> overrides.getOrDefault(key, defaultValue);
+    }
+
+    public ValueSupplier booleanFlag(String key, int id, boolean defaultValue) {
+        return () -> overrides.getOrDefault(key, defaultValue);
+    }
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Holds the StringSwitchFlags object, made once with this singleton. */
+public final class StringSwitchFeature {
+    public static final StringSwitchFeature instance = new StringSwitchFeature();
+    public final LazyValue2 supplier = new LazyValue2(new StringSwitchFlags());
+}

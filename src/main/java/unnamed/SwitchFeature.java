@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Holds the SwitchFlags object, made once with this singleton. */
+public final class SwitchFeature {
+    public static final SwitchFeature instance = new SwitchFeature();
+    public final LazyValue2 supplier = new LazyValue2(new SwitchFlags());
+}

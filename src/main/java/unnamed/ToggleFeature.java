@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Holds the ToggleFlags object, made once with this singleton. */
+public final class ToggleFeature {
+    public static final ToggleFeature instance = new ToggleFeature();
+    public final LazyValue2 supplier = new LazyValue2(new ToggleFlags());
+}
