@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A Component's cache. */
+public interface Cache {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The clock a Component reads the time from. */
+public interface Clock {
+}

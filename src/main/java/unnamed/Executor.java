@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Runs tasks. */
+public interface Executor extends java.util.concurrent.Executor {
+}

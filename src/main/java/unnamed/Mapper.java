@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Maps a Component's data between forms. */
+public interface Mapper {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The network layer a Component sends with. */
+public interface Network {
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/** A request body: its content type, length and bytes. */
+public final class RequestBody {
+    public final MediaType contentType;
+    public final int length;
+    public final byte[] bytes;
+
+    public RequestBody(MediaType contentType, int length, byte[] bytes) {
+        this.contentType = contentType;
+        this.length = length;
+        this.bytes = bytes;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Schedules a Component's work. */
+public interface Scheduler {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Where a Component stores data. */
+public interface Storage {
+}
