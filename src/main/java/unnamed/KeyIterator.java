@@ -52,4 +52,9 @@ public final class KeyIterator implements Iterator {
         this.mode = 0;
         this.delegate = valueBundle.params.keySet().iterator();
     }
+
+    public KeyIterator(Iterator delegate) {
+        this.mode = 0;
+        this.delegate = delegate;
+    }
 }
