@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.util.Arrays;
+
 import java.security.InvalidKeyException;
 import java.security.Key;
 import java.security.KeyFactorySpi;
@@ -22,14 +25,14 @@ public class DerKeyFactory extends KeyFactorySpi implements KeyFactoryMarker {
         }
         byte[] encoded = ((PKCS8EncodedKeySpec) spec).getEncoded();
         try {
-            PrivateKeyEnvelope info = PrivateKeyEnvelope.getInstance(DerObject.parse(encoded));
+            PrivateKeyData info = PrivateKeyData.fromStructure(ASN1Primitive.fromByteArray(encoded));
             PrivateKeyWrapper key = new PrivateKeyWrapper();
             key.attributes = info.attributes;
             key.digestId = AlgorithmHelper.getInstance(info.algorithm.parameters).digest.id;
             key.keyParams = (PrivateKeyData) PrivateKeyConverter.convert(info);
             return key;
         } catch (Exception e) {
-            ErrorReporter.report(e);
+            ExceptionHelper.rethrow(e);
             return null;
         }
     }
@@ -39,18 +42,18 @@ public class DerKeyFactory extends KeyFactorySpi implements KeyFactoryMarker {
         if (spec instanceof X509EncodedKeySpec) {
             byte[] encoded = ((X509EncodedKeySpec) spec).getEncoded();
             try {
-                PublicKeyInfo info = PublicKeyInfo.getInstance(encoded);
+                PublicKeyData info = PublicKeyData.fromBytes(encoded);
                 PublicKeyWrapper key = new PublicKeyWrapper();
                 PublicKeyData keyData = (PublicKeyData) PublicKeyConverter.convert(info);
                 key.keyParams = keyData;
-                key.keyBytes = ByteEncoder.encode(key.keyParams.keyData);
+                key.keyBytes = Arrays.clone(key.keyParams.keyData);
                 return key;
             } catch (Exception e) {
-                ErrorReporter.report(e);
+                ExceptionHelper.rethrow(e);
                 return null;
             }
         }
-        Logger2.warn(spec, "unknown key specification: ");
+        FailureReporter.reportUnsupported(spec, "unknown key specification: ");
         return null;
     }
 
@@ -72,7 +75,7 @@ public class DerKeyFactory extends KeyFactorySpi implements KeyFactoryMarker {
             }
         }
 
-        Logger2.warn(specClass, "unknown key specification: ");
+        FailureReporter.reportUnsupported(specClass, "unknown key specification: ");
         return null;
     }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.util.Arrays;
+
 import java.security.InvalidKeyException;
 import java.security.Key;
 import java.security.KeyFactorySpi;
@@ -21,12 +24,12 @@ public class KeyFactoryImpl extends KeyFactorySpi implements KeyFactoryMarker {
         if (keySpec instanceof PKCS8EncodedKeySpec) {
             byte[] encoded = ((PKCS8EncodedKeySpec) keySpec).getEncoded();
             try {
-                PrivateKeyData keyInfo = PrivateKeyData.fromStructure(Asn1Node.decode(encoded));
-                PrivateKeyImpl privateKey = new PrivateKeyImpl();
+                PrivateKeyData keyInfo = PrivateKeyData.fromStructure(ASN1Primitive.fromByteArray(encoded));
+                PrivateKeyWrapper privateKey = new PrivateKeyWrapper();
                 privateKey.attributes = keyInfo.attributes;
                 // The digest id comes from the algorithm parameters, not from the key body.
-                privateKey.digestId = VersionedPayload.getInstance(keyInfo.algorithm.parameters).payload.identifier;
-                privateKey.keyParams = (PrivateKeyParams) ValueSupplier.createKey(keyInfo);
+                privateKey.digestId = AlgorithmHelper.getInstance(keyInfo.algorithm.parameters).digest.id;
+                privateKey.keyParams = (PrivateKeyData) PrivateKeyConverter.convert(keyInfo);
                 return privateKey;
             } catch (Exception e) {
                 // Every decoding failure goes through the helper. return null is reached only if
@@ -45,9 +48,9 @@ public class KeyFactoryImpl extends KeyFactorySpi implements KeyFactoryMarker {
             byte[] encoded = ((X509EncodedKeySpec) keySpec).getEncoded();
             try {
                 PublicKeyData keyInfo = PublicKeyData.fromBytes(encoded);
-                PublicKeyImpl publicKey = new PublicKeyImpl();
-                publicKey.keyParams = (PublicKeyParams) PublicKeyParser.createKey(keyInfo);
-                publicKey.keyBytes = ByteArrays.copy(publicKey.keyParams.keyData);
+                PublicKeyWrapper publicKey = new PublicKeyWrapper();
+                publicKey.keyParams = (PublicKeyData) PublicKeyConverter.convert(keyInfo);
+                publicKey.keyBytes = Arrays.clone(publicKey.keyParams.keyData);
                 return publicKey;
             } catch (Exception e) {
                 ExceptionHelper.rethrow(e);
@@ -63,22 +66,22 @@ public class KeyFactoryImpl extends KeyFactorySpi implements KeyFactoryMarker {
 
     @Override
     public final KeySpec engineGetKeySpec(Key key, Class keySpecClass) throws InvalidKeySpecException {
-        if (key instanceof PrivateKeyImpl) {
+        if (key instanceof PrivateKeyWrapper) {
             // True only for PKCS8EncodedKeySpec or a subclass. Asking for KeySpec.class itself
             // falls through to the report below.
             if (PKCS8EncodedKeySpec.class.isAssignableFrom(keySpecClass)) {
-                PrivateKeyImpl privateKey = (PrivateKeyImpl) key;
+                PrivateKeyWrapper privateKey = (PrivateKeyWrapper) key;
                 return new PKCS8EncodedKeySpec(privateKey.getEncoded());
             }
         } else {
-            if (!(key instanceof PublicKeyImpl)) {
+            if (!(key instanceof PublicKeyWrapper)) {
                 // A key of another type throws. A known key with the wrong spec class reaches the
                 // report below instead.
                 throw new InvalidKeySpecException("unsupported key type: " + String.valueOf(key.getClass()) + ".");
             }
 
             if (X509EncodedKeySpec.class.isAssignableFrom(keySpecClass)) {
-                PublicKeyImpl publicKey = (PublicKeyImpl) key;
+                PublicKeyWrapper publicKey = (PublicKeyWrapper) key;
                 return new X509EncodedKeySpec(publicKey.getEncoded());
             }
         }
@@ -91,8 +94,8 @@ public class KeyFactoryImpl extends KeyFactorySpi implements KeyFactoryMarker {
     public final Key engineTranslateKey(Key key) throws InvalidKeyException {
         // Only this factory's own keys pass, returned unchanged. Keys of other classes are never
         // converted.
-        if (!(key instanceof PrivateKeyImpl)) {
-            if (!(key instanceof PublicKeyImpl)) {
+        if (!(key instanceof PrivateKeyWrapper)) {
+            if (!(key instanceof PublicKeyWrapper)) {
                 throw new InvalidKeyException("unsupported key type");
             }
         }

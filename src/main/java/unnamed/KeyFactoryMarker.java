@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marks the key factories of this library. */
+public interface KeyFactoryMarker {
+}
