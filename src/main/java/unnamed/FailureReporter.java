@@ -10,5 +10,4 @@ public final class FailureReporter {
     public static void reportUnsupported(Object spec, String message) {
         throw ExceptionHelper.<RuntimeException>sneaky(new InvalidKeySpecException(message + spec));
     }
-
 }
