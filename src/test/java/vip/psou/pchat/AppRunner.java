@@ -25,7 +25,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Starts the app in its host, Robolectric: `mvn test -Dtest=AppRunner` opens the launcher screen;
- * `-Daction=ACTION` opens the screen that action reaches, with `-Dextra.NAME=VALUE` extras. It runs
+ * `-Daction=ACTION` opens the screen that action reaches, `-Dscreen=CLASS` a screen that no action
+ * reaches, each with `-Dextra.NAME=VALUE` extras. It runs
  * the main looper for `-Dseconds=N` (default 2), prints the visible views with their ids and texts
  * and writes target/screenshot.png. The name matches none of surefire's test patterns, so a plain
  * `mvn test` leaves it out.
@@ -49,11 +50,15 @@ public class AppRunner {
                 intent.putExtra(key.substring(6), e.getValue().toString());
             }
         }
-        ResolveInfo info = context.getPackageManager().resolveActivity(intent, 0);
-        if (info == null) {
-            throw new IllegalArgumentException("No screen for action " + action);
+        String name = System.getProperty("screen");
+        if (name == null) {
+            ResolveInfo info = context.getPackageManager().resolveActivity(intent, 0);
+            if (info == null) {
+                throw new IllegalArgumentException("No screen for action " + action);
+            }
+            name = info.activityInfo.name;
         }
-        Class<? extends Activity> screen = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
+        Class<? extends Activity> screen = Class.forName(name).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
         long end = System.currentTimeMillis() + 1000L * Long.parseLong(System.getProperty("seconds", "2"));
         while (System.currentTimeMillis() < end) {
