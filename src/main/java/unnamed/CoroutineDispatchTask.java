@@ -13,7 +13,7 @@ public abstract class CoroutineDispatchTask extends CoroutineTaskBase {
         this.mode = mode;
     }
 
-    public abstract uw getContinuation();
+    public abstract Continuation getContinuation();
 
     public abstract Object takeState();
 
@@ -37,18 +37,18 @@ public abstract class CoroutineDispatchTask extends CoroutineTaskBase {
         FatalCoroutineError failure = new FatalCoroutineError("Fatal exception in coroutines machinery for " + this + ". " +
                 "Please read KDoc to 'handleFatalException' method and report this incident to maintainers",
                 exception);
-        CoroutineRuntime.handleException(getContinuation().h(), failure);
+        CoroutineRuntime.handleException(getContinuation().getContext(), failure);
     }
 
     @Override
     public final void run() {
         UndispatchedCompletion newState;
         try {
-            uw continuation = getContinuation();
+            Continuation continuation = getContinuation();
             ContinuationDispatch delegate = (ContinuationDispatch) continuation;
             BaseContinuation delegate2 = delegate.continuation;
             Object value = delegate.countOrElement;
-            final gx context = delegate2.getContext();
+            final CoroutineContext context = delegate2.getContext();
             // The context installed here is restored in the finally block, even when resumeWith
             // throws.
             Object newValue = CoroutineRuntime.updateThreadContext(context, value);
@@ -59,12 +59,12 @@ public abstract class CoroutineDispatchTask extends CoroutineTaskBase {
                 newState = null;
             }
             try {
-                final gx delegateContext = delegate2.getContext();
+                final CoroutineContext delegateContext = delegate2.getContext();
                 final Object state = takeState();
                 Throwable exception = this.getFailure(state);
                 // only cancellable modes look up the job of the context
                 if (exception == null && (this.mode == 1 || this.mode == 2)) {
-                    job = (JobHandle) delegateContext.n(ContextKeys.JOB);
+                    job = (JobHandle) delegateContext.dropKey(ContextKeys.JOB);
                 } else {
                     job = null;
                 }

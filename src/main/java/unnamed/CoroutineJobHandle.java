@@ -22,7 +22,7 @@ public final class CoroutineJobHandle extends AbstractTask implements SendingSco
         // A failure goes to the uncaught handler only when the channel did not take it and no one
         // else handled it.
         if (!completion.close(exception, false) && !handled) {
-            CoroutineErrors.handleUncaught(context, exception);
+            CoroutineRuntime.handleException(context, exception);
         }
     }
 
@@ -44,7 +44,7 @@ public final class CoroutineJobHandle extends AbstractTask implements SendingSco
         final Object state = getState();
         // An already failed or cancelling job is left alone, so repeated cancels do nothing. A
         // null cause gets a default JobCancelledException.
-        if (state instanceof FailedState) {
+        if (state instanceof CompletionState) {
             return;
         }
         if (state instanceof FinishingState && ((FinishingState) state).isCancelling()) {

@@ -1,17 +1,17 @@
 package unnamed;
 
 public final class CoroutineScopeImpl implements ContextHolder {
-    public final gx coroutineContext;
+    public final CoroutineContext coroutineContext;
 
     /**
      * Stores the given context as passed, with no check or copy.
      */
-    public CoroutineScopeImpl(gx context) {
+    public CoroutineScopeImpl(CoroutineContext context) {
         this.coroutineContext = context;
     }
 
     @Override
-    public final gx getCoroutineContext() {
+    public final CoroutineContext getCoroutineContext() {
         return this.coroutineContext;
     }
 

@@ -18,7 +18,7 @@ public final class UnparkTask extends AbstractTask {
 
         Thread thread = this.thread;
         // Unparks the stored thread only when this check against the current thread fails.
-        if(!AlgorithmNames.b(Thread.currentThread(), thread)) {
+        if(!AlgorithmNames.areEqual(Thread.currentThread(), thread)) {
             LockSupport.unpark(thread);
         }
     }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marks that coroutine debug probes are not installed. */
+public final class DebugProbeStub {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Combines an accumulated value with one context element. */
+public interface FoldOperation {
+    Object invoke(Object accumulated, Object element);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The scope of a coroutine that produces into a channel. */
+public interface SendingScope {
+}
