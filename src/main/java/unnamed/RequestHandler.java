@@ -1,12 +1,17 @@
 package unnamed;
 
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.ChecksumException;
+import com.google.zxing.FormatException;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.Result;
 import java.util.Map;
 
 /**
- * Turns a DrawableHelper source into a ScanResult or fails with one of three checked exceptions.
+ * Turns a BinaryBitmap source into a Result or fails with one of three checked exceptions.
  */
 public interface RequestHandler {
-    ScanResult resolve(DrawableHelper source, Map hints) throws ChecksumException, FormatException, NotFoundException;
+    Result resolve(BinaryBitmap source, Map hints) throws ChecksumException, FormatException, NotFoundException;
 
     void reset();
 }
