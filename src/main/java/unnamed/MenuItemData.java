@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A sub-menu: a menu opened from an item of another. */
+public class MenuItemData implements Result {
+}

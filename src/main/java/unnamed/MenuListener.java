@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Told when a menu panel opens or closes. */
+public interface MenuListener {
+}
