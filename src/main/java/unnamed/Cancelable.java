@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A registration that can be cancelled. */
+public interface Cancelable {
+    void cancel();
+}
