@@ -9,7 +9,7 @@ import android.os.Parcelable;
  * Parcelable account request holding a version, an optional accessor binder, the account and two
  * flags.
  */
-public final class AccountInfo extends SafeParcelBase {
+public final class AccountInfo extends AbstractSafeParcelable {
    public static final Parcelable.Creator<AccountInfo> CREATOR = new AccountInfoCreator();
    public final int version;
    public final IBinder accountAccessor;
