@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Adds no behavior; both constructors only forward to BaseOptions.
+ * Adds no behavior; both constructors only forward to StageHandler.
  */
 public class DefaultOptions extends StageHandler {
     public DefaultOptions() {

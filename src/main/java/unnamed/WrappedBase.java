@@ -5,7 +5,7 @@ public class WrappedBase extends StageHandler {
     }
 
     /**
-     * Hands the insets to BaseHolder unchanged and adds no state of its own.
+     * Hands the insets to StageHandler unchanged and adds no state of its own.
      */
     public WrappedBase(WindowInsets2 param) {
         super(param);
