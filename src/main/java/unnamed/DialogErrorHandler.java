@@ -14,4 +14,8 @@ public final class DialogErrorHandler {
     public static void logError(Throwable error) {
         Log.e("mspl", "error", error);
     }
+
+    public static void report(Exception error) {
+        logError(error);
+    }
 }
