@@ -123,4 +123,15 @@ public final class ParcelReader {
         parcel.setDataPosition(start + size);
         return value;
     }
+
+    public static java.util.ArrayList readTypedList(Parcel parcel, int header, Parcelable.Creator creator) {
+        int size = readSize(header, parcel);
+        if (size == 0) {
+            return null;
+        }
+        int start = parcel.dataPosition();
+        java.util.ArrayList value = parcel.createTypedArrayList(creator);
+        parcel.setDataPosition(start + size);
+        return value;
+    }
 }

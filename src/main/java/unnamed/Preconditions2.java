@@ -11,4 +11,11 @@ public final class Preconditions2 {
         }
         return value;
     }
+
+    public static String checkNotEmpty(String value) {
+        if (value == null || value.isEmpty()) {
+            throw new IllegalArgumentException("Given String is empty or null");
+        }
+        return value;
+    }
 }
