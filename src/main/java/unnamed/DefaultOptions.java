@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Adds no behavior; both constructors only forward to BaseOptions.
+ * Adds no behavior; both constructors only forward to StageHandler.
  */
-public class DefaultOptions extends BaseOptions {
+public class DefaultOptions extends StageHandler {
     public DefaultOptions() {
     }
 

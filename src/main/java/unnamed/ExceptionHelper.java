@@ -2,11 +2,12 @@ package unnamed;
 
 import java.security.spec.InvalidKeySpecException;
 
-/** Turns a failure to decode a key into the InvalidKeySpecException a key factory throws. */
 public final class ExceptionHelper {
-    private ExceptionHelper() {
+    public static void throwUnsupportedOperation() {
+        throw new UnsupportedOperationException();
     }
 
+    /** Turns a failure to decode a key into the InvalidKeySpecException a key factory throws. */
     public static void rethrow(Exception error) {
         throw ExceptionHelper.<RuntimeException>sneaky(new InvalidKeySpecException(error.toString()));
     }

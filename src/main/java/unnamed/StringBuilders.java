@@ -1,15 +1,18 @@
 package unnamed;
 
-/** Short forms of building strings from parts. */
+/** Small string-building helpers. */
 public final class StringBuilders {
-    private StringBuilders() {
+    /** The builder's text followed by the two strings. */
+    public static String concat(StringBuilder sb, String a, String b) {
+        return sb.append(a).append(b).toString();
     }
 
-    public static String appendAndBuild(StringBuilder builder, String first, String second) {
-        return builder.append(first).append(second).toString();
+    public static String appendAndBuild(StringBuilder sb, String a, String b) {
+        return concat(sb, a, b);
     }
 
-    public static StringBuilder newBuilder(String first, String second, String third) {
-        return new StringBuilder(first).append(second).append(third);
+    /** A new builder holding the three strings. */
+    public static StringBuilder newBuilder(String a, String b, String c) {
+        return new StringBuilder(a).append(b).append(c);
     }
 }

@@ -1,11 +1,11 @@
 package unnamed;
 
-public class WrappedBase extends BaseHolder {
+public class WrappedBase extends StageHandler {
     public WrappedBase() {
     }
 
     /**
-     * Hands the insets to BaseHolder unchanged and adds no state of its own.
+     * Hands the insets to StageHandler unchanged and adds no state of its own.
      */
     public WrappedBase(WindowInsets2 param) {
         super(param);
