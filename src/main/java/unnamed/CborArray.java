@@ -18,7 +18,7 @@ public final class CborArray extends CborValue {
    * @param items List of items in this cbor array
    * @throws NullPointerException if items is null
    */
-  public CborArray(CborDecoderInput items) throws ParseException2 {
+  public CborArray(ImmutableList items) throws ParseException2 {
     this.items = Objects.requireNonNull(items);
 
     // Depth is one more than the deepest item, so an empty array has depth 1 and an array holding

@@ -5,9 +5,9 @@ import java.util.Iterator;
 import java.util.Map;
 
 public final class EntrySet extends AbstractEntrySet {
-    public final EntryMap map;
+    public final ArrayMap map;
 
-    public EntrySet(EntryMap entryMap) {
+    public EntrySet(ArrayMap entryMap) {
         this.map = entryMap;
     }
 
@@ -37,7 +37,7 @@ public final class EntrySet extends AbstractEntrySet {
 
     @Override
     public final boolean containsEntry(Map.Entry entry) {
-        EntryMap entryMap = this.map;
+        ArrayMap entryMap = this.map;
         entryMap.getClass();
         int index = entryMap.findKey(entry.getKey());
         if (index < 0) {
@@ -63,16 +63,16 @@ public final class EntrySet extends AbstractEntrySet {
     @Override
     public final Iterator iterator() {
 
-        EntryMap entryMap = this.map;
+        ArrayMap entryMap = this.map;
         entryMap.getClass();
         return new MapIterator(entryMap, 0);
     }
 
     @Override
     public final boolean removeEntry(Map.Entry entry) {
-        EntryMap entryMap = this.map;
+        ArrayMap entryMap = this.map;
         entryMap.getClass();
-        entryMap.checkMutable();
+        entryMap.ensureMutable();
         int index = entryMap.findKey(entry.getKey());
         if (index < 0) {
             return false;
@@ -82,21 +82,21 @@ public final class EntrySet extends AbstractEntrySet {
         if (!AlgorithmNames.areEqual(values[index], entry.getValue())) {
             return false;
         }
-        entryMap.removeEntryAt(index);
+        entryMap.removeAt(index);
         return true;
     }
 
     @Override
     public final boolean removeAll(Collection collection) {
         collection.getClass();
-        this.map.checkMutable();
+        this.map.ensureMutable();
         return super.removeAll(collection);
     }
 
     @Override
     public final boolean retainAll(Collection collection) {
         collection.getClass();
-        this.map.checkMutable();
+        this.map.ensureMutable();
         return super.retainAll(collection);
     }
 }

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Holds where a stream comes from; subclasses open it.
+ */
+public abstract class OriginHolder {
+    public StreamOrigin origin;
+}
