@@ -33,11 +33,11 @@ public abstract class CodedOutput extends AbstractOutput {
 
     public abstract void writeLengthNoTag(int la) throws IOException;
 
-    public abstract void writeMessageField(int fieldNumber, ByteBlock value) throws IOException;
+    public abstract void writeMessageField(int fieldNumber, ByteStringValue value) throws IOException;
 
-    public abstract void writeMessageNoTag(ByteBlock value) throws IOException;
+    public abstract void writeMessageNoTag(ByteStringValue value) throws IOException;
 
-    public abstract void writeMessageSetBytes(int fieldNumber, ByteBlock entryNumber) throws IOException;
+    public abstract void writeMessageSetBytes(int fieldNumber, ByteStringValue entryNumber) throws IOException;
 
     public abstract void writeMessageSetItem(int fieldNumber, ResultProvider value) throws IOException;
 
@@ -53,7 +53,7 @@ public abstract class CodedOutput extends AbstractOutput {
 
     public abstract void writeUInt32Field(int fieldNumber, int value) throws IOException;
 
-    public static int computeMessageSize(int fieldNumber, ByteBlock value) {
+    public static int computeMessageSize(int fieldNumber, ByteStringValue value) {
         int tagSize = computeTagSize(fieldNumber);
         int size = value.size();
         return tagSize + CodedOutput.computeVarint32Size(size) + size;

@@ -39,4 +39,16 @@ public abstract class GeneratedMessageBase extends ProtoSchema implements Clonea
             throw new AssertionError(e);
         }
     }
+
+    /**
+     * The schema engine that finds a message type's schema from its field table is not rebuilt
+     * here, so the caller must hand the schema in.
+     */
+    @Override
+    public int getSerializedSize(SchemaHandler schema) {
+        if (schema == null) {
+            throw new UnsupportedOperationException("no schema for " + getClass().getName());
+        }
+        return schema.getSerializedSize(this);
+    }
 }

@@ -44,4 +44,8 @@ public final class LazyValue implements Serializable {
         this.value = StringUtils2.UNINITIALIZED;
         this.lock = this;
     }
+
+    /** A lazily parsed message field: its bytes until parsed, then its message. */
+    public LiteralByteStringValue byteString;
+    public Object message;
 }

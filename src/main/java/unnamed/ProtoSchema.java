@@ -5,4 +5,6 @@ package unnamed;
  * belongs to.
  */
 public abstract class ProtoSchema implements ResultProvider {
+    /** How many bytes the message encodes to, as schema counts them. */
+    public abstract int getSerializedSize(SchemaHandler schema);
 }
