@@ -8,4 +8,8 @@ public final class ErrorCodes {
     public static ProtoList mutableCopy(ProtoList list) {
         return new AbstractProtoList(list);
     }
+
+    public static StringBuilder newBuilder(String first, String second) {
+        return new StringBuilder(first).append(second);
+    }
 }

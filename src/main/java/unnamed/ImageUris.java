@@ -8,4 +8,9 @@ public final class ImageUris {
     public static String concat(int number, String prefix) {
         return prefix + number;
     }
+
+    /** A builder holding base then separator, e.g. newBuilder("http://a", "/"). */
+    public static StringBuilder newBuilder(String base, String separator) {
+        return new StringBuilder(base).append(separator);
+    }
 }
