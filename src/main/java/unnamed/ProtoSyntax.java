@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Marks, in a message's field table, that the next field is checked against its enum's values.
+ * SYNTAX_CODE stands in ProtoSettings' field table beside the field names.
  */
 public final class ProtoSyntax {
     public static final Object SYNTAX_CODE = new ProtoSyntax();
