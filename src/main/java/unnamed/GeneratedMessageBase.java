@@ -4,11 +4,11 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Base of the generated protocol-buffer messages. dynamicMethod(n) answers, by n: 1 whether the
- * message is initialized, 3 its field table, 4 a new instance, 5 a builder, 6 the default
- * instance, 7 its parser.
+ * Base of the generated protocol-buffer messages; as a LiteMessage it keeps the fields it did not
+ * recognise. dynamicMethod(n) answers, by n: 1 whether the message is initialized, 3 its field
+ * table, 4 a new instance, 5 a builder, 6 the default instance, 7 its parser.
  */
-public abstract class GeneratedMessageBase extends ProtoSchema implements Cloneable {
+public abstract class GeneratedMessageBase extends LiteMessage implements ProtoSchema, Cloneable {
     public static final Map<Class<?>, GeneratedMessageBase> defaultInstances = new ConcurrentHashMap<>();
 
     public static void registerDefaultInstance(Class<?> type, GeneratedMessageBase defaultInstance) {

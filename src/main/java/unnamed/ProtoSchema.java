@@ -4,7 +4,7 @@ package unnamed;
  * A protocol-buffer message as a schema sees it; MessageInfo keeps the one its field table
  * belongs to.
  */
-public abstract class ProtoSchema implements ResultProvider {
+public interface ProtoSchema extends ResultProvider {
     /** How many bytes the message encodes to, as schema counts them. */
-    public abstract int getSerializedSize(SchemaHandler schema);
+    int getSerializedSize(SchemaHandler schema);
 }
