@@ -60,4 +60,6 @@ public final class ByteSeq {
     public String toString() {
         return new String(this.data, StandardCharsets.UTF_8);
     }
+
+    public static final ByteSeq EMPTY = new ByteSeq(new byte[0]);
 }

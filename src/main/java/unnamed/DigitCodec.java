@@ -2,12 +2,12 @@ package unnamed;
 
 public abstract class DigitCodec {
 
-    public static final ByteStringValue emptyText;
+    public static final ByteSeq emptyText;
 
     static {
-        // touches ByteStringValue so its statics are initialised first
-        ByteStringValue defaultValue = ByteStringValue.EMPTY;
-        emptyText = ByteStringValue.fromString("");
+        // touches ByteSeq so its statics are initialised first
+        ByteSeq defaultValue = ByteSeq.EMPTY;
+        emptyText = ByteSeq.of("");
     }
 
     // scales the running delta down to a bias value

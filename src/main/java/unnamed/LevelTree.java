@@ -79,7 +79,7 @@ public final class LevelTree implements Serializable {
      * Builds a new tree whose nodes are all rebuilt through Node2(node, identifier). The mask
      * carries over, and this tree's map is not modified.
      */
-    public final LevelTree transform(f0 identifier) {
+    public final LevelTree transform(ObjectIdentifier identifier) {
         LevelTree result = new LevelTree(this.mask);
         Iterator keys = this.nodes.keySet().iterator();
 

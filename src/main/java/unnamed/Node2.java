@@ -11,7 +11,7 @@ public final class Node2 implements Serializable {
     public final TableConfig.TreeParams params;
     public final NodeWrapper address;
     public final int steps;
-    public final f0 digest;
+    public final ObjectIdentifier digest;
 
     public Node2(TableConfig.TreeParams params, byte[] key, byte[] iv, NodeWrapper address) {
         this.params = params;
@@ -28,7 +28,7 @@ public final class Node2 implements Serializable {
         this.digest = previous.digest;
     }
 
-    public Node2(Node2 other, f0 digest) {
+    public Node2(Node2 other, ObjectIdentifier digest) {
         this.params = other.params;
         this.address = other.address;
         this.steps = other.steps;
