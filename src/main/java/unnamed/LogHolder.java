@@ -22,4 +22,7 @@ public class LogHolder {
         }
         Log.println(level, "LogHolder", line.toString());
     }
+
+    /** The debug-level logger. */
+    public final LevelLogger y = new LevelLogger(this, 3, false, false);
 }

@@ -49,7 +49,7 @@ public final class SessionResetTask implements Runnable {
 
                 LogHolder logs = appContext.q;
                 AppContext.l(logs);
-                logs.y.b(timestamp, "Session timeout duration set");
+                logs.y.logWithArg(timestamp, "Session timeout duration set");
                 return;
             }
             // Any mode other than 0 runs the full analytics reset below.
@@ -61,7 +61,7 @@ public final class SessionResetTask implements Runnable {
                 AppContext appContext = (AppContext)owner.b;
                 LogHolder logs = appContext.q;
                 AppContext.l(logs);
-                logs.y.a("Resetting analytics data (FE)");
+                logs.y.log("Resetting analytics data (FE)");
 
                 SessionManager sessionManager = appContext.s;
                 AppContext.k(sessionManager);
