@@ -53,6 +53,22 @@ public class Logger2 {
         Log.e(tag, String.valueOf(e.getLocalizedMessage()), e);
     }
 
+    public final void exception(Throwable e, String format, Object... args) {
+        Log.e(tag, format(format, args), e);
+    }
+
+    public final void error(Throwable e, String format, Object... args) {
+        Log.e(tag, format(format, args), e);
+    }
+
+    public final void printf(String format, Object... args) {
+        Log.d(tag, format(format, args));
+    }
+
+    public final void i(Throwable e) {
+        Log.e(tag, String.valueOf(e.getLocalizedMessage()), e);
+    }
+
     public final void exception(Throwable e, String message) {
         Log.e(tag, message, e);
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** A request body: its content type, length and bytes. */
+/** A request body held in memory. */
 public final class RequestBody {
     public final MediaType contentType;
     public final int length;

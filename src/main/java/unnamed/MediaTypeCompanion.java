@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Static-holder object of {@link MediaType}. */
+public final class MediaTypeCompanion {
+}
