@@ -13,4 +13,8 @@ public class CredentialProviderCreatePasswordController {
             controller.lastFailure = error;
         }
     }
+
+    /** The step the controller posts to start its Play services call; no such call is made here. */
+    public static void l(CredentialProviderCreatePasswordController controller) {
+    }
 }
