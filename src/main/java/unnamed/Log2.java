@@ -21,4 +21,12 @@ public final class Log2 {
     public static void error(String message, Throwable e) {
         android.util.Log.e("PCHAT", message, e);
     }
+
+    public static void info(String message) {
+        android.util.Log.i("PCHAT", message);
+    }
+
+    public static void warn(String message) {
+        android.util.Log.w("PCHAT", message);
+    }
 }

@@ -96,4 +96,7 @@ public class Logger2 {
     public static void report(Throwable... errors) {
         for (Throwable e : errors) Log.e("PCHAT", String.valueOf(e.getLocalizedMessage()), e);
     }
+
+    /** Which value a version extractor reads: 5 target SDK, 6 minimum SDK, 7 device type, else installer. */
+    public int kind;
 }
