@@ -4,7 +4,7 @@ package unnamed;
  * The continuation of one suspending step: resumeWith runs the step (invokeSuspend, or resume in
  * the steps that name it so) and, unless the step suspended, resumes the completion with its outcome.
  */
-public abstract class BaseContinuation implements Continuation {
+public abstract class BaseContinuation implements Continuation, Resumable {
     public final Continuation completion;
 
     public BaseContinuation(Continuation completion) {

@@ -18,4 +18,8 @@ public class FragmentRef {
     /** Delivers an activity result to this fragment; a plain fragment ignores it. */
     public void dispatchResult(int requestCode, int resultCode, Intent data) {
     }
+
+    /** Delivers a permission result to this fragment; a plain fragment ignores it. */
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+    }
 }

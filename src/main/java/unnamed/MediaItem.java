@@ -12,4 +12,5 @@ public class MediaItem {
     public boolean ready;
     /** A listed file the picker can't use (e.g. unreadable); taps on it are ignored. */
     public boolean skipped;
+    public boolean selected;
 }

@@ -20,6 +20,7 @@ import com.alipay.sdk.app.PayTask;
 import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential;
 import com.valrinix.ui.ActivityPChatPlay;
 import com.valrinix.weilai.google.ActivityPChatLogin;
+import com.yalantis.ucrop.UCropActivity;
 import com.yalantis.ucrop.view.GestureCropImageView;
 
 import java.io.ByteArrayOutputStream;
@@ -413,7 +414,7 @@ public class PChatCallbackHub implements ChangeObserver, LoaderFactory, AssetFet
 
     @Override
     public void onStart() {
-        ((CropScreen) target).cropImageView.setImageToWrapCropBounds(true);
+        ((UCropActivity) target).B.setImageToWrapCropBounds(true);
     }
 
     @Override
@@ -430,7 +431,7 @@ public class PChatCallbackHub implements ChangeObserver, LoaderFactory, AssetFet
         switch (this.kind) {
             default:
                 List list = (List) result;
-                MediaSelectorBase selector = (MediaSelectorFragment) target;
+                PictureSelectorFragment selector = (PictureSelectorFragment) target;
                 // Null and empty lists both count as nothing selected.
                 if (list == null || list.size() == 0) {
                     selector.onNothingSelected();
@@ -442,7 +443,7 @@ public class PChatCallbackHub implements ChangeObserver, LoaderFactory, AssetFet
                         String uri = ((Uri) list.get(i)).toString();
                         MediaItem item = selector.createItem(uri);
                         item.selected = item.selected;
-                        selector.options.selectedItems.add(item);
+                        selector.config.selectedItems.add(item);
                     }
                     selector.onItemsAdded();
                     return;
@@ -511,18 +512,18 @@ public class PChatCallbackHub implements ChangeObserver, LoaderFactory, AssetFet
     public void onUpdate(float delta) {
         // One unit of delta moves the scale by (max - min) / 15000. For example, max 10, min 1 and
         // delta 150 add 0.09.
-        CropScreen screen = (CropScreen) target;
-        GestureCropImageView imageView = screen.cropImageView;
+        UCropActivity screen = (UCropActivity) target;
+        GestureCropImageView imageView = screen.B;
         // A positive delta passes the absolute target scale about the centre of cropRect.
         if (delta > 0.0F) {
             float currentScale = imageView.getCurrentScale();
-            float scale = (screen.cropImageView.getMaxScale() - screen.cropImageView.getMinScale()) / 15000.0F * delta + currentScale;
+            float scale = (screen.B.getMaxScale() - screen.B.getMinScale()) / 15000.0F * delta + currentScale;
             RectF cropRect = imageView.E;
             imageView.l(scale, cropRect.centerX(), cropRect.centerY());
             return;
         }
         float currentScale = imageView.getCurrentScale();
-        float scale = (screen.cropImageView.getMaxScale() - screen.cropImageView.getMinScale()) / 15000.0F * delta + currentScale;
+        float scale = (screen.B.getMaxScale() - screen.B.getMinScale()) / 15000.0F * delta + currentScale;
         RectF cropRect = imageView.E;
         float centerX = cropRect.centerX();
         float centerY = cropRect.centerY();
@@ -625,7 +626,7 @@ public class PChatCallbackHub implements ChangeObserver, LoaderFactory, AssetFet
 
     @Override
     public void onStop() {
-        ((CropScreen) target).cropImageView.g();
+        ((UCropActivity) target).B.g();
     }
 
     public void onLoadProgress(int loaded, int total) {

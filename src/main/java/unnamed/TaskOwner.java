@@ -2,4 +2,6 @@ package unnamed;
 
 /** Owns the tasks it runs. */
 public class TaskOwner {
+    public OwnedTask currentTask;
+
 }

@@ -2,4 +2,7 @@ package unnamed;
 
 /** Holds a value. */
 public class ValueHolder {
+    public Object first;
+    public Object second;
+
 }

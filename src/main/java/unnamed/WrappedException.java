@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Both constructors defer to BaseWrappedException. Only the one-argument form records a cause.
+ * Both constructors defer to BaseWrappedException. The forms with an argument record a cause.
  */
 public class WrappedException extends BaseWrappedException
 {
@@ -13,5 +13,10 @@ public class WrappedException extends BaseWrappedException
    public WrappedException(Throwable cause)
    {
       super(cause);
+   }
+
+   public WrappedException(Throwable cause, String message)
+   {
+      super(cause, message);
    }
 }
