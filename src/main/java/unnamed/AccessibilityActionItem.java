@@ -62,7 +62,7 @@ public final class AccessibilityActionItem {
 	@Override
 	public final String toString() {
         StringBuilder put = new StringBuilder("AccessibilityActionCompat: ");
-        String name = NodeInfoWrapper.actionName(this.id);
+        String name = ActionNames.actionName(this.id);
         // Falls back to the action's label when the id has no known name. The cast relies on
         // action being an AccessibilityAction.
         if (name.equals("ACTION_UNKNOWN")) {
@@ -129,8 +129,8 @@ public final class AccessibilityActionItem {
 		// and plain 36 (3600000) does not qualify.
 		int current = VersionConstants.current;
 		// only available from API 36.1 on
-		new AccessibilityActionItem(sdk >= 36 && (sdk < 36 ? sdk * 100000 : Build.VERSION.SDK_INT_FULL) >= 3600001
-				? AccessibilityAction.ACTION_SET_EXTENDED_SELECTION : null, 16908383, null, null);
+		new AccessibilityActionItem(sdk >= 36 && (sdk < 36 ? sdk * 100000 : current) >= 3600001
+				? VersionConstants.action("ACTION_SET_EXTENDED_SELECTION") : null, 16908383, null, null);
 	}
 
 }

@@ -69,7 +69,7 @@ public final class ActionClickListener implements View.OnClickListener {
         this.payload = menuItem;
     }
 
-    public ActionClickListener(Object host, int tag, Parcelable payload, int action) {
+    public ActionClickListener(Object host, int tag, Object payload, int action) {
         this.action = action;
         this.host = host;
         this.payload = payload;
@@ -277,7 +277,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 CertListAdapter adapter1 = (CertListAdapter) host;
                 JSONObject param = new JSONObject();
                 try {
-                    param.put("mid", adapter1.dataManager.mid);
+                    param.put("mid", adapter1.dataManager.myMid);
                     param.put("cert_id", ((RequestParams) payload).certId);
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -308,12 +308,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 String string = ((FileItem) payload).path;
                 FileManagerBinding holder = fileManager.binding;
                 ((ImageView) holder.preview).setVisibility(View.VISIBLE);
-                p90 option = new p90();
-                option.a = R.drawable.icon_file_image;
-                option.a(Bitmap.Config.ARGB_8888);
-                option.e = true;
-                q90 displayOptions = new q90(option);
-                nw0.L().F(StringUtils.concat("file://", string), (ImageView) holder.preview, displayOptions, new DispatchAdapter(fileManager, 4));
+                DisplayOptionsBuilder option = new DisplayOptionsBuilder();
+                option.loadingImage = R.drawable.icon_file_image;
+                option.setBitmapConfig(Bitmap.Config.ARGB_8888);
+                option.cacheInMemory = true;
+                DisplayOptions displayOptions = new DisplayOptions(option);
+                DrawableHelper.getInstance().displayImage(StringUtils.concat("file://", string), (ImageView) holder.preview, displayOptions, new DispatchAdapter(fileManager, 4));
                 break;
             case 8:
                 UserListAdapter RedirectingCallback = (UserListAdapter) host;

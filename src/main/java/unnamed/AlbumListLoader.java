@@ -216,9 +216,9 @@ public final class AlbumListLoader extends AsyncLoader.AsyncLoadTask {
         // activity check fails.
         AsyncLoader.removeTask(this);
         LoadRequest loadRequest = this.request;
-        MediaPickerFragment mediaPickerFragment = (MediaPickerFragment) loadRequest.fragment;
+        PictureSelectorFragment mediaPickerFragment = (PictureSelectorFragment) loadRequest.fragment;
         boolean refresh = loadRequest.refresh;
-        if (ListUtils.isInvalid(mediaPickerFragment.getHostActivity())) {
+        if (ActivityState.isDestroyed(mediaPickerFragment.getHostActivity())) {
             return;
         }
         if (list.size() <= 0) {

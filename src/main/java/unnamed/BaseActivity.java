@@ -25,6 +25,8 @@ public class BaseActivity extends ComponentActivityRef {
     public ViewGroup container;
     public ViewGroup rootView;
     public boolean loadingShown;
+    /** The screen's log, under its class name. */
+    public final Logger4 logger = Logger4.tag(getClass().getSimpleName());
     /** Toasts and the app's services, under the names the screens use. */
     public HSApplication helper;
     public HSApplication toastHelper;

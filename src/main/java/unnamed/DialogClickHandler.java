@@ -63,7 +63,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 Activity hostActivity = (Activity) first;
                 String filePath = (String) second;
                 // which values 0, 1 and 2 map to the image viewer, the video player and
-                // FileOpener, so they must match the order of the dialog's items.
+                // FileBrowserAdapter.openFile, so they must match the order of the dialog's items.
                 if (which == 0) {
                     Intent intent0 = new Intent();
                     intent0.setAction("psou.ppan.imageviewer");

@@ -232,13 +232,13 @@ public final class DispatchAdapter implements MenuListener, Reader16, Sink, Task
     }
 
     @Override
-    public void onFragmentChanged(Result fragment, boolean v) {
+    public void onMenuClosed(Result fragment, boolean v) {
         if (fragment instanceof MenuItemData) {
             ((MenuItemData) fragment).menuState.getController().setVisible(false);
         }
         MenuListener listener = ((MenuHolder) this.target).listener;
         if (listener != null) {
-            listener.onFragmentChanged(fragment, v);
+            listener.onMenuClosed(fragment, v);
         }
     }
 
@@ -272,11 +272,11 @@ public final class DispatchAdapter implements MenuListener, Reader16, Sink, Task
             default:
                 {
                     m7 result = (m7) obj;
-                    GoogleLoginCallback callback = (GoogleLoginCallback) ((GoogleLoginHolder) this.target).session.callback;
+                    GoogleCredentialLogin callback = (GoogleCredentialLogin) this.target;
                     if (result.resultCode == 0) {
                         Logger4.tag("PCHAT_GOOGLE_FALLBACK").warn("旧版 API: 用户取消了登录");
-                        if (callback.hub != null) {
-                            PChatCallbackHub.notifyFailure(new Exception("用户取消了登录"));
+                        if (callback.callback != null) {
+                            PChatCallbackHub.logLoginFailure(new Exception("用户取消了登录"));
                         }
                         callback.activity.runOnUiThread(new ActionRunnable(22, callback, "用户取消了登录"));
                     } else {
@@ -289,12 +289,12 @@ public final class DispatchAdapter implements MenuListener, Reader16, Sink, Task
                             Logger4.tag("PCHAT_GOOGLE_FALLBACK").debug("旧版 API 登录成功! Token获取成功");
                             if (!TextUtils.isEmpty(idToken)) {
                                 TokenStore.save(callback.activity, idToken);
-                                PChatCallbackHub hub = callback.hub;
+                                PChatCallbackHub hub = callback.callback;
                                 if (hub != null) {
-                                    hub.onTokenReceived(idToken);
+                                    hub.onTokenReady(idToken);
                                 }
-                            } else if (callback.hub != null) {
-                                PChatCallbackHub.notifyFailure(new Exception("旧版 API 获取的 Token 为空"));
+                            } else if (callback.callback != null) {
+                                PChatCallbackHub.logLoginFailure(new Exception("旧版 API 获取的 Token 为空"));
                             }
                         } catch (StatusException gve) {
                             Object[] args = new Object[2];
@@ -302,8 +302,8 @@ public final class DispatchAdapter implements MenuListener, Reader16, Sink, Task
                             args[0] = gve.getMessage();
                             args[1] = gve.getStatusCode();
                             logger.error("", args);
-                            if (callback.hub != null) {
-                                PChatCallbackHub.notifyFailure(gve);
+                            if (callback.callback != null) {
+                                PChatCallbackHub.logLoginFailure(gve);
                             }
                             String valueOf = "" + gve.getMessage();
                             callback.activity.runOnUiThread(new ActionRunnable(22, callback, valueOf));
@@ -590,21 +590,21 @@ public final class DispatchAdapter implements MenuListener, Reader16, Sink, Task
     }
 
     @Override
-    public boolean containsChild(Result fragment) {
+    public boolean onMenuOpened(Result fragment) {
         MenuHolderBase menuHolder = (MenuHolder) this.target;
         if (fragment != menuHolder.menu) {
             ItemView view = ((MenuItemData) fragment).view;
             MenuListener listener = menuHolder.listener;
             if (listener != null) {
-                return listener.containsChild(fragment);
+                return listener.onMenuOpened(fragment);
             }
         }
         return false;
     }
 
     @Override
-    public Object apply(FlowSink collector, Resumable continuation) {
-        Object apply = ((DrawableHelper) this.target).apply(new TransformWrapper(collector, 0), continuation);
+    public Object apply(Transformer collector, BaseContinuation continuation) {
+        Object apply = ((Transformer2) this.target).apply(new TransformWrapper(collector, 0), continuation);
         if (apply == CoroutineUtils.COROUTINE_SUSPENDED) {
             return apply;
         }

@@ -7,6 +7,8 @@ public class DrawableHelper extends ImageDisplayHelper {
     public Object target;
     public int kind;
     public Object sampleTile;
+    /** The loader's {@link LoaderConfig}, set when the app's loader is made. */
+    public Object config;
 
     public DrawableHelper() {
     }
@@ -29,10 +31,36 @@ public class DrawableHelper extends ImageDisplayHelper {
     public static DrawableHelper getInstance() {
         if (instance == null) {
             synchronized (DrawableHelper.class) {
-                if (instance == null) instance = new DrawableHelper();
+                if (instance == null) {
+                    DrawableHelper helper = new DrawableHelper();
+                    helper.config = new LoaderConfig(com.p2p.main.HSApplication.instance.getResources());
+                    instance = helper;
+                }
             }
         }
         return instance;
+    }
+
+    /**
+     * Loads an image with no view to show it in; the listener (a BitmapCallback) gets the bitmap,
+     * or null when it could not be loaded.
+     */
+    public void display(final String uri, Object target, final DisplayOptions options, final Object listener) {
+        final android.content.Context context = com.p2p.main.HSApplication.instance;
+        workers.execute(new Runnable() {
+            @Override
+            public void run() {
+                final android.graphics.Bitmap bitmap = load(context, uri, options);
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (listener instanceof BitmapCallback) {
+                            ((BitmapCallback) listener).onBitmapLoaded(new ImageRequest(uri, null), bitmap);
+                        }
+                    }
+                });
+            }
+        });
     }
 
     public static void init() {

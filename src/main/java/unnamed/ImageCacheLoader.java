@@ -13,6 +13,19 @@ public class ImageCacheLoader extends BaseRepository {
     public final HashMap urlMap = new HashMap<>();
     public final HashMap fileMap = new HashMap<>();
 
+    /** Avatars are kept in the "avatar" data folder and show the avatar drawable until loaded. */
+    public ImageCacheLoader() {
+        this.cacheDir = CacheDirectory.getDir("avatar");
+        this.downloadDir = StorageDirs.getDownloadDir();
+        DisplayOptionsBuilder builder = new DisplayOptionsBuilder();
+        builder.loadingImage = vip.psou.pchat.R.drawable.avatar;
+        builder.emptyUriImage = vip.psou.pchat.R.drawable.avatar;
+        builder.errorImage = vip.psou.pchat.R.drawable.avatar;
+        builder.cacheInMemory = true;
+        this.displayOptions = new DisplayOptions(builder);
+        this.imageLoader = DrawableHelper.getInstance();
+    }
+
     /**
      * A cached file wins unless forceReload is set. Otherwise the URL registered for name is
      * loaded, and nothing happens when none is registered.

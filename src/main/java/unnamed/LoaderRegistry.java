@@ -4,6 +4,12 @@ public class LoaderRegistry extends Event {
    public static final RegistryFactory FACTORY = new RegistryFactory(1);
    public final SparseList loaders = new SparseList();
    public boolean started = false;
+   /** Image-pipeline loaders by model and data class ("model->data"). */
+   public final java.util.HashMap<String, ResourceLoader> typedLoaders = new java.util.HashMap<>();
+
+   public final ResourceLoader build(Class modelClass, Class dataClass) {
+      return typedLoaders.get(modelClass.getName() + "->" + dataClass.getName());
+   }
 
    /**
     * For each entry: cancel and abandon the loader, and detach its observer, reporting a reset
@@ -22,14 +28,14 @@ public class LoaderRegistry extends Event {
          ObjectWrapper n1 = u.observer;
          if (n1 != null) {
             u.removeObserver(n1);
-            if (n1.delivered) {
-               ((RequestObject) n1.callback).onLoaderReset((ResponseObject) n1.source);
+            if (n1.loaded) {
+               ((RequestObject) n1.extra).onLoaderReset((ResponseObject) n1.value);
             }
          }
 
          l.unregisterListener(u);
          if (n1 != null) {
-            boolean b = n1.delivered;
+            boolean b = n1.loaded;
          }
 
          l.reset();

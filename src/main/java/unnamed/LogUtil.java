@@ -1,24 +1,22 @@
 package unnamed;
 
-import android.util.Log;
-
-/** Debug log under the app's tag "KK_PSOU", or a given tag. */
+/** Debug log under the app's tag "KK_PSOU", or a given tag; the lines go through {@link Logger3}. */
 public final class LogUtil {
     public static final String TAG = "KK_PSOU";
 
     public static void debug(String msg) {
-        Log.d(TAG, msg);
+        Logger3.debug(TAG, msg);
     }
 
     public static void debug(String tag, String msg) {
-        Log.d(tag, msg);
+        Logger3.debug(tag, msg);
     }
 
     public static void info(String tag, String msg) {
-        Log.i(tag, msg);
+        Logger3.info(tag, msg);
     }
 
     public static void error(String msg) {
-        Log.e(TAG, String.valueOf(msg));
+        Logger3.error(TAG, String.valueOf(msg));
     }
 }

@@ -23,9 +23,9 @@ public class MediaConfig {
     public boolean previewOnly;
     public boolean allowImage = true;
     public Object style = new Object();
-    public final ArrayList selected = new ArrayList();
+    public final ArrayList selectedItems = new ArrayList();
 
     public final List selectedItems() {
-        return selected;
+        return selectedItems;
     }
 }

@@ -39,12 +39,12 @@ public final class NestedScrollViewAccessibilityDelegate extends ViewAccessibili
             if (scrollRange > 0) {
                 accessibilityNodeInfo.setScrollable(true);
                 if (nestedScrollView.getScrollY() > 0) {
-                    accessibilityNodeInfo.addAction((AccessibilityNodeInfo.AccessibilityAction) AccessibilityActionItem.scrollBackward.action);
-                    accessibilityNodeInfo.addAction((AccessibilityNodeInfo.AccessibilityAction) AccessibilityActionItem.scrollUp.action);
+                    accessibilityNodeInfo.addAction((AccessibilityNodeInfo.AccessibilityAction) AccessibilityActionItem.ACTION_SCROLL_BACKWARD.action);
+                    accessibilityNodeInfo.addAction((AccessibilityNodeInfo.AccessibilityAction) AccessibilityActionItem.ACTION_SCROLL_UP.action);
                 }
                 if (nestedScrollView.getScrollY() < scrollRange) {
-                    accessibilityNodeInfo.addAction((AccessibilityNodeInfo.AccessibilityAction) AccessibilityActionItem.scrollForward.action);
-                    accessibilityNodeInfo.addAction((AccessibilityNodeInfo.AccessibilityAction) AccessibilityActionItem.scrollDown.action);
+                    accessibilityNodeInfo.addAction((AccessibilityNodeInfo.AccessibilityAction) AccessibilityActionItem.ACTION_SCROLL_FORWARD.action);
+                    accessibilityNodeInfo.addAction((AccessibilityNodeInfo.AccessibilityAction) AccessibilityActionItem.ACTION_SCROLL_DOWN.action);
                 }
             }
         }

@@ -71,6 +71,11 @@ public class ObjectWrapper implements TaskCallback, ObjectSupplier {
       }
    }
 
+   /** The object a wrapper carries; anything else is returned as it is. */
+   public static Object unwrap(Object wrapped) {
+      return wrapped instanceof ObjectWrapper ? ((ObjectWrapper) wrapped).value : wrapped;
+   }
+
    public static ObjectWrapper getInstance(Context context) {
       // Double-checked locking; it relies on instance being volatile. Only the application context
       // is kept, never the caller's context.

@@ -13,7 +13,7 @@ public final class OctetStringValue extends ASN1Primitive {
 
     @Override
     public final int hashCode() {
-        return ArrayUtils.hashCode(this.bytes);
+        return Arrays.hashCode(this.bytes);
     }
 
     @Override
@@ -44,6 +44,6 @@ public final class OctetStringValue extends ASN1Primitive {
 
     @Override
     public final String toString() {
-        return HexFormatter.format(this.bytes);
+        return org.bouncycastle.util.encoders.Hex.toHexString(this.bytes);
     }
 }

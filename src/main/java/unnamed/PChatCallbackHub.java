@@ -549,7 +549,7 @@ public class PChatCallbackHub implements ChangeObserver, LoaderFactory, AssetFet
     public void onError(Object error) {
         Object[] args = new Object[2];
         GetCredentialException e = (GetCredentialException) error;
-        GoogleLoginHelper helper = (GoogleLoginHelper) target;
+        GoogleCredentialLogin helper = (GoogleCredentialLogin) target;
         Logger2 logger = Log2.tag("PCHAT_GOOGLE");
         args[0] = e.getClass().getSimpleName();
         args[1] = e.getMessage();
@@ -564,13 +564,13 @@ public class PChatCallbackHub implements ChangeObserver, LoaderFactory, AssetFet
             return;
         }
         Log2.tag("PCHAT_GOOGLE").info("---> \u89e6\u53d1\u964d\u7ea7\u7b56\u7565\uff0c\u542f\u52a8\u65e7\u7248 API <---");
-        helper.activity.runOnUiThread(new FallbackRunnable(this, 13));
+        helper.activity.runOnUiThread(new DispatchTask(this, 13));
     }
 
     @Override
     public void onResult(Object result) {
         GetCredentialResponse response = (GetCredentialResponse) result;
-        GoogleLoginHelper helper = (GoogleLoginHelper) target;
+        GoogleCredentialLogin helper = (GoogleCredentialLogin) target;
         Log2.tag("PCHAT_GOOGLE").debug("\u65b0\u7248 API \u767b\u5f55\u6210\u529f");
         try {
             // Parsing failures in the credential data land in the catch below.
@@ -708,5 +708,21 @@ public class PChatCallbackHub implements ChangeObserver, LoaderFactory, AssetFet
     public PChatCallbackHub(Object target, int kind) {
         this.kind = kind;
         this.target = target;
+    }
+
+    /** A primitive field: its tag (when withTag), the length, then the bytes. */
+    public void writeBytesField(int tag, boolean withTag, byte[] bytes) throws IOException {
+        writeTagIfNeeded(tag, withTag);
+        writeLength(bytes.length);
+        writeBytes(bytes, 0, bytes.length);
+    }
+
+    /** The size writeBytesField takes for that many bytes. */
+    public static int computeFieldSize(int length, boolean withTag) {
+        int lengthSize = 1;
+        if (length >= 128) {
+            for (int v = length; v != 0; v >>>= 8) lengthSize++;
+        }
+        return (withTag ? 1 : 0) + lengthSize + length;
     }
 }

@@ -19,6 +19,11 @@ public final class StringUtils {
         return category == expected;
     }
 
+    /** The 0-based case of a 1-based state number: 1 gives 0, 2 gives 1, 3 gives 2. */
+    public static int ordinal(int state) {
+        return state - 1;
+    }
+
     public static String concat(String a, String b) {
         return a + b;
     }

@@ -4,5 +4,15 @@ package unnamed;
 public class ValueHolder {
     public Object first;
     public Object second;
+    public Object value;
+    public int kind;
+
+    public ValueHolder() {
+    }
+
+    public ValueHolder(int kind, Object value) {
+        this.kind = kind;
+        this.value = value;
+    }
 
 }

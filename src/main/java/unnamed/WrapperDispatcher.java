@@ -38,7 +38,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import vip.psou.pchat.R;
 
-public final class WrapperDispatcher implements ChildViewCallback, HoverListener, BitmapCallback, MenuListener, LoaderFactory, FetcherFactory, ConnectionReportCallback, MenuModeCallback, ResultSink, DataEncoder, ThumbQuery, TypeFactory, MenuItemClickListener, LifecycleListener {
+public final class WrapperDispatcher implements ChildViewCallback, HoverListener, BitmapCallback, MenuListener, LoaderFactory, AssetFetcherProvider, ConnectionReportCallback, MenuModeCallback, ResultSink, DataEncoder, ThumbnailQuery, TypeFactory, MenuItemClickListener, LifecycleListener {
     public static final String[] projection = {"_data"};
     public static volatile WrapperDispatcher instance;
     public final int kind;
@@ -91,19 +91,19 @@ public final class WrapperDispatcher implements ChildViewCallback, HoverListener
     }
 
     @Override
-    public FetchTask openTypeface(AssetManager assetManager, String name) {
-        return new AssetFetchTask(assetManager, name, 0);
+    public DataFetcher createBackgroundHandler(AssetManager assetManager, String name) {
+        return new AssetStreamFetcher(assetManager, name, 0);
     }
 
     @Override
-    public UriLoader buildLoader(LoaderRegistry registry) {
+    public ResourceLoader buildLoader(LoaderRegistry registry) {
         int kind = this.kind;
         final Object target = this.target;
         switch (kind) {
             case 6:
-                return new AssetSourceLoader(0, (AssetManager) target, this);
+                return new AssetLoader(0, (AssetManager) target, this);
             default:
-                return new AssetSourceLoader((Resources) target, registry.build(Uri.class, AssetFileDescriptor.class));
+                return new AssetLoader((Resources) target, registry.build(Uri.class, AssetFileDescriptor.class));
         }
     }
 
@@ -111,7 +111,7 @@ public final class WrapperDispatcher implements ChildViewCallback, HoverListener
     public boolean encodeStream(Object obj, File file, EncodeOptions options) {
         InputStream inputStream = (InputStream) obj;
         BufferPool bufferPool = (BufferPool) this.target;
-        byte[] bytes = (byte[]) bufferPool.get(65536, byte[].class);
+        byte[] bytes = bufferPool.getBuffer(65536);
         FileOutputStream fileOutputStream = null;
         boolean z = false;
         try {
@@ -134,7 +134,7 @@ public final class WrapperDispatcher implements ChildViewCallback, HoverListener
                 } catch (IOException unused) {
                 }
             }
-            bufferPool.put(bytes);
+            bufferPool.putBuffer(bytes);
             return z;
         } catch (Throwable th) {
             if (fileOutputStream != null) {
@@ -143,14 +143,14 @@ public final class WrapperDispatcher implements ChildViewCallback, HoverListener
                 } catch (IOException unused2) {
                 }
             }
-            bufferPool.put(bytes);
+            bufferPool.putBuffer(bytes);
             throw th;
         }
         try {
             fileOutputStream.close();
         } catch (IOException unused3) {
         }
-        bufferPool.put(bytes);
+        bufferPool.putBuffer(bytes);
         return true;
     }
 
@@ -181,7 +181,7 @@ public final class WrapperDispatcher implements ChildViewCallback, HoverListener
         if (listener != null) {
             Toolbar toolbar = (Toolbar) ((WrapperDispatcher) listener).target;
             MenuItemClickHandler clickHandler = toolbar.R;
-            boolean handled = clickHandler != null ? ((ToolbarDelegate) ((PChatCallbackHub) clickHandler).delegate).decor.windowCallback.onMenuItemSelected(0, iconMenuItemView) : false;
+            boolean handled = clickHandler != null ? ((ToolbarDelegate) ((PChatCallbackHub) clickHandler).target).decor.windowCallback.onMenuItemSelected(0, iconMenuItemView) : false;
             if (handled) {
                 return true;
             }
@@ -193,7 +193,7 @@ public final class WrapperDispatcher implements ChildViewCallback, HoverListener
     public boolean onMenuOpened(Result iconMenuPresenter) {
         Window.Callback callback = ((MenuPanelDelegate) this.target).window.getCallback();
         if (callback != null) {
-            callback.onMenuOpened(108, iconMenuPresenter);
+            callback.onMenuOpened(108, (android.view.Menu) iconMenuPresenter);
         }
         return true;
     }
@@ -301,6 +301,16 @@ public final class WrapperDispatcher implements ChildViewCallback, HoverListener
         }
         request.addMarker("post-response");
         ((PostingExecutor) this.target).execute(new DeliveryTask(request, networkTask, responseListener, 0));
+    }
+
+    /** An image loaded for the viewer is saved and shown from the local file. */
+    @Override
+    public void onBitmapLoaded(ImageRequest request, Bitmap bitmap) {
+        saveBitmap(bitmap);
+    }
+
+    @Override
+    public void onStarted() {
     }
 
     @Override

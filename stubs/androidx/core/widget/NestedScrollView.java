@@ -8,6 +8,10 @@ import android.view.View;
 import android.widget.ScrollView;
 
 public class NestedScrollView extends ScrollView {
+    {
+        setAccessibilityDelegate(new unnamed.NestedScrollViewAccessibilityDelegate().bridge);
+    }
+
     public NestedScrollView(Context context) {
         super(context);
     }

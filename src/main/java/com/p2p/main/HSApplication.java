@@ -4,11 +4,8 @@ import android.app.Application;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
-import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.p2p.db.PSOUDataManager;
@@ -184,6 +181,7 @@ public class HSApplication extends Application {
         int port = Integer.parseInt(statsMgr.getString("config_port", getString(R.string.config_port)));
         HttpRequest request = new HttpRequest(host, port, statsMgr.getString("config_path", ""), "x", 0);
         request.method = "get";
+        request.addHeader("host", host + ":" + port);
         httpClient.sendGet(request);
     }
 
@@ -191,6 +189,7 @@ public class HSApplication extends Application {
         EventBus.getDefault().post(new DeviceStateEvent());
     }
 
+    /** A failed profile fetch needs nothing beyond the toast and the JsonMessage 21 that follow. */
     public void onFailure() {
     }
 

@@ -15,6 +15,7 @@ import androidx.credentials.CredentialManager;
 
 import java.util.WeakHashMap;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.BackCallback;
@@ -23,12 +24,11 @@ import unnamed.ClientSetup;
 import unnamed.CredentialRequester;
 import unnamed.DispatchTask;
 import unnamed.DownloadHandler;
-import unnamed.EventSubscribe;
 import unnamed.GoogleCredentialLogin;
 import unnamed.IndexedCallback;
 import unnamed.InsetsListener;
 import unnamed.JsonMessage;
-import unnamed.JwtStore;
+import unnamed.SessionStore;
 import unnamed.JwtValidator;
 import unnamed.Log2;
 import unnamed.LoginWebViewClient;
@@ -37,9 +37,9 @@ import unnamed.PickerResultHandler;
 import unnamed.ResultCallback4;
 import unnamed.SignInClickListener;
 import unnamed.StartForResultContract;
-import unnamed.ViewCompatState;
+import unnamed.ViewRegistry;
 import unnamed.WebChromeHandler;
-import unnamed.WindowInsetsHelper;
+import unnamed.InsetsHelper;
 
 import vip.psou.pchat.R;
 
@@ -108,14 +108,14 @@ public class ActivityPChatLogin extends BaseMenuActivity implements Runnable {
         getOnBackPressedDispatcher().addCallback(this, backCallback);
         InsetsListener insetsListener = new InsetsListener(8);
         // 触发类初始化
-        WeakHashMap viewMap = ViewCompatState.viewMap;
-        WindowInsetsHelper.setInsetsListener(container, insetsListener);
+        WeakHashMap viewMap = ViewRegistry.viewMap;
+        InsetsHelper.setInsetsListener(container, insetsListener);
         pageState.initClients();
         setLoadingVisible(false);
         ((TextView) findViewById(titleViewId)).setText("Google登录PChat");
         // No token leaves the user to press the button; a valid one starts login with an empty
         // argument; an invalid one is only logged.
-        String pchatToken = JwtStore.load();
+        String pchatToken = SessionStore.getToken();
         if(TextUtils.isEmpty(pchatToken)){
             Log2.tag("PCHAT_GOOGLE").debug("PChatJWT is Empty.");
         }else{
@@ -141,7 +141,7 @@ public class ActivityPChatLogin extends BaseMenuActivity implements Runnable {
     public long lastBackPressed = 0;
     public WebView webView;
     // 添加事件总线监听
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(final JsonMessage event) {
         if (event.status == 2) {
             final String message = event.json.optString("msg");

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ChildViewCallback {
+    void removeChildAt(int index);
+}

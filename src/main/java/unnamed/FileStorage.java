@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+
+/** Files behind content Uris. */
+public final class FileStorage {
+    /** The file path of a content Uri (its _data column), or the Uri's own path when it has none. */
+    public static String getPath(Context context, Uri uri) {
+        try (Cursor cursor = context.getContentResolver().query(uri, new String[]{"_data"}, null, null, null)) {
+            if (cursor != null && cursor.moveToFirst()) {
+                String path = cursor.getString(0);
+                if (path != null) {
+                    return path;
+                }
+            }
+        } catch (RuntimeException e) {
+            // no such row or column: fall back to the Uri's path
+        }
+        return uri.getPath();
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The view of one menu item. */
+public class ItemView {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Something with a lifecycle (a fragment's view owner). */
+public interface LifecycleOwner {
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import android.view.View;
+
+/** Long press on a picker grid item: not consumed, so the view's own handling runs. */
+public final class LongClickListener2 implements View.OnLongClickListener {
+    @Override
+    public boolean onLongClick(View view) {
+        return false;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** One menu shown by a cascading popup. */
+public class MenuEntry {
+    public Result menu;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The toolbar's item-click handler. */
+public interface MenuItemClickHandler {
+}

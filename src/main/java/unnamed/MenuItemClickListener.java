@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface MenuItemClickListener {
+    boolean onMenuItemSelected(Result menu, android.view.MenuItem item);
+}

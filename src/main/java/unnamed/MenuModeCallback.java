@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface MenuModeCallback {
+    void dispatchMenuOpen(Result menu);
+
+    void onFinish();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A task its owner can stop. */
+public interface OwnedTask {
+    void stop();
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/** The picture selector's settings and its selection. */
+public final class SelectorConfig extends MediaConfig {
+    public String outputFileName = "";
+    public String outputDir = "";
+    public String mimeType = "";
+    public String imageFormat = ".jpg";
+    public String cameraPath = "";
+}

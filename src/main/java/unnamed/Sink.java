@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Receives one result. */
+public interface Sink {
+    void onResult(Object result);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** A stream that can be rewound to its start for another read. */
+public interface StreamSource {
+    Object resetReader() throws java.io.IOException;
+
+    void flushStream();
+}

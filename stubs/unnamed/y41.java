@@ -1,0 +1,9 @@
+// Stand-in for an obfuscated internal class of a UI library (PictureSelector, uCrop or AppCompat;
+// none is served as a jar): only the members the app code touches.
+package unnamed;
+
+import java.util.List;
+
+/** A picked media item. */
+public class y41 {
+}
