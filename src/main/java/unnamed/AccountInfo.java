@@ -9,15 +9,15 @@ import android.os.Parcelable;
  * Parcelable account request holding a version, an optional accessor binder, the account and two
  * flags.
  */
-public final class AccountInfo extends AbstractSafeParcelable {
+public final class AccountInfo extends SafeParcelBase {
    public static final Parcelable.Creator<AccountInfo> CREATOR = new AccountInfoCreator();
    public final int version;
    public final IBinder accountAccessor;
-   public final AccountSpec account;
+   public final ConnectionResultData account;
    public final boolean saveDefaultAccount;
    public final boolean forceRefresh;
 
-   public AccountInfo(int version, IBinder accountAccessor, AccountSpec account, boolean saveDefaultAccount, boolean forceRefresh) {
+   public AccountInfo(int version, IBinder accountAccessor, ConnectionResultData account, boolean saveDefaultAccount, boolean forceRefresh) {
       this.version = version;
       this.accountAccessor = accountAccessor;
       this.account = account;
@@ -68,7 +68,7 @@ public final class AccountInfo extends AbstractSafeParcelable {
                   }
                }
 
-               if(!Equality.equal(ownAccessor, otherAccessor)) {
+               if(!Equality.areEqual(ownAccessor, otherAccessor)) {
                   return false;
                }
                return true;

@@ -352,24 +352,24 @@ public final class ActionClickListener implements View.OnClickListener {
                 typeListAdapter.context.startActivity(categIntent);
                 break;
             case 12:
-                y41 mediaItem1 = (y41) payload;
-                yj pictureViewHolder = (yj) host;
-                lk1 selectionHandler = pictureViewHolder.B;
+                MediaItem mediaItem1 = (MediaItem) payload;
+                PictureViewHolder pictureViewHolder = (PictureViewHolder) host;
+                SelectionHandler selectionHandler = pictureViewHolder.selectionHandler;
                 if (selectionHandler != null) {
-                    View view1 = pictureViewHolder.u;
-                    qk1 mediaPickerFragment = selectionHandler.a;
-                    int sel = mediaPickerFragment.T(mediaItem1, view1.isSelected());
+                    View view1 = pictureViewHolder.checkText;
+                    PictureSelectorFragment mediaPickerFragment = selectionHandler.fragment;
+                    int sel = mediaPickerFragment.confirmSelect(mediaItem1, view1.isSelected());
                     if (sel == 0) {
-                        Animation animation = AnimationUtils.loadAnimation(mediaPickerFragment.i(), R.anim.ps_anim_modal_in);
+                        Animation animation = AnimationUtils.loadAnimation(mediaPickerFragment.getHostContext(), R.anim.ps_anim_modal_in);
                         animation.getDuration();
                         view1.startAnimation(animation);
                     }
                     boolean isBig;
                     if (sel != -1) {
                         if (sel == 0) {
-                            if (pictureViewHolder.x.S) {
+                            if (pictureViewHolder.selectionConfig.zoomOnSelect) {
                                 // short zoom pulse on the picture
-                                ImageView image = pictureViewHolder.t;
+                                ImageView image = pictureViewHolder.pictureView;
                                 AnimatorSet set = new AnimatorSet();
                                 set.playTogether(ObjectAnimator.ofFloat(image, "scaleX", 1.0F, 1.05F, 1.0F),
                                         ObjectAnimator.ofFloat(image, "scaleY", 1.0F, 1.05F, 1.0F));
@@ -379,10 +379,10 @@ public final class ActionClickListener implements View.OnClickListener {
                             }
                         } else {
                             if (sel == 1) {
-                                isBig = pictureViewHolder.x.S;
+                                isBig = pictureViewHolder.selectionConfig.zoomOnSelect;
                             }
                         }
-                        pictureViewHolder.t(pictureViewHolder.r(mediaItem1));
+                        pictureViewHolder.updateCheckState(pictureViewHolder.syncSelected(mediaItem1));
                     }
                 }
                 break;

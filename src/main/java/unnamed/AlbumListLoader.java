@@ -46,15 +46,15 @@ public final class AlbumListLoader extends AsyncLoader.AsyncLoadTask {
         // chooseMode 0 is images or videos, 1 images, 2 videos and 3 audio. Any other value leaves
         // the selection null and unfiltered.
         if (chooseMode == 0) {
-            thisFileFilter = TextHelper.appendAndBuild(TextHelper.startBuilder("(media_type=?", mediaQuery.imageCondition(), " OR media_type=?", mediaQuery.videoCondition(), " AND "), timedCondition, ") AND ", commonCondition);
+            thisFileFilter = TextHelper.appendThree(TextHelper.newBuilder5("(media_type=?", mediaQuery.imageCondition(), " OR media_type=?", mediaQuery.videoCondition(), " AND "), timedCondition, ") AND ", commonCondition);
         } else if (chooseMode == 1) {
-            thisFileFilter = TextHelper.concat("media_type=?", mediaQuery.imageCondition(), " AND ", commonCondition);
+            thisFileFilter = TextHelper.concat4("media_type=?", mediaQuery.imageCondition(), " AND ", commonCondition);
         } else if (chooseMode == 2) {
-            thisFileFilter = TextHelper.concat("media_type=?", mediaQuery.videoCondition(), " AND ", timedCondition);
+            thisFileFilter = TextHelper.concat4("media_type=?", mediaQuery.videoCondition(), " AND ", timedCondition);
         } else if (chooseMode != 3) {
             thisFileFilter = null;
         } else {
-            thisFileFilter = TextHelper.concat("media_type=?", mediaQuery.audioCondition(), " AND ", timedCondition);
+            thisFileFilter = TextHelper.concat4("media_type=?", mediaQuery.audioCondition(), " AND ", timedCondition);
         }
         int argsMode = mediaConfig.chooseMode;
         // Arguments bind the media_type placeholders in order, using MediaStore values 1 image, 3

@@ -1,27 +1,45 @@
 package unnamed;
 
-import androidx.activity.OnBackPressedCallback;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.widget.Toast;
 
-import com.valrinix.weilai.google.ActivityPChatLogin;
+import com.p2p.ui.ActivityPay;
 
-/** Back on the sign-in screen: the page goes back first, then the screen closes. */
-public final class BackCallback extends OnBackPressedCallback {
-    public final ActivityPChatLogin activity;
+import java.util.Map;
+
+/**
+ * The pay screen's handler of the Alipay SDK result (what 1, a result map): resultStatus 9000
+ * marks the order paid and closes the screen; any other status shows its memo.
+ */
+public final class BackCallback extends Handler {
+    public final ActivityPay activity;
     public final int kind;
 
-    public BackCallback(ActivityPChatLogin activity, int kind) {
-        super(true);
+    public BackCallback(ActivityPay activity, int kind) {
+        super(Looper.getMainLooper());
         this.activity = activity;
         this.kind = kind;
     }
 
     @Override
-    public void handleOnBackPressed() {
-        if (activity.webView != null && activity.webView.canGoBack()) {
-            activity.webView.goBack();
+    public void handleMessage(Message msg) {
+        if (msg.what != 1) return;
+        Map result = (Map) msg.obj;
+        String status = result == null ? null : (String) result.get("resultStatus");
+        if ("9000".equals(status)) {
+            ActivityPay.payState = 1;
+            Toast.makeText(activity, "支付成功", Toast.LENGTH_SHORT).show();
+            activity.finish();
             return;
         }
-        activity.lastBackPressed = System.currentTimeMillis();
-        activity.finish();
+        int code;
+        try {
+            code = Integer.parseInt(status);
+        } catch (NumberFormatException e) {
+            code = -1;
+        }
+        Toast.makeText(activity, ErrorCodes.g(code), Toast.LENGTH_SHORT).show();
     }
 }

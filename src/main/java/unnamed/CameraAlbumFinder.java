@@ -33,4 +33,23 @@ public final class CameraAlbumFinder {
         album.firstMimeType = type == null ? "" : type;
         return album;
     }
+
+    /** The media items of the files in dir, or null when dir is unset or can't be listed. */
+    public static java.util.ArrayList load(Context context, String dir) {
+        File[] files = TextUtils.isEmpty(dir) ? null : new File(dir).listFiles(File::isFile);
+        if (files == null) {
+            return null;
+        }
+        java.util.ArrayList list = new java.util.ArrayList();
+        for (File file : files) {
+            MediaItem item = new MediaItem();
+            item.filePath = file.getAbsolutePath();
+            item.uri = android.net.Uri.fromFile(file).toString();
+            String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(file.getName()));
+            item.mimeType = type == null ? "" : type;
+            item.dateAdded = file.lastModified() / 1000;
+            list.add(item);
+        }
+        return list;
+    }
 }

@@ -84,7 +84,7 @@ public final class ChatMessageAdapter extends BaseAdapter {
                 viewHolder.description.setText(item.content);
                 // The next label and click listener are only set for clickable items that have a
                 // follow-up. The last argument tells narration rows (0) from message rows (1).
-                if (canClick && item.next != null) {
+                if (canClick && item.completionLatch != null) {
                     TextView nextButton = viewHolder.nextText;
                     nextButton.setVisibility(View.VISIBLE);
                     mView.setOnClickListener(new DismissClickListener(item, nextButton, 0));
@@ -117,7 +117,7 @@ public final class ChatMessageAdapter extends BaseAdapter {
                     viewHolder.loadingText.setVisibility(View.VISIBLE);
                     viewHolder.loadingText.setText("加载错误");
                 }
-                if (canClick && item.next != null) {
+                if (canClick && item.completionLatch != null) {
                     TextView nextButton = viewHolder.nextText;
                     nextButton.setVisibility(View.VISIBLE);
                     mView.setOnClickListener(new DismissClickListener(item, nextButton, 1));

@@ -19,6 +19,16 @@ public class ComponentActivityRef extends Activity {
     });
     private final SparseArray<Object[]> launchers = new SparseArray<>();
     private int nextRequestCode = 0xA000;
+    private final SavedStateRegistry savedStateRegistry = new SavedStateRegistry();
+    public ActivityDelegate activityDelegate;
+
+    public ActivityDelegate getActivityDelegate() {
+        return activityDelegate;
+    }
+
+    public SavedStateRegistry getSavedStateRegistry() {
+        return savedStateRegistry;
+    }
 
     public OnBackPressedDispatcher getOnBackPressedDispatcher() {
         return backDispatcher;

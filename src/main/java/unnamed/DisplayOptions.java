@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 
 /** The settled options of a {@link DisplayOptionsBuilder}. */
 public class DisplayOptions {
@@ -12,6 +13,10 @@ public class DisplayOptions {
     public final ImageSize targetSize;
     public final BitmapCallback displayer;
     public final Bitmap.Config bitmapConfig;
+    /** Which decode these options key (ImageDecodeState copies it). */
+    public int key;
+    /** The decoder's options, in the bitmap config set here. */
+    public final BitmapFactory.Options decodingOptions = new BitmapFactory.Options();
 
     private static int first(int a, int b, int c) {
         return a != 0 ? a : b != 0 ? b : c;
@@ -26,5 +31,8 @@ public class DisplayOptions {
         targetSize = b.targetSize;
         displayer = b.displayer;
         bitmapConfig = b.bitmapConfig;
+        if (bitmapConfig != null) {
+            decodingOptions.inPreferredConfig = bitmapConfig;
+        }
     }
 }

@@ -10,7 +10,7 @@ public final class EmitFunction extends MethodRef implements ThreeArgFunction {
    @Override
    public final Object invoke(Object target, Object value, Object continuation) {
       // target must be a Transformer, or the cast throws ClassCastException.
-      return ((Transformer)target).transform(value, (uw)continuation);
+      return ((Transformer)target).transform(value, (Continuation)continuation);
    }
 
    public EmitFunction(int arity, Class owner, String name, String signature, int flags) {

@@ -38,4 +38,9 @@ public final class ErrorCodes {
     public static String formatMessage$default(int value, String prefix) {
         return prefix + value;
     }
+
+    /** Shows a fragment's view in an operation's final state, a View visibility. */
+    public static void applyState(android.view.View view, int state) {
+        view.setVisibility(state);
+    }
 }

@@ -20,4 +20,18 @@ public final class FileStorage {
         }
         return uri.getPath();
     }
+
+    /** Copies in to out and closes both; false when reading or writing fails. */
+    public static boolean copy(java.io.InputStream in, java.io.OutputStream out) {
+        try (java.io.InputStream input = in; java.io.OutputStream output = out) {
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = input.read(buffer)) != -1) {
+                output.write(buffer, 0, n);
+            }
+            return true;
+        } catch (java.io.IOException e) {
+            return false;
+        }
+    }
 }

@@ -10,6 +10,7 @@ public class FragmentRef {
     public Bundle arguments;
     public Bundle savedState;
     public ViewModelOwnerHelper ownerHelper;
+    public android.view.View view;
 
     public Context getHostContext() {
         return hostContext;

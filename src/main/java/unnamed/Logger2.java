@@ -97,6 +97,11 @@ public class Logger2 {
         for (Throwable e : errors) Log.e("PCHAT", String.valueOf(e.getLocalizedMessage()), e);
     }
 
+    /** An iterator's next() past its end. */
+    public static void throwNoSuchElement() {
+        throw new java.util.NoSuchElementException();
+    }
+
     /** Which value a version extractor reads: 5 target SDK, 6 minimum SDK, 7 device type, else installer. */
     public int kind;
 }

@@ -22,6 +22,8 @@ public class MediaConfig {
     public boolean singleSelect;
     public boolean previewOnly;
     public boolean allowImage = true;
+    /** Zoom the picture briefly when it gets picked. */
+    public boolean zoomOnSelect = true;
     public Object style = new Object();
     public final ArrayList selectedItems = new ArrayList();
 

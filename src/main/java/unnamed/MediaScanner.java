@@ -20,4 +20,20 @@ public final class MediaScanner {
         }
         return ContentUris.withAppendedId(base, id).toString();
     }
+
+    /** Has the media scanner add the file at path to MediaStore. */
+    public static void scanFile(android.content.Context context, String path) {
+        android.media.MediaScannerConnection.scanFile(context.getApplicationContext(), new String[]{path}, null, null);
+    }
+
+    /** Query arguments for one page: selection and its values, at most limit rows from offset, in order. */
+    public static android.os.Bundle buildQueryArgs(String selection, String[] selectionArgs, int limit, int offset, String order) {
+        android.os.Bundle args = new android.os.Bundle();
+        args.putString(android.content.ContentResolver.QUERY_ARG_SQL_SELECTION, selection);
+        args.putStringArray(android.content.ContentResolver.QUERY_ARG_SQL_SELECTION_ARGS, selectionArgs);
+        args.putString(android.content.ContentResolver.QUERY_ARG_SQL_SORT_ORDER, order);
+        args.putInt(android.content.ContentResolver.QUERY_ARG_LIMIT, limit);
+        args.putInt(android.content.ContentResolver.QUERY_ARG_OFFSET, offset);
+        return args;
+    }
 }

@@ -11,7 +11,7 @@ public abstract class ObjectArrayBuilder {
    public int size;
 
    public ObjectArrayBuilder(int initialCapacity) {
-      CommonUtils.checkNotNegative(initialCapacity, "initialCapacity");
+      Equality.checkNotNegative(initialCapacity, "initialCapacity");
       this.elements = new Object[initialCapacity];
       this.size = 0;
    }

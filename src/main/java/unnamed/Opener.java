@@ -2,5 +2,5 @@ package unnamed;
 
 /** Opens the stream of an image uri. */
 public interface Opener {
-    java.io.InputStream openWrappedStream(String uri) throws java.io.IOException;
+    java.io.InputStream openWrappedStream(String uri);
 }

@@ -814,7 +814,7 @@ class PChatHelper : CachePolicy, SizeProvider, AnchorViewProvider, BitmapMemoryC
             }
             if (!response.successful) {
                 AppLog.ROOT.error("[PChat_Search]\u8bf7\u6c42\u5931\u8d25\uff0c\u72b6\u6001\u7801: %d", response.code)
-                return
+                return@use
             }
             val body = response.body
             try {

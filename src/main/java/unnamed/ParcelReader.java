@@ -134,4 +134,9 @@ public final class ParcelReader {
         parcel.setDataPosition(start + size);
         return value;
     }
+
+    /** A filter that tints a picture with color over its own pixels. */
+    public static android.graphics.BlendModeColorFilter createColorFilter(int color) {
+        return new android.graphics.BlendModeColorFilter(color, android.graphics.BlendMode.SRC_ATOP);
+    }
 }

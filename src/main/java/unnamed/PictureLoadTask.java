@@ -30,7 +30,7 @@ public final class PictureLoadTask extends AsyncLoader.AsyncLoadTask {
             // The output URI comes from the "output" extra; the intent data is used only when the
             // configured path is a missing local file or the media type is 3.
             Uri uri = (Uri) data.getParcelableExtra("output");
-            String src = fragment.config.mediaPath;
+            String src = fragment.config.cameraPath;
             int srcType = 1;
             if (!TextUtils.isEmpty(src) && !PathUtils.isContentUri(src)) {
                 File file = new File(src);
@@ -39,7 +39,7 @@ public final class PictureLoadTask extends AsyncLoader.AsyncLoadTask {
                 }
             }
 
-            boolean usedOutput = srcType == 0 || fragment.config.mediaType == 3;
+            boolean usedOutput = srcType == 0 || fragment.config.chooseMode == 3;
             if (uri == null && usedOutput) {
                 uri = data.getData();
             }
@@ -60,30 +60,30 @@ public final class PictureLoadTask extends AsyncLoader.AsyncLoadTask {
 
         // An empty result keeps the previously configured media path.
         if (!TextUtils.isEmpty(outputPath)) {
-            fragment.config.mediaPath = outputPath;
+            fragment.config.cameraPath = outputPath;
         }
 
-        if (!TextUtils.isEmpty(task.config.mediaPath)) {
-            if (task.config.mediaType == 3) {
+        if (!TextUtils.isEmpty(task.config.cameraPath)) {
+            if (task.config.chooseMode == 3) {
                 // For media type 3 with an extension, the source is copied into the disk cache and
                 // the path switched to the copy; a failed copy or a FileNotFoundException keeps
                 // the original path.
                 try {
                     if (!TextUtils.isEmpty(task.config.extension)) {
-                        InputStream input = PathUtils.isContentUri(task.config.mediaPath) ? UriInputStreamProvider.open(task.getContext(), Uri.parse(task.config.mediaPath)) : new FileInputStream(task.config.mediaPath);
+                        InputStream input = PathUtils.isContentUri(task.config.cameraPath) ? task.getHostContext().getContentResolver().openInputStream(Uri.parse(task.config.cameraPath)) : new FileInputStream(task.config.cameraPath);
                         String destPrefix = "";
                         if (!TextUtils.isEmpty(task.config.fileNamePrefix)) {
                             // The prefix gets a millisecond timestamp, e.g. prefix IMG at time
                             // 1234 ms becomes 1234_IMG.
                             destPrefix = System.currentTimeMillis() + "_" + task.config.fileNamePrefix;
                         }
-                        File file = FileStorage.getDiskCacheDir(task.getContext(), task.config.mediaType, destPrefix, "", task.config.extension);
+                        File file = MediaFiles.createCameraFile(task.getHostContext(), task.config.chooseMode, destPrefix, "", task.config.extension);
                         FileOutputStream output = new FileOutputStream(file.getAbsolutePath());
                         if (FileStorage.copy(input, output)) {
                             // The original path is scanned before mediaPath is switched to the
                             // copy.
-                            MediaScanner.scanFile(task.getContext(), task.config.mediaPath);
-                            task.config.mediaPath = file.getAbsolutePath();
+                            MediaScanner.scanFile(task.getHostContext(), task.config.cameraPath);
+                            task.config.cameraPath = file.getAbsolutePath();
                         }
                     }
                 } catch (FileNotFoundException e) {
@@ -93,7 +93,7 @@ public final class PictureLoadTask extends AsyncLoader.AsyncLoadTask {
             }
 
 
-            MediaItem mediaItem = task.createMediaItem(task.config.mediaPath);
+            MediaItem mediaItem = task.createItem(task.config.cameraPath);
             mediaItem.ready = true;
             return mediaItem;
         } else {
@@ -106,15 +106,15 @@ public final class PictureLoadTask extends AsyncLoader.AsyncLoadTask {
     @Override
     public final void onPostExecute(Object source) {
         MediaItem result = (MediaItem) source;
-        AsyncLoader.release(this);
+        AsyncLoader.removeTask(this);
         PictureSelectorFragment fragment = task;
         if (result != null) {
-            if (!ListUtils.isEmpty(fragment.getActivity())) {
+            if (!ActivityState.isDestroyed(fragment.getHostActivity())) {
                 String mimeType = result.mimeType;
                 if (PathUtils.isValidMime(mimeType)) {
                     String filePath = result.filePath;
                     if (PathUtils.isContentUri(filePath)) {
-                        new MediaPreviewLauncher(fragment.getActivity(), result.uri);
+                        new MediaPreviewLauncher(fragment.getHostActivity(), result.uri);
                     }
                 }
             }
@@ -122,6 +122,6 @@ public final class PictureLoadTask extends AsyncLoader.AsyncLoadTask {
             fragment.onMediaLoaded(result);
         }
         // Cleared in every case, including when the load produced no item.
-        fragment.config.mediaPath = "";
+        fragment.config.cameraPath = "";
     }
 }

@@ -65,26 +65,16 @@ public class PictureSelectorFragment extends FragmentRef {
 
     /** Lists the media of album bucketId (-1: all albums) of the chosen kind in the background, then shows it. */
     public void loadAlbumById(long bucketId) {
-        android.content.Context context = getHostContext();
-        int mode = config.chooseMode;
-        // MediaStore media_type: 1 image, 3 video, 2 audio
-        String selection = "media_type IN (" + (mode == 1 ? "1" : mode == 2 ? "3" : mode == 3 ? "2" : "1,3") + ")"
-                + (bucketId == -1 ? "" : " AND bucket_id=?");
-        String[] args = bucketId == -1 ? null : new String[]{String.valueOf(bucketId)};
+        MediaQuery query = new MediaQuery(getHostContext(), config);
         String order = android.text.TextUtils.isEmpty(config.sortOrder) ? "date_modified DESC" : config.sortOrder;
         AsyncLoader.execute(new AsyncLoader.AsyncLoadTask() {
             @Override
             public Object doInBackground() {
                 java.util.ArrayList list = new java.util.ArrayList();
-                try (android.database.Cursor c = context.getContentResolver().query(MediaDataSource.QUERY_URI, MediaDataSource.PROJECTION, selection, args, order)) {
+                try (android.database.Cursor c = query.context.getContentResolver().query(MediaDataSource.QUERY_URI,
+                        MediaDataSource.PROJECTION, query.buildSelection(bucketId), query.buildSelectionArgs(bucketId), order)) {
                     while (c != null && c.moveToNext()) {
-                        MediaItem item = new MediaItem();
-                        item.id = c.getLong(c.getColumnIndexOrThrow("_id"));
-                        item.filePath = c.getString(c.getColumnIndexOrThrow("_data"));
-                        item.mimeType = c.getString(c.getColumnIndexOrThrow("mime_type"));
-                        item.uri = MediaScanner.buildContentUri(item.mimeType, item.id);
-                        item.dateAdded = c.getLong(c.getColumnIndexOrThrow("date_added"));
-                        list.add(item);
+                        list.add(query.parseMediaItem(c));
                     }
                 }
                 return list;
@@ -98,14 +88,28 @@ public class PictureSelectorFragment extends FragmentRef {
         });
     }
 
-    /** Picks the grid's item at index, or unpicks it when it is picked; single selection keeps one. */
+    /** A new camera shot or recording: shown first in the grid, and picked. */
+    public void onMediaLoaded(MediaItem item) {
+        media.add(0, item);
+        confirmSelect(item, false);
+    }
+
+    /** Picks the grid's item at index, or unpicks it when it is picked. */
     public void toggleItem(int index, boolean preview) {
         MediaItem item = (MediaItem) media.get(index);
-        if (!config.selectedItems.remove(item)) {
-            if (config.selectionMode == 1) {
-                config.selectedItems.clear();
-            }
-            config.selectedItems.add(item);
+        confirmSelect(item, config.selectedItems.contains(item));
+    }
+
+    /** Unpicks item when selected (returns 1), else picks it (returns 0); single selection keeps one. */
+    public int confirmSelect(MediaItem item, boolean selected) {
+        if (selected) {
+            config.selectedItems.remove(item);
+            return 1;
         }
+        if (config.selectionMode == 1) {
+            config.selectedItems.clear();
+        }
+        config.selectedItems.add(item);
+        return 0;
     }
 }

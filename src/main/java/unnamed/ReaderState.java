@@ -9,6 +9,16 @@ public final class ReaderState extends java.io.BufferedInputStream {
         this.buffers = buffers;
     }
 
+    /** Back to the start; a lost mark is an UncheckedIOException. */
+    @Override
+    public synchronized void reset() {
+        try {
+            super.reset();
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
+
     /** Keeps the mark while the data read so far fits the buffer. */
     public synchronized void fixMarkLimit() {
         marklimit = buf.length;

@@ -7,4 +7,7 @@ public final class SelectorConfig extends MediaConfig {
     public String mimeType = "";
     public String imageFormat = ".jpg";
     public String cameraPath = "";
+    /** Folder that a recorded audio file is copied to, and its file name (kept when empty). */
+    public String extension = "";
+    public String fileNamePrefix = "";
 }

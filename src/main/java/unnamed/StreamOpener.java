@@ -2,5 +2,5 @@ package unnamed;
 
 /** Opens the stream of an image uri. */
 public interface StreamOpener {
-    java.io.InputStream openStream(String uri) throws java.io.IOException;
+    java.io.InputStream openStream(String uri);
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 /** A stream that can be rewound to its start for another read. */
 public interface StreamSource {
-    Object resetReader() throws java.io.IOException;
+    Object resetReader();
 
     void flushStream();
 }

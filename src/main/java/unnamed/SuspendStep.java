@@ -11,4 +11,10 @@ public final class SuspendStep implements FoldOperation {
         this.value = value;
         this.label = label;
     }
+
+    /** Folds through the wrapped operation. */
+    @Override
+    public Object invoke(Object accumulated, Object element) {
+        return operation.invoke(accumulated, element);
+    }
 }

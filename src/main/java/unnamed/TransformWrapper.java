@@ -11,7 +11,7 @@ public final class TransformWrapper implements Transformer {
     }
 
     @Override
-    public Object transform(Object value, Resumable continuation) {
+    public Object transform(Object value, Continuation continuation) {
         return downstream.transform(value, continuation);
     }
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
 public interface Transformer {
-    Object transform(Object value, Resumable continuation);
+    Object transform(Object value, Continuation continuation);
 }

@@ -7,8 +7,8 @@ import java.util.concurrent.CountDownLatch;
 
 /**
  * One row of the story chat list. The text types out a few characters per {@link #status()} call
- * (the "TyperMain Loop"); when it is complete the row offers "next", and a tap counts down
- * {@link #completionLatch}, letting the instruction stream go on.
+ * (the "TyperMain Loop"); once complete, while the stream waits on {@link #completionLatch}, the
+ * row offers "next", and a tap counts the latch down, letting the instruction stream go on.
  */
 public final class WeilaiItem {
     /** Characters shown per typewriter step. */
@@ -31,7 +31,6 @@ public final class WeilaiItem {
     public boolean animate = true;
     public HtmlSanitizer sanitizer;
     public volatile boolean clickable;
-    public volatile Object next;
     private String source;
     private final StringBuilder plain = new StringBuilder();
 
@@ -73,7 +72,6 @@ public final class WeilaiItem {
         if (progress >= source.length()) {
             finished = true;
             clickable = true;
-            next = "next";
         }
         return 0;
     }

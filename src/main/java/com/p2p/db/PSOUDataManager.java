@@ -183,12 +183,13 @@ public class PSOUDataManager extends BaseManager {
         EventBus.getDefault().register(this);
     }
 
-    /** Reads back what flushToDb wrote: the token and the friend messages. */
+    /** Reads back what flushToDb wrote: the mid, the token and the friend messages. */
     public final void loadDb() {
         try {
             File f = CacheDirectory.getFile("db.xml");
             if (!f.exists()) return;
             Element main_el = docBuilder.parse(f).getDocumentElement();
+            myMid = main_el.getAttribute("mid");
             token = main_el.getAttribute("token");
             readFriends(main_el);
         } catch (Exception e) {
@@ -759,8 +760,8 @@ public class PSOUDataManager extends BaseManager {
     /**
      * Rebuilds db.xml from scratch under a lock on app and always returns 0; any failure is only
      * logged. The old file is deleted before the new one is written, so a failure after the delete
-     * leaves no db.xml at all. The document holds the token plus the FriendList built from
-     * friendMap.
+     * leaves no db.xml at all. The document holds the mid and the token plus the FriendList built
+     * from friendMap.
      */
     public final int flushToDb() {
         try {
@@ -774,6 +775,7 @@ public class PSOUDataManager extends BaseManager {
                 main_el.setAttribute("ver", "1.0");
                 main_el.setAttribute("buildcode", String.valueOf(app.appComponents.getBuildCode()));
                 main_el.setAttribute("last_update", new TimestampRecord().formatStartTime());
+                main_el.setAttribute("mid", myMid);
                 main_el.setAttribute("token", token);
                 // The writer is given main_el before it joins the document and before the
                 // FriendList child is added.

@@ -197,7 +197,7 @@ public class HSApplication extends Application {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(NetworkReadyEvent event) {
         HttpRequest request = new PostRequest(session.host, session.port, session.basePath, "m.py/get_mid", 0);
-        request.addParam("mid", profile.mid);
+        request.addParam("mid", dataManager.myMid);
         httpClient.add(request);
     }
 
@@ -206,10 +206,19 @@ public class HSApplication extends Application {
         showToast("资源缺失:" + path);
     }
 
-    /** After login every cookie holder carries the login cookie. */
+    /**
+     * After login every cookie holder carries the login cookie, and the app asks for what the main
+     * screen and the device lists show: neighbours, followed devices, messages and its own profile.
+     */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(LoginEvent event) {
         session.cookie = dataManager.cookie;
         LoginState.cookie = dataManager.cookie;
+        for (String api : new String[] {"neighbor.py/get_7_1", "neighbor.py/get_friends", "op.py/get_msg"}) {
+            HttpRequest request = new PostRequest(session.host, session.port, session.basePath, api, 0);
+            request.addParam("cookie", dataManager.cookie);
+            httpClient.add(request);
+        }
+        messageMgr.requestDeviceInfo(dataManager.myMid);
     }
 }

@@ -81,7 +81,7 @@ public class ActivityMagnetInfo extends SACActivitySingleTask {
         this.presenter = this.app.friendMgr;
         setTitleText("详细信息");
         initTitleBar(false);
-        client.init();
+        client.initClients();
         MagnetInfoViews viewHolder = this.views;
         viewHolder.titleText = (TextView) findViewById(R.id.tv_magnet_title);
         viewHolder = this.views;

@@ -17,6 +17,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +31,11 @@ import unnamed.BaseDirs;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ActivityMainHostTest {
+    @After
+    public void tearDown() throws Exception {
+        vip.psou.pchat.TestSupport.resetEventBus();
+    }
+
     private ActivityMainHost lab;
     private File work;
 

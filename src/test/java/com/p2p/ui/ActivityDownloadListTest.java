@@ -43,7 +43,8 @@ public class ActivityDownloadListTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        vip.psou.pchat.TestSupport.resetEventBus();
         server.stop();
     }
 

@@ -16,6 +16,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +33,11 @@ import unnamed.LongClickListener;
 /** The file manager lists a folder, hands a file back in choose mode, opens it by type otherwise, and renames. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityFileManagerTest {
+    @After
+    public void tearDown() throws Exception {
+        vip.psou.pchat.TestSupport.resetEventBus();
+    }
+
     private File folder;
 
     @Before

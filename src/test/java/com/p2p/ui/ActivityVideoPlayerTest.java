@@ -11,6 +11,7 @@ import android.widget.TextView;
 import java.io.File;
 import java.nio.file.Files;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +24,11 @@ import vip.psou.pchat.R;
 /** The video player plays a local file or a url, each with its menu. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityVideoPlayerTest {
+    @After
+    public void tearDown() throws Exception {
+        vip.psou.pchat.TestSupport.resetEventBus();
+    }
+
 
     private ActivityVideoPlayer play(Intent intent) {
         ActivityVideoPlayer player = Robolectric.buildActivity(ActivityVideoPlayer.class, intent).setup().get();

@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.p2p.main.HSApplication;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Map;
@@ -23,11 +25,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import standin.ApiServer;
+import standin.ChatServer;
+import unnamed.ClientInterceptor;
+
 /**
  * Starts the app in its host, Robolectric: `mvn test -Dtest=AppRunner` opens the launcher screen;
  * `-Daction=ACTION` opens the screen that action reaches, `-Dscreen=CLASS` a screen that no action
  * reaches, each with `-Dextra.NAME=VALUE` extras. It runs
- * the main looper for `-Dseconds=N` (default 2), prints the visible views with their ids and texts
+ * the main looper for `-Dseconds=N` (default 5: the startup sync against the stand-in servers
+ * takes a few seconds), prints the visible views with their ids and texts
  * and writes target/screenshot.png. The name matches none of surefire's test patterns, so a plain
  * `mvn test` leaves it out.
  */
@@ -59,8 +66,13 @@ public class AppRunner {
             name = info.activityInfo.name;
         }
         Class<? extends Activity> screen = Class.forName(name).asSubclass(Activity.class);
+        // The app's servers, stand-ins on loopback: settings point the app at them before it syncs.
+        ApiServer api = ApiServer.start(0);
+        ChatServer chat = ChatServer.start(0);
+        System.setProperty(ClientInterceptor.BASE_URL_SETTING, chat.baseUrl());
+        ((HSApplication) context).statsMgr.config.put("config_host", "127.0.0.1").put("config_port", String.valueOf(api.port()));
         Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
-        long end = System.currentTimeMillis() + 1000L * Long.parseLong(System.getProperty("seconds", "2"));
+        long end = System.currentTimeMillis() + 1000L * Long.parseLong(System.getProperty("seconds", "5"));
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);

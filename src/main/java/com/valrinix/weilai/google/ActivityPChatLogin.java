@@ -18,7 +18,7 @@ import java.util.WeakHashMap;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.BackCallback;
+import unnamed.BackPressCallback;
 import unnamed.BaseMenuActivity;
 import unnamed.ClientSetup;
 import unnamed.CredentialRequester;
@@ -103,7 +103,7 @@ public class ActivityPChatLogin extends BaseMenuActivity implements Runnable {
         webView.setWebViewClient(new LoginWebViewClient());
         webView.setWebChromeClient(new WebChromeHandler(this, 0));
         // 添加OnBackPressedCallback
-        final BackCallback backCallback = new BackCallback(this, 1);
+        final BackPressCallback backCallback = new BackPressCallback(this, 1);
         // Tied to this activity's lifecycle, so the callback is removed when it is destroyed.
         getOnBackPressedDispatcher().addCallback(this, backCallback);
         InsetsListener insetsListener = new InsetsListener(8);

@@ -1,0 +1,14 @@
+package unnamed;
+
+/** A task a scheduler runs with its action; each kind says whether it may be interrupted. */
+public abstract class AbstractTask2 {
+    public final TaskScheduler scheduler;
+    public final TaskAction action;
+
+    public AbstractTask2(TaskScheduler scheduler, TaskAction action) {
+        this.scheduler = scheduler;
+        this.action = action;
+    }
+
+    public abstract boolean isInterruptible();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What hands out a context once it is available. */
+public interface ContextSource {
+}

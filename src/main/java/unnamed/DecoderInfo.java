@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Describes the decoder an image decode runs through. */
+public class DecoderInfo {
+}

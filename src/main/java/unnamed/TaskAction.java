@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The work a scheduled task carries. */
+public interface TaskAction {
+}
