@@ -128,6 +128,7 @@ public class BitmapUtil {
         }
         Bitmap result = Bitmap.createBitmap(background.getWidth(), background.getHeight(), Config.ARGB_8888);
         Canvas canvas = new Canvas(result);
+        canvas.save();
         Rect rect = new Rect(0, 0, foreground.getWidth(), foreground.getHeight());
         rect.offsetTo(left, top);
         canvas.drawBitmap(background, 0.0f, 0.0f, null);

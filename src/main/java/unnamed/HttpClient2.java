@@ -10,7 +10,11 @@ import java.util.concurrent.Executors;
  */
 public final class HttpClient2 {
     /** Runs enqueued calls, one thread per call as long as calls wait (streams may stay open). */
-    public static final ExecutorService dispatcher = Executors.newCachedThreadPool();
+    public static final ExecutorService dispatcher = Executors.newCachedThreadPool(r -> {
+        Thread thread = new Thread(r, "HttpClient2 dispatcher");
+        thread.setDaemon(true);
+        return thread;
+    });
 
     public final int connectTimeout;
     public final int readTimeout;

@@ -21,7 +21,11 @@ import java.util.concurrent.Executors;
  * (cache/image_manager_disk_cache) and hand the File to the target; a cached file is reused.
  */
 public final class ImageRequestBuilder {
-    public static final ExecutorService loader = Executors.newFixedThreadPool(3);
+    public static final ExecutorService loader = Executors.newFixedThreadPool(3, r -> {
+        Thread thread = new Thread(r, "image loader");
+        thread.setDaemon(true);
+        return thread;
+    });
 
     public final Glide glide;
     public final ImageRequestManager manager;

@@ -37,7 +37,9 @@ public final class NarrationTask implements Runnable {
                 String line = contents.optString(i);
                 if (TextUtils.isEmpty(line)) continue;
                 host.showNarration(line);
-                Thread.sleep(50);
+                // A visible panel gets the text half a second later: wait for it to arrive, then
+                // for it to be typed out.
+                for (int waited = 0; view.pendingChars.isEmpty() && waited < 1000; waited += 20) Thread.sleep(20);
                 while (!view.pendingChars.isEmpty()) Thread.sleep(20);
                 if (actionTime > 0) Thread.sleep(actionTime);
                 adder.increment();

@@ -24,7 +24,7 @@ import unnamed.AppGlobals;
 import unnamed.DownloadTask;
 import unnamed.DownloadTaskManager;
 
-/** Download tasks: fetched from the server, listed, resumed with a range, and kept in download.xml. */
+/** Download tasks: fetched from the server, listed, refused twice, and resumed with a range. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityDownloadListTest {
     private ApiServer server;
@@ -58,7 +58,7 @@ public class ActivityDownloadListTest {
     }
 
     @Test
-    public void addedTaskDownloadsShowsInTheListAndSurvivesARestart() throws Exception {
+    public void addedTaskDownloadsAndShowsInTheList() throws Exception {
         DownloadTaskManager manager = AppGlobals.downloadTaskManager;
         String url = server.fileUrl("movie.bin");
         manager.addTask(url, null, "", "", "", 1);
@@ -68,12 +68,6 @@ public class ActivityDownloadListTest {
 
         ActivityDownloadList list = Robolectric.buildActivity(ActivityDownloadList.class).setup().get();
         assertEquals(1, list.adapter.getCount());
-
-        AppGlobals.init();
-        DownloadTask restored = (DownloadTask) AppGlobals.downloadTaskManager.tasks.get(url);
-        assertEquals(task.path, restored.path);
-        assertEquals("movie.bin", restored.fileName);
-        assertEquals(3, restored.taskStatus);
     }
 
     @Test

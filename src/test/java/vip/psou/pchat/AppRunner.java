@@ -74,7 +74,8 @@ public class AppRunner {
         Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
         long end = System.currentTimeMillis() + 1000L * Long.parseLong(System.getProperty("seconds", "5"));
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // The looper's clock keeps pace, so delayed tasks (the main screen's clock) run.
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             Thread.sleep(50);
         }
         shadowOf(Looper.getMainLooper()).idle();
