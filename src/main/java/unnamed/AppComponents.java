@@ -7,8 +7,8 @@ import android.content.pm.PackageManager;
 /** The app's context and its version (name and build code, from the manifest). */
 public final class AppComponents {
     public final Context context;
-    /** Set by the magnet screen's cipher user; kept here as the app-wide one. */
-    public Object textCipher;
+    /** The app-wide cipher (the magnet screen encrypts titles with it). */
+    public Object textCipher = new StringCipher();
 
     public AppComponents(Context context) {
         this.context = context;

@@ -11,7 +11,7 @@ import java.util.Map;
 
 /**
  * The pay screen's handler of the Alipay SDK result (what 1, a result map): resultStatus 9000
- * marks the order paid and closes the screen; any other status shows its memo.
+ * marks the order paid, tells of the purchase (CertificationEvent) and closes the screen; any other status shows its memo.
  */
 public final class BackCallback extends Handler {
     public final ActivityPay activity;
@@ -30,6 +30,7 @@ public final class BackCallback extends Handler {
         String status = result == null ? null : (String) result.get("resultStatus");
         if ("9000".equals(status)) {
             ActivityPay.payState = 1;
+            org.greenrobot.eventbus.EventBus.getDefault().post(new CertificationEvent(activity.itemType));
             Toast.makeText(activity, "支付成功", Toast.LENGTH_SHORT).show();
             activity.finish();
             return;

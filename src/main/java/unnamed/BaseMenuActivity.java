@@ -2,6 +2,9 @@ package unnamed;
 
 import android.os.Bundle;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBusException;
+
 import com.p2p.db.PSOUDataManager;
 import com.p2p.main.HSApplication;
 
@@ -20,5 +23,19 @@ public class BaseMenuActivity extends BaseActivity {
         dataManager = psouDataManager = app.dataManager;
         settings = app.relayMgr;
         super.onCreate(savedInstanceState);
+        // Screens with @Subscribe methods (search history, pay, profile) hear the event bus; the
+        // others have nothing to register.
+        try {
+            EventBus.getDefault().register(this);
+        } catch (EventBusException e) {
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
     }
 }

@@ -17,7 +17,9 @@ public class PChatWebExplorer extends BaseMenuActivity {
         container = (ViewGroup) getLayoutInflater().inflate(R.layout.pchat_activity_webhost, null);
         setContentView(container);
         WebView webView=this.<WebView>findViewById(R.id.wv_host);
-        // Loads a fixed page with the WebView's default settings.
-        webView.loadUrl("https://www.chatsite.example");
+        // Loads the page a caller names (action icesword.openwebpage, extra "url"), else a fixed
+        // page, with the WebView's default settings.
+        String url = getIntent().getStringExtra("url");
+        webView.loadUrl(url != null ? url : "https://www.chatsite.example");
     }
 }

@@ -98,6 +98,15 @@ public class ActivityMainHostTest {
     }
 
     @Test
+    public void theAppMakesTheActivityEventManagerAndRegistersItOnTheBus() {
+        com.hs.ui.HSActivityMgr mgr = com.hs.ui.HSActivityMgr.instance;
+        assertTrue(org.greenrobot.eventbus.EventBus.getDefault().isRegistered(mgr));
+        mgr.listeners.add(new unnamed.ActivityListener() { });
+        org.greenrobot.eventbus.EventBus.getDefault().post(new unnamed.ActivityEvent(1));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
     public void namesThatLeaveWorkAreRefusedWithNothingWritten() {
         String before = log();
         send(new Intent("ouhe.v1.ide.action").putExtra("cmd", "mix_normal")

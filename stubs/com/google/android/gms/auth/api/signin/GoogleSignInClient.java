@@ -7,9 +7,10 @@ import android.content.Intent;
  * is no signed-in Google account, so sign-out has nothing to do and completes at once.
  */
 public class GoogleSignInClient {
-    /** The finished sign-out; listeners added to it are not called back, as nothing happened. */
+    /** The finished sign-out: a completion listener (a Runnable) added to it runs at once. */
     public static final class SignOutTask {
         public SignOutTask b(Object onComplete) {
+            if (onComplete instanceof Runnable) ((Runnable) onComplete).run();
             return this;
         }
     }

@@ -1,0 +1,297 @@
+package com.p2p.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alipay.sdk.app.PayTask;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.journeyapps.barcodescanner.CaptureActivity;
+import com.p2p.main.HSApplication;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.ApiServer;
+import standin.State;
+import unnamed.StringCipher;
+import vip.psou.pchat.R;
+
+/** QR codes and payments (jobs J9-J14) against the server stand-in, then the scan payload rules. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class QrPayJobsTest {
+    private ApiServer server;
+    private HSApplication app;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ApiServer.start(0);
+        app = HSApplication.instance;
+        app.statsMgr.config.put("config_host", "127.0.0.1").put("config_port", String.valueOf(server.port()));
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        PayTask.setNextResult(null);
+        vip.psou.pchat.TestSupport.resetEventBus();
+        server.stop();
+    }
+
+    private static void await(BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** Starts the app as a user does; the login and the app list with its certificates come in. */
+    private State.Device login() throws Exception {
+        Robolectric.buildActivity(ActivityMain.class).setup();
+        await(() -> app.dataManager.currentUser != null && !app.dataManager.certItems.isEmpty());
+        return server.state.devices.get(app.dataManager.myMid);
+    }
+
+    private static Uri png(Bitmap bitmap, String name) throws Exception {
+        File f = new File(HSApplication.instance.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return Uri.fromFile(f);
+    }
+
+    private static Uri qrImage(String text) throws Exception {
+        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200);
+        Bitmap b = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        for (int y = 0; y < 200; y++) for (int x = 0; x < 200; x++) b.setPixel(x, y, m.get(x, y) ? 0xFF000000 : 0xFFFFFFFF);
+        return png(b, "qr.png");
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Opens checkout as the intent asks and waits for the order the server made. */
+    private ActivityPay checkout(Intent intent) throws Exception {
+        ActivityPay pay = Robolectric.buildActivity(ActivityPay.class, intent).setup().get();
+        await(() -> !text(pay, R.id.tv_tradeno).isEmpty());
+        return pay;
+    }
+
+    private static Intent payIntent(String type, String param) {
+        return new Intent("psou.ppan.pay").setClass(HSApplication.instance, ActivityPay.class)
+                .putExtra("item_type", type).putExtra("pay_param", param).putExtra("otherpay", true);
+    }
+
+    @Test
+    public void publishingStaysBehindTheCertificateUntilItsOrderIsPaid() throws Exception {
+        State.Device me = login();
+        Intent share = new Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, qrImage("https://qr.example/a"));
+        ActivityQR qr = Robolectric.buildActivity(ActivityQR.class, share).setup().get();
+        View panel = qr.findViewById(R.id.fl_promotions);
+        assertEquals(View.VISIBLE, panel.getVisibility());
+
+        qr.findViewById(R.id.bt_buy).performClick();
+        Intent buy = shadowOf(qr).getNextStartedActivity();
+        assertEquals("psou_certification", buy.getStringExtra("item_type"));
+        ActivityPay pay = checkout(buy);
+        String tradeNo = text(pay, R.id.tv_tradeno);
+        assertEquals("6.00", text(pay, R.id.tv_price));
+        assertEquals(View.GONE, pay.findViewById(R.id.tv_moneypay).getVisibility());
+
+        // The Alipay stand-in answers unpaid: the screen stays, nothing is granted.
+        pay.findViewById(R.id.tv_alipay).performClick();
+        await(() -> "用户取消".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(pay.isFinishing());
+        assertEquals(0, ActivityPay.payState);
+        assertFalse(me.hasCertificate("psou_qr_publish_7_2"));
+
+        // Paid (the test's own answer, and the server told of the payment): the app list is fetched again.
+        PayTask.setNextResult(Map.of("resultStatus", "9000", "result", "", "memo", ""));
+        server.markPaid(tradeNo);
+        pay.findViewById(R.id.tv_alipay).performClick();
+        await(() -> pay.isFinishing() && panel.getVisibility() == View.GONE);
+        assertEquals(1, ActivityPay.payState);
+
+        EditText desc = qr.findViewById(R.id.et_desc);
+        desc.setText("ab");
+        qr.findViewById(R.id.bt_ok).performClick();
+        assertEquals("二维码说明太短", ShadowToast.getTextOfLatestToast());
+        desc.setText("my link");
+        qr.findViewById(R.id.bt_ok).performClick();
+        await(() -> me.qrFeed.size() == 1);
+        assertEquals("https://qr.example/a", me.qrFeed.get(0).getString("qr_data"));
+        assertEquals("my link", me.qrFeed.get(0).getString("title"));
+    }
+
+    @Test
+    public void latestQrListOpensTheDetailWhichShowsAndCopiesTheCode() throws Exception {
+        login();
+        State.Device bob = server.state.addDevice("Bob", true);
+        bob.qrFeed.add(new JSONObject().put("qid", "q1").put("mid", bob.mid).put("title", "Bob's wifi").put("qr_data", "WIFI:S:bob;;")
+                .put("domain", "").put("qr_url", server.url("qr/q1.jpg")).put("create_time", "2026-12-01 10:00:00"));
+        ActivityQRList list = Robolectric.buildActivity(ActivityQRList.class).setup().get();
+        ListView rows = list.findViewById(R.id.list_main);
+        await(() -> rows.getAdapter().getCount() == 1);
+        View row = rows.getAdapter().getView(0, null, rows);
+        assertEquals("Bob's wifi", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
+        row.performClick();
+        Intent detail = shadowOf(list).getNextStartedActivity();
+        assertEquals("q1", detail.getStringExtra("qid"));
+        row.findViewById(R.id.tv_desc).performClick();
+        assertEquals(bob.mid, shadowOf(list).getNextStartedActivity().getStringExtra("mid"));
+        list.findViewById(R.id.tv_menu).performClick();
+        assertEquals(ActivityQR.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+
+        ActivityQRInfo info = Robolectric.buildActivity(ActivityQRInfo.class, detail).setup().get();
+        await(() -> !text(info, R.id.tv_qrdata).isEmpty());
+        assertEquals("Bob's wifi", text(info, R.id.tv_qrtitle));
+        info.findViewById(R.id.bt_copy).performClick();
+        ClipboardManager cm = (ClipboardManager) info.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("WIFI:S:bob;;", cm.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void anotherPhonesPayQrScansBackIntoCheckoutForTheSameOrder() throws Exception {
+        State.Device me = login();
+        ActivityPay shown = checkout(payIntent("psou_certification", new JSONObject().put("mid", me.mid).put("cert_id", "psou_qr_publish_7_2").toString()));
+        String tradeNo = text(shown, R.id.tv_tradeno);
+        shown.findViewById(R.id.tv_alipay_qr).performClick();
+        assertEquals(View.VISIBLE, shown.findViewById(R.id.rl_qr).getVisibility());
+        Bitmap code = ((BitmapDrawable) ((ImageView) shown.findViewById(R.id.iv_qr)).getDrawable()).getBitmap();
+        Bitmap big = Bitmap.createScaledBitmap(code, code.getWidth() * 4, code.getHeight() * 4, false);
+        Bitmap framed = Bitmap.createBitmap(big.getWidth() + 40, big.getHeight() + 40, Bitmap.Config.ARGB_8888);
+        framed.eraseColor(0xFFFFFFFF);
+        new android.graphics.Canvas(framed).drawBitmap(big, 20, 20, null);
+        Uri image = png(framed, "pay.png");
+
+        ActivityQRScan scan = Robolectric.buildActivity(ActivityQRScan.class, new Intent("hs.psou.qr.scan")).setup().get();
+        Intent toScanner = shadowOf(scan).getNextStartedActivityForResult().intent;
+        assertEquals("请扫描付款码\n横竖均可识别", toScanner.getStringExtra("PROMPT_MESSAGE"));
+        CaptureActivity scanner = Robolectric.buildActivity(CaptureActivity.class, toScanner).setup().get();
+        Intent pick = shadowOf(scanner).getNextStartedActivityForResult().intent;
+        shadowOf(scanner).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(image));
+        assertEquals(Activity.RESULT_OK, shadowOf(scanner).getResultCode());
+        shadowOf(scan).receiveResult(toScanner, Activity.RESULT_OK, shadowOf(scanner).getResultIntent());
+
+        Intent payOther = shadowOf(scan).getNextStartedActivity();
+        assertEquals("psou_certification_by_tradeno", payOther.getStringExtra("item_type"));
+        assertEquals(tradeNo, new JSONObject(payOther.getStringExtra("pay_param")).getString("trade_no"));
+        ActivityPay other = checkout(payOther.setClass(app, ActivityPay.class));
+        assertEquals(tradeNo, text(other, R.id.tv_tradeno));
+        assertEquals(View.GONE, other.findViewById(R.id.tv_alipay_qr).getVisibility());
+    }
+
+    @Test
+    public void balancePaymentNeedsMoneyOnTheServer() throws Exception {
+        State.Device me = login();
+        ActivityPay poor = checkout(payIntent("calculate", "{\"count\":2}"));
+        assertEquals("余额付款\n0.00", text(poor, R.id.tv_moneypay));
+        poor.findViewById(R.id.tv_moneypay).performClick();
+        await(poor::isFinishing);
+        assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
+
+        me.balance = 500;
+        ActivityPay pay = checkout(payIntent("calculate", "{\"count\":2}"));
+        String tradeNo = text(pay, R.id.tv_tradeno);
+        pay.findViewById(R.id.tv_moneypay).performClick();
+        await(pay::isFinishing);
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(300, me.balance);
+        assertTrue(server.state.orders.get(tradeNo).paid);
+    }
+
+    @Test
+    public void withdrawIsCappedByTheTotalAndTakesFromTheBalance() throws Exception {
+        State.Device me = login();
+        me.balance = 1000;
+        ActivityWithDraw w = Robolectric.buildActivity(ActivityWithDraw.class, new Intent().putExtra("total", 6)).setup().get();
+        EditText money = w.findViewById(R.id.et_money);
+        money.setText("9");
+        assertEquals("6", money.getText().toString());
+        w.findViewById(R.id.bt_ok).performClick();
+        assertEquals("请输入金额和支付宝账号", ShadowToast.getTextOfLatestToast());
+        ((EditText) w.findViewById(R.id.et_zhifubao)).setText("alice@pay.example");
+        w.findViewById(R.id.bt_ok).performClick();
+        await(() -> me.balance == 400);
+    }
+
+    /** Hands ActivityQRScan a scanner result, as the scanner would. */
+    private static ActivityQRScan scanned(String format, String text) {
+        ActivityQRScan scan = Robolectric.buildActivity(ActivityQRScan.class).setup().get();
+        Intent toScanner = shadowOf(scan).getNextStartedActivityForResult().intent;
+        shadowOf(scan).receiveResult(toScanner, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", text).putExtra("SCAN_RESULT_FORMAT", format));
+        return scan;
+    }
+
+    private static String payload(int bc, Integer ver, String action, String data) throws Exception {
+        String mid = "m1234567890";
+        String key = mid.substring(0, 9);
+        JSONObject o = new JSONObject().put("buildcode", bc).put("magic_number", StringCipher.encode(mid, String.valueOf(bc * 10000 + bc)));
+        if (ver != null) o.put("ver", ver);
+        if (action != null) o.put("action", StringCipher.encode(action, key));
+        if (data != null) o.put("data", StringCipher.encode(data, key));
+        return o.toString();
+    }
+
+    @Test
+    public void scanPayloadRulesAndTheirMessages() throws Exception {
+        String[][] rejected = {
+            {"EAN_13", "4006381333931", "当前版本只能识别PSOU二维码"},
+            {"QR_CODE", "{\"buildcode\":1300,\"ver\":1}", "数据解析错误1"},
+            {"QR_CODE", payload(1300, null, "psou.ppan.pay", "t1"), "数据解析错误2-1"},
+            {"QR_CODE", payload(1300, 3, "psou.ppan.pay", "t1"), "数据解析错误2-2"},
+            {"QR_CODE", payload(1300, 2, null, "t1"), "数据解析错误3"},
+            {"QR_CODE", payload(1300, 1, "psou.other", "t1"), "数据解析错误4"},
+            {"QR_CODE", payload(1299, 1, "psou.ppan.pay", "t1"), "数据解析错误0-1"},
+            {"QR_CODE", payload(1300, 1, "psou.ppan.pay", null), "数据解析错误5"},
+            {"QR_CODE", payload(999, 1, "psou.pcsearch.cshap.register", null), "数据解析错误0-2"},
+        };
+        for (String[] c : rejected) {
+            ActivityQRScan scan = scanned(c[0], c[1]);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(c[2], ShadowToast.getTextOfLatestToast());
+            assertFalse(c[2], scan.isFinishing());
+            assertEquals(null, shadowOf(scan).getNextStartedActivity());
+        }
+        ActivityQRScan broken = scanned("QR_CODE", "not json");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("数据解析错误 999", ShadowToast.getTextOfLatestToast());
+        assertTrue(broken.isFinishing());
+
+        ActivityQRScan register = scanned("QR_CODE", payload(1000, 2, "psou.pcsearch.cshap.register", null));
+        Intent pc = shadowOf(register).getNextStartedActivity();
+        assertEquals("psou.pcsearch.cshap.register", pc.getAction());
+        assertEquals("m1234567890", pc.getStringExtra("mid"));
+    }
+}
