@@ -240,6 +240,7 @@ public class QrPayJobsTest {
         money.setText("9");
         assertEquals("6", money.getText().toString());
         w.findViewById(R.id.bt_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("请输入金额和支付宝账号", ShadowToast.getTextOfLatestToast());
         ((EditText) w.findViewById(R.id.et_zhifubao)).setText("alice@pay.example");
         w.findViewById(R.id.bt_ok).performClick();
@@ -249,7 +250,7 @@ public class QrPayJobsTest {
     /** Hands ActivityQRScan a scanner result, as the scanner would. */
     private static ActivityQRScan scanned(String format, String text) {
         ActivityQRScan scan = Robolectric.buildActivity(ActivityQRScan.class).setup().get();
-        Intent toScanner = shadowOf(scan).getNextStartedActivityForResult().intent;
+        Intent toScanner = shadowOf(scan).getNextStartedActivity();
         shadowOf(scan).receiveResult(toScanner, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", text).putExtra("SCAN_RESULT_FORMAT", format));
         return scan;
     }

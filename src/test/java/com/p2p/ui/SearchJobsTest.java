@@ -12,6 +12,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -147,8 +148,9 @@ public class SearchJobsTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("不能为空", ShadowToast.getTextOfLatestToast());
-        edit(dialog).setText("辛特尔");
+        edit(dialog.getWindow().getDecorView()).setText("辛特尔");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(history.compoundAdapter.compound.tags.contains("辛特尔"));
         // A counted word tapped in the panel joins the compound and is kept across restarts.
         TagCount counted = (TagCount) history.compoundAdapter.items.get(0);
@@ -158,10 +160,12 @@ public class SearchJobsTest {
         assertEquals("[sintel, 辛特尔, " + counted.name + "]", again.findSearchById(sintel.sid).compounds.get(0).tags.toString());
     }
 
-    private static EditText edit(AlertDialog dialog) {
-        ArrayList<View> found = new ArrayList<>();
-        dialog.getWindow().getDecorView().findViewsWithText(found, "", View.FIND_VIEWS_WITH_TEXT);
-        for (View v : found) if (v instanceof EditText) return (EditText) v;
-        throw new AssertionError("no EditText");
+    private static EditText edit(View v) {
+        if (v instanceof EditText) return (EditText) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            EditText e = edit(((ViewGroup) v).getChildAt(i));
+            if (e != null) return e;
+        }
+        return null;
     }
 }

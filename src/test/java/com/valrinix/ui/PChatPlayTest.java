@@ -56,6 +56,7 @@ public class PChatPlayTest {
     @Test
     public void explore() throws Exception {
         long t0 = System.currentTimeMillis();
+        org.robolectric.shadows.ShadowLog.stream = new java.io.PrintStream(new java.io.FileOutputStream("/tmp/job9.alog"), true) { public void println(String x) { super.println((System.currentTimeMillis() - t0) + " " + x); } };
         ActivityPChatPlay a = Robolectric.buildActivity(ActivityPChatPlay.class, new Intent("pchat.v1.play")).setup().get();
         await(() -> server.lastBody("/chat/play") != null);
         System.out.println("play body " + server.lastBody("/chat/play"));

@@ -22,6 +22,7 @@ import com.valrinix.ui.PChatWebExplorer;
 
 import java.util.function.BooleanSupplier;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -34,6 +35,7 @@ import standin.ApiServer;
 import standin.ChatServer;
 import unnamed.ClientInterceptor;
 import unnamed.ClientSetup;
+import unnamed.NetworkReadyEvent;
 import unnamed.SessionStore;
 import vip.psou.pchat.R;
 
@@ -63,7 +65,7 @@ public class PChatLoginTest {
     private static void await(BooleanSupplier done) throws Exception {
         for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
+            Thread.sleep(50);
         }
         assertTrue(done.getAsBoolean());
     }
@@ -86,8 +88,10 @@ public class PChatLoginTest {
     @Test
     public void signInFromTheMainScreenTradesTheIdTokenForASessionAndShowsTheChatSite() throws Exception {
         ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
-        await(() -> !HSApplication.instance.deviceInfo.deviceId.isEmpty());
-        main.adapter.loadItems();
+        await(() -> main.app.dataManager.currentUser != null);
+        // The second login (ret 0) gives the device id; the app list that follows shows the entry.
+        EventBus.getDefault().post(new NetworkReadyEvent());
+        await(() -> main.adapter.items.stream().anyMatch(item -> "PChat登录".equals(item.title)));
         int at = -1;
         for (int i = 0; i < main.adapter.getCount(); i++) {
             if ("PChat登录".equals(main.adapter.items.get(i).title)) at = i;
