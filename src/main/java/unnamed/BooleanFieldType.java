@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Arrays;
 
-public final class BooleanFieldType extends FieldTypeBase {
+public final class BooleanFieldType extends CborValue {
     public final boolean value;
 
     public BooleanFieldType(boolean value) {
@@ -10,17 +10,17 @@ public final class BooleanFieldType extends FieldTypeBase {
     }
 
     @Override
-    public final int getFieldType() {
-        return FieldTypeBase.majorType((byte) -32);
+    public final int majorType() {
+        return CborValue.majorTypeOf((byte) -32);
     }
 
     @Override
     public final int compareTo(Object other) {
-        FieldTypeBase otherType = (FieldTypeBase) other;
-        int otherTypeCode = otherType.getFieldType();
-        int typeCode = FieldTypeBase.majorType((byte) -32);
+        CborValue otherType = (CborValue) other;
+        int otherTypeCode = otherType.majorType();
+        int typeCode = CborValue.majorTypeOf((byte) -32);
         // same type: false sorts before true
-        return (typeCode != otherTypeCode) ? (typeCode - otherType.getFieldType()) : (Boolean.compare(this.value, ((BooleanFieldType) otherType).value));
+        return (typeCode != otherTypeCode) ? (typeCode - otherType.majorType()) : (Boolean.compare(this.value, ((BooleanFieldType) otherType).value));
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class BooleanFieldType extends FieldTypeBase {
 
     @Override
     public final int hashCode() {
-        return Arrays.hashCode(new Object[]{Integer.valueOf(FieldTypeBase.majorType((byte) -32)), Boolean.valueOf(this.value)});
+        return Arrays.hashCode(new Object[]{Integer.valueOf(CborValue.majorTypeOf((byte) -32)), Boolean.valueOf(this.value)});
     }
 
     @Override

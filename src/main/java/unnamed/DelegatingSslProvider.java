@@ -5,9 +5,9 @@ import java.util.List;
 
 import javax.net.ssl.SSLSocket;
 
-public final class DelegatingSslProvider implements TlsAdapter {
-   public final AdapterFactory socketFactory;
-	public TlsAdapter delegate;
+public final class DelegatingSslProvider implements SslSocketAdapter {
+   public final SocketAdapterFactory socketFactory;
+	public SslSocketAdapter delegate;
 
 	@Override
    public final boolean isSupported() {
@@ -16,13 +16,13 @@ public final class DelegatingSslProvider implements TlsAdapter {
 
    @Override
    public final String selectedProtocol(SSLSocket socket) throws NoSuchMethodException {
-      TlsAdapter n = this.getDelegate(socket);
+      SslSocketAdapter n = this.getDelegate(socket);
       return n != null ? n.selectedProtocol(socket) : null;
    }
 
    @Override
    public final void configure(SSLSocket socket, String host, List list) throws IOException, NoSuchMethodException {
-      TlsAdapter n = this.getDelegate(socket);
+      SslSocketAdapter n = this.getDelegate(socket);
       if (n != null) {
          n.configure(socket, host, list);
       }
@@ -30,17 +30,17 @@ public final class DelegatingSslProvider implements TlsAdapter {
 
    @Override
    public final boolean matches(SSLSocket socket) {
-      return this.socketFactory.matches(socket);
+      return this.socketFactory.matchesSocket(socket);
    }
 
    /**
     * The delegate is built from the first socket the factory accepts and then reused for every
     * later socket. Until then, null is returned and callers do nothing.
     */
-   public final synchronized TlsAdapter getDelegate(SSLSocket socket) throws NoSuchMethodException {
-      TlsAdapter n;
+   public final synchronized SslSocketAdapter getDelegate(SSLSocket socket) throws NoSuchMethodException {
+      SslSocketAdapter n;
       if (this.delegate == null) {
-         boolean d = this.socketFactory.matches(socket);
+         boolean d = this.socketFactory.matchesSocket(socket);
          n = null;
          if (!d) {
             return n;
@@ -53,7 +53,7 @@ public final class DelegatingSslProvider implements TlsAdapter {
       return n;
    }
 
-   public DelegatingSslProvider(AdapterFactory socketFactory) {
+   public DelegatingSslProvider(SocketAdapterFactory socketFactory) {
       this.socketFactory = socketFactory;
    }
 }

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class ResourceConstants {
+    public static final int DEFAULT = 0;
+}
