@@ -14,14 +14,14 @@ public final class FragmentHostImpl extends ViewProvider
         SavedStateOwner,
         FragmentCallbacks {
 
-  public final LifecycleRegistryHolder lifecycleRegistry;
+  public final LifecycleTracker lifecycleRegistry;
   public final Context context;
   public final FragmentHostActivity hostCallbacks;
   public final FragmentHostActivity host;
   public final Handler handler;
 
   public FragmentHostImpl(FragmentHostActivity activity) {
-    lifecycleRegistry = new LifecycleRegistryHolder();
+    lifecycleRegistry = new LifecycleTracker();
     this.host = activity;
     // Handler() binds to the current thread's Looper, so this constructor must run on a thread
     // that has one.

@@ -8,14 +8,14 @@ import android.os.Bundle;
 /**
  * Builds the lifecycle and saved-state objects lazily. Every owner getter initializes first.
  */
-public final class ViewModelOwnerHelper implements ExtrasProvider, SavedStateOwner, ModelStoreOwner {
+public final class ViewModelOwnerHelper implements ExtrasProvider, SavedStateOwner, ViewModelStoreOwner {
    public final FragmentRef owner;
-   public final ModelStore viewModelStore;
+   public final ViewModelStore viewModelStore;
    public LifecycleTracker lifecycleRegistry = null;
    public SavedStateController savedStateController = null;
    public final DispatchTask initializer;
 
-   public ViewModelOwnerHelper(FragmentRef owner, ModelStore viewModelStore, DispatchTask dispatchTask) {
+   public ViewModelOwnerHelper(FragmentRef owner, ViewModelStore viewModelStore, DispatchTask dispatchTask) {
       this.owner = owner;
       this.viewModelStore = viewModelStore;
       this.initializer = dispatchTask;
@@ -78,19 +78,19 @@ public final class ViewModelOwnerHelper implements ExtrasProvider, SavedStateOwn
    }
 
    @Override
-   public final LifecycleSource getLifecycle() {
+   public final Lifecycle getLifecycle() {
       this.ensureInitialized();
       return this.lifecycleRegistry;
    }
 
    @Override
-   public final SavedStateStore getSavedStateRegistry() {
+   public final SavedStateRegistry getSavedStateRegistry() {
       this.ensureInitialized();
       return this.savedStateController.registry;
    }
 
    @Override
-   public final ModelStore getViewModelStore() {
+   public final ViewModelStore getViewModelStore() {
       this.ensureInitialized();
       return this.viewModelStore;
    }

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ExtrasProvider {
+    ModelExtras getDefaultViewModelCreationExtras();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The view models of one owner. */
+public class ViewModelStore {
+}
