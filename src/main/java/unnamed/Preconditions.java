@@ -8,6 +8,10 @@ public final class Preconditions {
         throw new IllegalArgumentException(message);
     }
 
+    public static void throwIllegalState(String message) {
+        throw new IllegalStateException(message);
+    }
+
     public static void throwIllegalArgumentMessage(String message) {
         throw new IllegalArgumentException(message);
     }
