@@ -47,7 +47,7 @@ public final class MediaPageTask extends AsyncLoader.AsyncLoadTask {
                 // Pages are 1-based. Page 3 with size 20 skips 40 rows. If no sort order is
                 // configured, newest-modified comes first.
                 Bundle bundle = MediaScanner.buildQueryArgs(selection, selectionArgs, i3, (i - 1) * i3, TextUtils.isEmpty(mediaConfig.sortOrder) ? "date_modified DESC" : mediaConfig.sortOrder);
-                cursor = context.getContentResolver().query(MediaDataSource.contentUri, MediaDataSource.projection, bundle, null);
+                cursor = context.getContentResolver().query(MediaDataSource.QUERY_URI, MediaDataSource.PROJECTION, bundle, null);
                 if (cursor != null) {
                     ArrayList arrayList = new ArrayList();
                     if (cursor.getCount() > 0) {
@@ -61,7 +61,7 @@ public final class MediaPageTask extends AsyncLoader.AsyncLoadTask {
                     }
                     // The first page of the "all media" folder also gets the extra items merged in
                     if (j == -1 && i == 1) {
-                        ArrayList extra = CameraAlbumFinder.load(context, mediaConfig.extraSource);
+                        ArrayList extra = CameraAlbumFinder.load(context, mediaConfig.extraAlbumDir);
                         if (extra != null) {
                             arrayList.addAll(extra);
                             Collections.sort(arrayList, new AlbumComparator(1));
@@ -82,7 +82,7 @@ public final class MediaPageTask extends AsyncLoader.AsyncLoadTask {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            Uri uri = MediaDataSource.contentUri;
+            Uri uri = MediaDataSource.QUERY_URI;
             Log.i("mv0", "loadMedia Page Data Error: " + e.getMessage());
         }
         // The isClosed check avoids a second close after the failure path.
@@ -95,7 +95,7 @@ public final class MediaPageTask extends AsyncLoader.AsyncLoadTask {
     @Override
     public final void onPostExecute(Object obj) {
         ItemState itemState = (ItemState) obj;
-        AsyncLoader.onTaskFinished(this);
+        AsyncLoader.removeTask(this);
         // A null item list becomes an empty list, so the callback never receives null.
         this.callback.onPageLoaded(itemState.items == null ? new ArrayList() : itemState.items, itemState.active);
     }

@@ -106,10 +106,10 @@ public final class PictureLoadTask extends AsyncLoader.AsyncLoadTask {
     @Override
     public final void onPostExecute(Object source) {
         MediaItem result = (MediaItem) source;
-        AsyncLoader.release(this);
+        AsyncLoader.removeTask(this);
         PictureSelectorFragment fragment = task;
         if (result != null) {
-            if (!ListUtils.isEmpty(fragment.getActivity())) {
+            if (!ListUtils.isInvalid(fragment.getActivity())) {
                 String mimeType = result.mimeType;
                 if (PathUtils.isValidMime(mimeType)) {
                     String filePath = result.filePath;
