@@ -34,6 +34,6 @@ public final class BlurFadeOutListener extends AnimatorListenerAdapter {
             return;
         }
         this.manager.a(this.imageView, state);
-        Log2.b("GaussianBlurManager").a("restore: fade-out completed.");
+        Log2.forTag("GaussianBlurManager").info("restore: fade-out completed.");
     }
 }
