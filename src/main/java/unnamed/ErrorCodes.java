@@ -34,4 +34,8 @@ public final class ErrorCodes {
                 return "\u5904\u7406\u5931\u8d25";
         }
     }
+
+    public static String formatMessage$default(int value, String prefix) {
+        return prefix + value;
+    }
 }
