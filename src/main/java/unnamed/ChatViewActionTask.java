@@ -39,7 +39,7 @@ public final class ChatViewActionTask implements Runnable {
                             "PChatHttpSSEServer-Listener")).start();
                 }
                 Logger4.of("PCHAT_WEILAI").debug("ResetSlotListSequentially");
-                host.listener.reset();
+                host.listener.clearItems();
                 host.listener.notifyDataSetChanged();
                 host.scrolling = false;
                 if (host.messageList != null &&
@@ -50,15 +50,15 @@ public final class ChatViewActionTask implements Runnable {
                 DispatchAdapter dispatchAdapter = new DispatchAdapter(host, 25);
                 HttpRequest2 httpRequest2 = SseServer.createCardRequest(host.pendingText);
                 if (!host.ready) {
-                    PChatClient clientSimulation = host.controller;
+                    ChatApiClient clientSimulation = host.apiClient;
                     String text = host.pendingText;
                     clientSimulation.getClass();
-                    ContentType contentType = ContentTypes.parse("application/json; charset=utf-8");
+                    MediaType contentType = MediaTypes.parse("application/json; charset=utf-8");
                     JSONObject json = new JSONObject();
                     try {
                         json.put("story_card", text);
                         text = json.toString();
-                        HttpBody requestBody = CommonUtils.createRequestBody(text, contentType);
+                        RequestBody requestBody = CommonUtils.createRequestBody(text, contentType);
                         RequestBuilder requestBuilder = new RequestBuilder();
                         requestBuilder.url(clientSimulation.streamCardUrl);
                         requestBuilder.method("POST", requestBody);
@@ -68,7 +68,7 @@ public final class ChatViewActionTask implements Runnable {
                         return;
                     }
                 }
-                HttpClient2 httpClient2 = host.adapter;
+                HttpClient2 httpClient2 = host.streamClient;
                 httpClient2.getClass();
                 httpRequest2.getClass();
                 (new HttpCall(httpClient2, httpRequest2)).enqueue(dispatchAdapter);

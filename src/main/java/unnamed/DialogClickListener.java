@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -104,15 +106,15 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 ActivityHomePage page = ((HomePageMenuClickListener) this.target).page;
                 if (which == 0) {
                     intent = new Intent(page, ActivityUserInfo.class);
-                    intent.putExtra("mid", page.mid);
+                    intent.putExtra("mid", page.targetId);
                     page.startActivity(intent);
                 } else if (which == 1) {
-                    SearchMgr mgr = page.searchHost.searchMgr;
+                    SearchMgr mgr = page.dataManager.searchMgr;
                     // The store is loaded if needed before its records are cleared and saved.
-                    if (mgr.db == null) {
+                    if (mgr.searchFile == null) {
                         mgr.load();
                     }
-                    ArrayList records = mgr.records;
+                    ArrayList records = mgr.searches;
                     // When records is null, nothing is cleared but save and load still run.
                     if (records != null) {
                         records.clear();
@@ -121,24 +123,24 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     // Reloading after the save keeps the in-memory state in step with what was
                     // stored.
                     mgr.load();
-                    mgr.toaster.show("搜索记录已清除");
+                    mgr.errHandler.showMessage("搜索记录已清除");
                 } else {
                     System.exit(0);
                 }
                 dialog.dismiss();
                 return;
             case 4:
-                ActivitySearchResult searchResult = (ActivitySearchResult) ((SearchResultClickListener) this.target).owner;
-                // The item index maps straight into the first five sort values, so the menu order
-                // must match that array. An index of 5 or more would throw.
-                searchResult.sortType = DrawableHelper.enumValues(5)[which];
+                ActivitySearchResult searchResult = (ActivitySearchResult) ((ActionClickListener) this.target).host;
+                // The item index maps straight onto the five sort values 1 to 5, so the menu order
+                // must match TextHelper.sortOrderName.
+                searchResult.sortType = which + 1;
                 BtihListAdapter adapter = searchResult.searchAdapter;
-                adapter.host = searchResult;
+                adapter.context = searchResult;
                 // The old results are dropped before the search is re-run with the new sort type,
                 // so the two orders never mix.
                 ListHooks.beforeClear();
                 adapter.items.clear();
-                searchResult.searcher.search(searchResult.keyword, 0, searchResult.sortType);
+                searchResult.searchMgr.searchPage(searchResult.currentSearch, 0, searchResult.sortType);
                 dialog.dismiss();
                 return;
             case 5:
@@ -238,9 +240,9 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 FileItem item = (FileItem) listener2.item;
                 FileBrowserAdapter adapter3 = (FileBrowserAdapter) listener2.adapter;
                 if (which == 0) {
-                    FileOpener.open(adapter3.activity, item.path);
+                    FileBrowserAdapter.openFile(adapter3.activity, item.path);
                 } else if (which == 1) {
-                    new DispatchAdapter(adapter3.activity, 19).dispatch(item.path);
+                    new DispatchAdapter(adapter3.activity, 19).showDeleteDialog(item.path);
                 } else if (which == 2) {
                     Activity activity4 = adapter3.activity;
                     EditText editText = new EditText(activity4);
@@ -272,10 +274,10 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 ItemHost imageAdapter = (ItemHost) listener3.adapter;
                 if (which == 0) {
                     NeighborService service = imageAdapter.service;
-                    String qr_id = itemData.id;
+                    String qr_id = itemData.qid;
                     // The status event is posted before the request is queued, so the message
                     // shows while the removal is pending.
-                    MessageBus.getDefault().post(StatusEvent.create("正在删除"));
+                    EventBus.getDefault().post(JsonMessage.newMessage("正在删除"));
                     UserSession userSession = service.session;
                     PostRequest request = new PostRequest(userSession.host, userSession.port, userSession.sessionId, "feed.py/remove_qr_feed", 9);
                     request.addParam("cookie", service.account.cookie);
@@ -284,7 +286,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 } else if (which == 1) {
                     Intent intent2 = new Intent();
                     intent2.setAction("p2psearcher.qrinfo");
-                    intent2.putExtra("qid", itemData.id);
+                    intent2.putExtra("qid", itemData.qid);
                     imageAdapter.activity.startActivity(intent2);
                 }
                 dialog.dismiss();
@@ -295,8 +297,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 TorrentListAdapter adapter4 = longListener.adapter;
                 if (which == 0) {
                     NeighborService service2 = adapter4.service;
-                    String info_hash = listItem.id;
-                    MessageBus.getDefault().post(StatusEvent.create("正在删除"));
+                    String info_hash = listItem.cid;
+                    EventBus.getDefault().post(JsonMessage.newMessage("正在删除"));
                     UserSession userSession2 = service2.session;
                     PostRequest request2 = new PostRequest(userSession2.host, userSession2.port, userSession2.sessionId, "feed.py/remove_web_feed", 11);
                     request2.addParam("cookie", service2.account.cookie);
@@ -349,8 +351,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 FeedListAdapter adapterb = (FeedListAdapter) listener5.adapter;
                 if (which == 0) {
                     NeighborService service3 = adapterb.service;
-                    String info_hash2 = itemb.id;
-                    MessageBus.getDefault().post(StatusEvent.create("正在删除"));
+                    String info_hash2 = itemb.cid;
+                    EventBus.getDefault().post(JsonMessage.newMessage("正在删除"));
                     UserSession userSession3 = service3.session;
                     PostRequest request3 = new PostRequest(userSession3.host, userSession3.port, userSession3.sessionId, "feed.py/remove_web_feed", 10);
                     request3.addParam("cookie", service3.account.cookie);
@@ -373,6 +375,14 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 }
                 dialog.dismiss();
                 return;
+            case 11: {
+                // The first-run prompt of the home screen: set nickname and avatar first.
+                com.p2p.ui.ActivityMain main = (com.p2p.ui.ActivityMain) this.target;
+                Intent profile = new Intent(main, ActivityUserInfo.class);
+                profile.putExtra("mid", main.dataManager.myMid);
+                main.startActivity(profile);
+                return;
+            }
             default:
                 ((SslErrorHandler) ((SslPromptState) this.target).handler).cancel();
                 EventStats.onEvent(((WebViewHost) ((SslPromptState) this.target).client).statsContext, "net", "SSLDenied", "2");

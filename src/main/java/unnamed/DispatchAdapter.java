@@ -42,7 +42,7 @@ import vip.psou.pchat.R;
 /**
  * Multi-purpose adapter: {@code type} selects the behaviour and {@code target} holds the object it acts on.
  */
-public final class DispatchAdapter implements MenuListener, Reader16, Sink, Task, StreamSource, Transformer2, Closer, ValueSupplier, Installer, Opener, Callback, Refresher, Resetter, Loader {
+public final class DispatchAdapter implements MenuListener, Reader16, Sink, Task, StreamSource, Transformer2, Closer, ValueSupplier, Installer, Opener, HttpCallback, Refresher, Resetter, Loader, BitmapCallback {
     public static final DispatchAdapter ONE = new DispatchAdapter(1, false);
     public static final DispatchAdapter TWO = new DispatchAdapter(2, false);
     public final int type;
@@ -232,13 +232,13 @@ public final class DispatchAdapter implements MenuListener, Reader16, Sink, Task
     }
 
     @Override
-    public void onFragmentChanged(Result fragment, boolean v) {
+    public void onMenuClosed(Result fragment, boolean v) {
         if (fragment instanceof MenuItemData) {
             ((MenuItemData) fragment).menuState.getController().setVisible(false);
         }
         MenuListener listener = ((MenuHolder) this.target).listener;
         if (listener != null) {
-            listener.onFragmentChanged(fragment, v);
+            listener.onMenuClosed(fragment, v);
         }
     }
 
@@ -253,14 +253,14 @@ public final class DispatchAdapter implements MenuListener, Reader16, Sink, Task
             case 17:
                 {
                     m7 result = (m7) obj;
-                    qj0 fragmentManager = (qj0) this.target;
-                    PendingSender pendingIntent = (PendingSender) fragmentManager.pendingIntentSenders.pollFirst();
+                    FragmentController fragmentManager = (FragmentController) this.target;
+                    LaunchedFragmentInfo pendingIntent = (LaunchedFragmentInfo) fragmentManager.pendingIntentSenders.pollFirst();
                     if (pendingIntent == null) {
                         Log.w("FragmentManager", "No IntentSenders were started for " + this);
                     } else {
                         String fragmentWho = pendingIntent.who;
                         int requestCode = pendingIntent.requestCode;
-                        FragmentRef w = fragmentManager.fragmentStore.findFragment(fragmentWho);
+                        FragmentRef w = fragmentManager.fragmentStore.findFragmentByWho(fragmentWho);
                         if (w == null) {
                             Log.w("FragmentManager", "Intent Sender result delivered for unknown Fragment " + fragmentWho);
                         } else {
@@ -272,11 +272,11 @@ public final class DispatchAdapter implements MenuListener, Reader16, Sink, Task
             default:
                 {
                     m7 result = (m7) obj;
-                    GoogleLoginCallback callback = (GoogleLoginCallback) ((GoogleLoginHolder) this.target).session.callback;
+                    GoogleCredentialLogin callback = (GoogleCredentialLogin) this.target;
                     if (result.resultCode == 0) {
                         Logger4.tag("PCHAT_GOOGLE_FALLBACK").warn("旧版 API: 用户取消了登录");
-                        if (callback.hub != null) {
-                            PChatCallbackHub.notifyFailure(new Exception("用户取消了登录"));
+                        if (callback.callback != null) {
+                            PChatCallbackHub.logLoginFailure(new Exception("用户取消了登录"));
                         }
                         callback.activity.runOnUiThread(new ActionRunnable(22, callback, "用户取消了登录"));
                     } else {
@@ -289,21 +289,21 @@ public final class DispatchAdapter implements MenuListener, Reader16, Sink, Task
                             Logger4.tag("PCHAT_GOOGLE_FALLBACK").debug("旧版 API 登录成功! Token获取成功");
                             if (!TextUtils.isEmpty(idToken)) {
                                 TokenStore.save(callback.activity, idToken);
-                                PChatCallbackHub hub = callback.hub;
+                                PChatCallbackHub hub = callback.callback;
                                 if (hub != null) {
-                                    hub.onTokenReceived(idToken);
+                                    hub.onTokenReady(idToken);
                                 }
-                            } else if (callback.hub != null) {
-                                PChatCallbackHub.notifyFailure(new Exception("旧版 API 获取的 Token 为空"));
+                            } else if (callback.callback != null) {
+                                PChatCallbackHub.logLoginFailure(new Exception("旧版 API 获取的 Token 为空"));
                             }
                         } catch (StatusException gve) {
                             Object[] args = new Object[2];
-                            TaggedLogger logger = Logger4.tag("PCHAT_GOOGLE_FALLBACK");
+                            Logger2 logger = Logger4.tag("PCHAT_GOOGLE_FALLBACK");
                             args[0] = gve.getMessage();
                             args[1] = gve.getStatusCode();
                             logger.error("", args);
-                            if (callback.hub != null) {
-                                PChatCallbackHub.notifyFailure(gve);
+                            if (callback.callback != null) {
+                                PChatCallbackHub.logLoginFailure(gve);
                             }
                             String valueOf = "" + gve.getMessage();
                             callback.activity.runOnUiThread(new ActionRunnable(22, callback, valueOf));
@@ -334,7 +334,7 @@ public final class DispatchAdapter implements MenuListener, Reader16, Sink, Task
             case 6:
                 break;
             default:
-                ((TextView) ((ActivityUserInfo) this.target).views.titleView).setText("");
+                ((TextView) ((ActivityUserInfo) this.target).views.imagePromptView).setText("");
                 break;
         }
     }
@@ -348,17 +348,27 @@ public final class DispatchAdapter implements MenuListener, Reader16, Sink, Task
                 (ComponentConfig) mediaBuilder.settings);
     }
 
+    /** An image loaded for kinds 6 (ActivityQRInfo) and 7 (ActivityUserInfo) goes to setAvatar. */
+    @Override
+    public void onBitmapLoaded(ImageRequest request, Bitmap bitmap) {
+        setAvatar(bitmap);
+    }
+
+    @Override
+    public void onStarted() {
+    }
+
     @Override
     public void setAvatar(Bitmap bitmap) {
         switch (this.type) {
             case 4:
-                ((ImageView) ((ActivityFileManager) this.target).binding.actionIcon).setOnClickListener(new ClickListener(this, 4));
+                ((ImageView) ((ActivityFileManager) this.target).binding.preview).setOnClickListener(new ClickListener(this, 4));
                 return;
             case 6:
                 ((ActivityQRInfo) this.target).qrBitmap = bitmap;
                 return;
             default:
-                ((TextView) ((ActivityUserInfo) this.target).views.titleView).setText("");
+                ((TextView) ((ActivityUserInfo) this.target).views.imagePromptView).setText("");
                 return;
         }
     }
@@ -377,7 +387,7 @@ public final class DispatchAdapter implements MenuListener, Reader16, Sink, Task
             case 6:
                 break;
             default:
-                ((TextView) ((ActivityUserInfo) this.target).views.titleView).setText("");
+                ((TextView) ((ActivityUserInfo) this.target).views.imagePromptView).setText("");
                 break;
         }
     }
@@ -436,7 +446,7 @@ public final class DispatchAdapter implements MenuListener, Reader16, Sink, Task
     @Override
     public InputStream openWrappedStream(String str) {
         InputStream inputStream = ((Opener) this.target).openWrappedStream(str);
-        int ordinal = Encoding.fromName(str).ordinal();
+        int ordinal = UriScheme.of(str).ordinal();
         if (ordinal != 0 && ordinal != 1) {
             return inputStream;
         }
@@ -444,7 +454,7 @@ public final class DispatchAdapter implements MenuListener, Reader16, Sink, Task
     }
 
     @Override
-    public void onResponse(HttpCall httpCall, HttpResponse2 httpResponse) {
+    public void onResponse(HttpCall httpCall, HttpResponse httpResponse) {
         int type = this.type;
         int h = 0;
         switch (type) {
@@ -452,20 +462,20 @@ public final class DispatchAdapter implements MenuListener, Reader16, Sink, Task
                 {
                     ActivityPChatPlay activityPChatPlay = (ActivityPChatPlay) this.target;
                     try {
-                        gs0 headers = httpResponse.headers;
+                        HttpHeaders headers = httpResponse.headers;
                         for (; h < headers.size(); h++) {
-                            boolean active = ActivityPChatPlay.active;
-                            Logger4.tag("PCHAT").debug("[LoadScene]Resp Header: %s: %s", NameList.nameAt(headers, h), NameList.valueAt(headers, h));
+                            boolean active = ActivityPChatPlay.isLocalScene;
+                            Logger4.tag("PCHAT").debug("[LoadScene]Resp Header: %s: %s", HeaderUtil.name(headers, h), HeaderUtil.value(headers, h));
                         }
                         if (!httpResponse.successful) {
-                            boolean active = ActivityPChatPlay.active;
+                            boolean active = ActivityPChatPlay.isLocalScene;
                             Logger4.tag("PCHAT").error("", httpResponse.code);
                             activityPChatPlay.showLoadingMessage("");
                         } else {
                             Object[] args = new Object[1];
                             String str = httpResponse.body.string();
                             args[0] = str;
-                            boolean active = ActivityPChatPlay.active;
+                            boolean active = ActivityPChatPlay.isLocalScene;
                             Logger4.tag("PCHAT").debug("", args);
                             activityPChatPlay.handleSceneResponse(str);
                         }
@@ -503,11 +513,11 @@ public final class DispatchAdapter implements MenuListener, Reader16, Sink, Task
     }
 
     @Override
-    public void onError(IOException iOException) {
+    public void onFailure(IOException iOException) {
         switch (this.type) {
             case 5:
                 {
-                    boolean active = ActivityPChatPlay.active;
+                    boolean active = ActivityPChatPlay.isLocalScene;
                     Logger4.tag("PCHAT").error(iOException.getLocalizedMessage());
                     ((ActivityPChatPlay) this.target).showLoadingMessage("");
                     return;
@@ -559,7 +569,7 @@ public final class DispatchAdapter implements MenuListener, Reader16, Sink, Task
             case 6:
                 break;
             default:
-                ((TextView) ((ActivityUserInfo) this.target).views.titleView).setText("");
+                ((TextView) ((ActivityUserInfo) this.target).views.imagePromptView).setText("");
                 break;
         }
     }
@@ -580,21 +590,21 @@ public final class DispatchAdapter implements MenuListener, Reader16, Sink, Task
     }
 
     @Override
-    public boolean containsChild(Result fragment) {
+    public boolean onMenuOpened(Result fragment) {
         MenuHolderBase menuHolder = (MenuHolder) this.target;
         if (fragment != menuHolder.menu) {
             ItemView view = ((MenuItemData) fragment).view;
             MenuListener listener = menuHolder.listener;
             if (listener != null) {
-                return listener.containsChild(fragment);
+                return listener.onMenuOpened(fragment);
             }
         }
         return false;
     }
 
     @Override
-    public Object apply(FlowSink collector, Resumable continuation) {
-        Object apply = ((DrawableHelper) this.target).apply(new TransformWrapper(collector, 0), continuation);
+    public Object apply(Transformer collector, BaseContinuation continuation) {
+        Object apply = ((Transformer2) this.target).apply(new TransformWrapper(collector, 0), continuation);
         if (apply == CoroutineUtils.COROUTINE_SUSPENDED) {
             return apply;
         }

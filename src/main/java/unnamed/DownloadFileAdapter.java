@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.View;
@@ -72,7 +74,7 @@ public class DownloadFileAdapter extends BaseListAdapter {
                     if (size2 >= arrayList.size()) {
                         downloadTask.taskStatus = 3;
                         manager.saveTasks();
-                        EventHub b = EventHub.instance();
+                        EventBus b = EventBus.getDefault();
                         b.post(new JsonMessage(17));
                     } else {
                         String nextUrl = ((Segment) arrayList.get(size2)).url;
@@ -109,10 +111,10 @@ public class DownloadFileAdapter extends BaseListAdapter {
                     for (int j = 0; j < arrayList.size(); j++) {
                         // Unnamed variants are labelled with a fixed prefix and their url in
                         // full-width parentheses.
-                        if (TextUtils.isEmpty(((Variant) arrayList.get(j)).name)) {
+                        if (TextUtils.isEmpty(((Variant) arrayList.get(j)).quality)) {
                             strArr[j] = StringBuilders.concat(new StringBuilder("\u672a\u547d\u540d（"), ((Variant) arrayList.get(j)).url, "）");
                         } else {
-                            strArr[j] = ((Variant) arrayList.get(j)).name;
+                            strArr[j] = ((Variant) arrayList.get(j)).quality;
                         }
                     }
                     AlertDialog.Builder builder = new AlertDialog.Builder(this.context, R.style.HsRadioSelectDialog);

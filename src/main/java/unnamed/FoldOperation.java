@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Combines an accumulated value with one context element. */
+/** One step of a suspended state update. */
 public interface FoldOperation {
     Object invoke(Object accumulated, Object element);
 }

@@ -27,13 +27,13 @@ public final class StoryCardClickListener implements View.OnClickListener {
         logger.log(this.sceneTitle, new Object[0]);
         this.controller.contentGroup.setVisibility(View.VISIBLE);
         this.controller.bottomLayout.removeAllViews();
-        PChatClient client = this.controller.controller;
+        ChatApiClient client = this.controller.apiClient;
         String storyCard = this.controller.pendingText;
-        String branch = this.controller.buffer;
+        String branch = this.controller.branch;
         // getClass() only forces a NullPointerException on a null client.
         client.getClass();
-        ContentTypeFactory typeFactory = ContentType.companion;
-        ContentType type = MediaTypes.parse("application/json; charset=utf-8");
+        MediaTypeCompanion typeFactory = MediaType.companion;
+        MediaType type = MediaTypes.parse("application/json; charset=utf-8");
         JSONObject jsonObject = new JSONObject();
         JSONArray array = new JSONArray();
         JSONObject request = new JSONObject();
@@ -52,17 +52,17 @@ public final class StoryCardClickListener implements View.OnClickListener {
             array.put(message);
             request.put("messages", array);
         } catch (JSONException e) {
-            FailureReporter.report(e);
+            Logger2.report(e);
             return;
         }
         String body = request.toString();
-        HttpBodyFactory bodyFactory = HttpBodies.companion;
-        HttpBody requestBody = CommonUtils.createBody(body, type);
+        RequestBodyCompanion bodyFactory = RequestBodies.companion;
+        RequestBody requestBody = CommonUtils.createRequestBody(body, type);
         RequestBuilder builder = new RequestBuilder();
         builder.url(client.doUrl);
         builder.method("POST", requestBody);
         HttpRequest2 httpRequest = new HttpRequest2(builder);
-        HttpClient2 clientV2 = this.controller.adapter;
+        HttpClient2 clientV2 = this.controller.streamClient;
         clientV2.getClass();
         new HttpCall(clientV2, httpRequest).enqueue(new PChatCallbackHub(this.controller, 19));
     }

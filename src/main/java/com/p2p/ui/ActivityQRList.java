@@ -11,7 +11,7 @@ import com.p2p.main.HSApplication;
 import unnamed.AppConfig;
 import unnamed.ClickListener;
 import unnamed.FeedLoader;
-import unnamed.ImageLoader;
+import unnamed.DrawableHelper;
 import unnamed.ItemHost;
 import unnamed.JsonMessage;
 import unnamed.MenuHolder;
@@ -42,28 +42,28 @@ public class ActivityQRList extends SACActivitySingleTask {
         bindListeners();
         AppConfig config = HSApplication.instance.config;
         host.activity = this;
-        host.imageLoader = ImageLoader.L();
+        host.imageLoader = DrawableHelper.getInstance();
         // Emptied before loading so the list starts blank.
         host.items.clear();
 
         dataService3 = HSApplication.instance.feedLoader;
         setTitleText("最新二维码");
         setMenuVisible(true);
-        ((TextView) findViewById(menuTextId)).setText("发布");
-        // Results arrive later as a JsonMessage with code 15.
-        dataService3.load("", 0);
+        ((TextView) findViewById(menuViewId)).setText("发布");
+        // Results arrive later as a JsonMessage with status 15.
+        dataService3.loadQrFeed("", 0);
         adapter.menuView.setOnClickListener(new ClickListener(this, 7));
     }
 
     @Override
     public final void onEventMainThread(JsonMessage event) {
         super.onEventMainThread(event);
-        if (event.code == 15) {
+        if (event.status == 15) {
             ItemHost host0 = titleBar;
             PSOUDataManager manager = host0.dataManager;
-            // Appends the whole qrItems list without clearing items first, so each code-15 event
+            // Appends the whole qrFeeds list without clearing items first, so each status-15 event
             // adds to what is already shown.
-            host0.items.addAll(manager.qrItems);
+            host0.items.addAll(manager.qrFeeds);
             host0.notifyDataSetChanged();
         }
     }

@@ -25,7 +25,7 @@ import unnamed.ShareViews;
 import vip.psou.pchat.R;
 
 /**
- * Share screen. The layout and listeners are set up only when dataManager.mode is 2.
+ * Share screen. The layout and listeners are set up only when dataManager.loginStage is 2 (logged in).
  */
 public class ActivityShare extends SACActivitySingleTask {
 
@@ -41,7 +41,7 @@ public class ActivityShare extends SACActivitySingleTask {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (dataManager.mode == 2) {
+        if (dataManager.loginStage == 2) {
             setContentView(R.layout.activity_share);
             views.urlView = (EditText) findViewById(R.id.tv_url);
             TextView webpageTitleView = (TextView) findViewById(R.id.tv_webpage_title);

@@ -25,17 +25,17 @@ import unnamed.BaseMenuActivity;
 import unnamed.ClickListener;
 import unnamed.DisplayOptions;
 import unnamed.DisplayOptionsBuilder;
-import unnamed.ImageLoadCallback;
-import unnamed.ImageLoader;
+import unnamed.DispatchAdapter;
+import unnamed.DrawableHelper;
 import unnamed.InsetsCompat;
 import unnamed.InsetsListener;
 import unnamed.JsonMessage;
 import unnamed.PickImageContract;
 import unnamed.RequestSender;
 import unnamed.ResultCallback4;
-import unnamed.RoundedDisplayer;
+import unnamed.RoundedCorners;
 import unnamed.SearchHistoryViewHolder;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.TakePictureContract;
 import unnamed.UserInfo;
 import unnamed.UserManager;
@@ -49,7 +49,7 @@ import vip.psou.pchat.R;
 public class ActivityUserInfo extends BaseMenuActivity {
 
     public static final int NONE = 0;
-    public ImageLoader imageManager;
+    public DrawableHelper imageManager;
     public RequestSender requestSender;
     public UserManager userManager;
     /**
@@ -77,11 +77,11 @@ public class ActivityUserInfo extends BaseMenuActivity {
             DisplayOptionsBuilder builder = new DisplayOptionsBuilder();
             builder.loadingDrawableId = R.drawable.avatar;
             builder.emptyDrawableId = R.drawable.avatar;
-            builder.displayer = new RoundedDisplayer(20, 6);
+            builder.displayer = new RoundedCorners(20, 6);
             builder.failDrawableId = R.drawable.avatar;
             builder.cacheOnDisk = true;
             DisplayOptions displayOptions = new DisplayOptions(builder);
-            imageManager.displayImage(userInfo.avatarUrl, (ImageView) views.avatarView, displayOptions, new ImageLoadCallback(this, 7));
+            imageManager.displayImage(userInfo.avatarUrl, (ImageView) views.avatarView, displayOptions, new DispatchAdapter(this, 7));
             // This is set whenever a stored avatar exists, not only after an upload.
             avatarChanged = true;
         } else
@@ -92,7 +92,7 @@ public class ActivityUserInfo extends BaseMenuActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getWindow().setFormat(PixelFormat.RGBA_8888);
-        imageManager = ImageLoader.getInstance();
+        imageManager = DrawableHelper.getInstance();
         rootView = (ViewGroup) getLayoutInflater().inflate(R.layout.activity_user_info, null);
         setContentView(rootView);
         InsetsListener insetsListener = new InsetsListener(13);
@@ -109,11 +109,11 @@ public class ActivityUserInfo extends BaseMenuActivity {
         requestSender = app.messageMgr;
         avatarChanged = false;
         getIntent();
-        userInfo = psouDataManager.userInfo;
+        userInfo = psouDataManager.currentUser;
         // Without cached info, a fetch is sent, and the form is filled when JsonMessage status 10
         // arrives.
         if (userInfo == null) 
-            requestSender.send(psouDataManager.requestParams);
+            requestSender.requestDeviceInfo(psouDataManager.myMid);
         else
             fillUserInfo();
         bindClickListeners();
@@ -148,7 +148,7 @@ public class ActivityUserInfo extends BaseMenuActivity {
             } else if (event.action.equals("u.py/update_info")) {
                 // After an info update, whatever ret is, the profile is requested again and the
                 // screen closes.
-                requestSender.send(psouDataManager.requestParams);
+                requestSender.requestDeviceInfo(psouDataManager.myMid);
                 finish();
             }
         }
@@ -160,7 +160,7 @@ public class ActivityUserInfo extends BaseMenuActivity {
         if (event.status == 32)
             return;
         if (event.status == 10) {
-            userInfo = psouDataManager.userInfo;
+            userInfo = psouDataManager.currentUser;
             fillUserInfo();
         } else if (event.status == 2) {
             RelativeLayout loadingView = (RelativeLayout) views.loadingView;

@@ -1,5 +1,5 @@
-// Stands in for com.google.android.gms.fido.common.Transport (Play services FIDO, not served):
-// a credential's transport, parcelled by its name.
+// Stand-in for com.google.android.gms.fido.common.Transport (Play services are not served here):
+// the transports a credential names, read from and written to a parcel by name.
 package com.google.android.gms.fido.common;
 
 import android.os.Parcel;
