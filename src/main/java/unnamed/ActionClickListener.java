@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.app.AlertDialog;
@@ -36,6 +38,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
 import vip.psou.pchat.R;
 
 public final class ActionClickListener implements View.OnClickListener {
@@ -61,7 +69,7 @@ public final class ActionClickListener implements View.OnClickListener {
         this.payload = menuItem;
     }
 
-    public ActionClickListener(Object host, int tag, Parcelable payload, int action) {
+    public ActionClickListener(Object host, int tag, Object payload, int action) {
         this.action = action;
         this.host = host;
         this.payload = payload;
@@ -85,15 +93,15 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 ActivityPay activity = (ActivityPay) host;
                 JSONObject order = (JSONObject) payload;
-                PayBinding uiBinding = activity.views;
+                PayViews uiBinding = activity.views;
                 JSONObject qrData = new JSONObject();
                 try {
-                    PayCodec codec = new PayCodec();
-                    String key = activity.dataManager.mid.substring(0, 9);
+                    StringCipher codec = new StringCipher();
+                    String key = activity.dataManager.myMid.substring(0, 9);
                     qrData.put("data", codec.encode(order.optString("trade_no"), key));
                     qrData.put("buildcode", activity.application.versionInfo.getBuildCode());
                     qrData.put("ver", 1);
-                    qrData.put("magic_number", codec.encode(activity.dataManager.mid, String.format("%d", activity.application.versionInfo.getBuildCode() * 10000 + activity.application.versionInfo.getBuildCode())));
+                    qrData.put("magic_number", codec.encode(activity.dataManager.myMid, String.format("%d", activity.application.versionInfo.getBuildCode() * 10000 + activity.application.versionInfo.getBuildCode())));
                     qrData.put("action", codec.encode("psou.ppan.pay", key));
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -102,13 +110,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 Bitmap bitmap = null;
                 try {
                     HashMap hints = new HashMap<>();
-                    hints.put(hb0.CHARACTER_SET, "UTF-8");
-                    hints.put(hb0.MARGIN, 0);
-                    lp1 codec = new lp1();
-                    vk matrix = codec.a(qrData.toString(), hints);
-                    int[] d = matrix.d();
-                    int width = d[2] + 1;
-                    int height = d[3] + 1;
+                    hints.put(EncodeHintType.CHARACTER_SET, "UTF-8");
+                    hints.put(EncodeHintType.MARGIN, 0);
+                    QRCodeWriter codec = new QRCodeWriter();
+                    BitMatrix matrix = codec.encode(qrData.toString(), BarcodeFormat.QR_CODE, 0, 0, hints);
+                    int[] d = matrix.getEnclosingRectangle();
+                    int width = d[2];
+                    int height = d[3];
                     if (width < 1 || height < 1) {
                         throw new IllegalArgumentException("Both dimensions must be greater than 0");
                     }
@@ -122,7 +130,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     for (int y = 0; y < height; y++) {
                         int offset = y * rowSize;
                         for (int x = 0; x < width; x++) {
-                            bits[offset + (x / 32)] |= matrix.b(d[0] + x, d[1] + y) ? (1 << (x & 31)) : 0;
+                            bits[offset + (x / 32)] |= matrix.get(d[0] + x, d[1] + y) ? (1 << (x & 31)) : 0;
                         }
                     }
 
@@ -136,21 +144,21 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
 
                     bitmap = Bitmap.createBitmap(pixels, 0, width, width, height, Bitmap.Config.RGB_565);
-                } catch (zg2 e) {
+                } catch (WriterException e) {
                     e.printStackTrace();
                 }
                 if (bitmap == null) {
                     return;
                 }
-                p90 options = new p90();
-                options.a = R.drawable.qr;
-                options.h = new wn(5, 6);
-                options.b = R.drawable.qr;
-                options.a(Bitmap.Config.RGB_565);
-                options.c_2 = R.drawable.qr;
-                options.e = true;
-                uiBinding.qrPanel.setVisibility(View.VISIBLE);
-                uiBinding.qrPanel.setOnClickListener(new ClickListener(activity, 6));
+                DisplayOptionsBuilder options = new DisplayOptionsBuilder();
+                options.loadingImage = R.drawable.qr;
+                options.displayer = new RoundedCorners(5, 6);
+                options.emptyUriImage = R.drawable.qr;
+                options.setBitmapConfig(Bitmap.Config.RGB_565);
+                options.errorImage = R.drawable.qr;
+                options.cacheInMemory = true;
+                uiBinding.qrLayout.setVisibility(View.VISIBLE);
+                uiBinding.qrLayout.setOnClickListener(new ClickListener(activity, 6));
                 uiBinding.qrImage.setImageBitmap(bitmap);
                 break;
             case 1:
@@ -199,7 +207,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intent messIntent = null;
                 // 附带数据
                 try {
-                    JSONObject extras = item.config.optJSONObject("extras");
+                    JSONObject extras = item.params.optJSONObject("extras");
                     if (extras != null) {
                         JSONArray keys = extras.names();
                         if (keys != null) {
@@ -221,7 +229,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         }
                         // 附带uri
                         Intent dataIntent = new Intent(item.action);
-                        JSONObject intentObj = item.config.optJSONObject("intent");
+                        JSONObject intentObj = item.params.optJSONObject("intent");
                         if (intentObj != null) {
                             String uriString = intentObj.optString("data");
                             String typeString = intentObj.optString("type");
@@ -269,7 +277,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 CertListAdapter adapter1 = (CertListAdapter) host;
                 JSONObject param = new JSONObject();
                 try {
-                    param.put("mid", adapter1.dataManager.mid);
+                    param.put("mid", adapter1.dataManager.myMid);
                     param.put("cert_id", ((RequestParams) payload).certId);
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -300,12 +308,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 String string = ((FileItem) payload).path;
                 FileManagerBinding holder = fileManager.binding;
                 ((ImageView) holder.preview).setVisibility(View.VISIBLE);
-                p90 option = new p90();
-                option.a = R.drawable.icon_file_image;
-                option.a(Bitmap.Config.ARGB_8888);
-                option.e = true;
-                q90 displayOptions = new q90(option);
-                nw0.L().F(StringUtils.concat("file://", string), (ImageView) holder.preview, displayOptions, new DispatchAdapter(fileManager, 4));
+                DisplayOptionsBuilder option = new DisplayOptionsBuilder();
+                option.loadingImage = R.drawable.icon_file_image;
+                option.setBitmapConfig(Bitmap.Config.ARGB_8888);
+                option.cacheInMemory = true;
+                DisplayOptions displayOptions = new DisplayOptions(option);
+                DrawableHelper.getInstance().displayImage(StringUtils.concat("file://", string), (ImageView) holder.preview, displayOptions, new DispatchAdapter(fileManager, 4));
                 break;
             case 8:
                 UserListAdapter RedirectingCallback = (UserListAdapter) host;
@@ -330,7 +338,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 JSONObject obj = new JSONObject();
                 try {
                     obj.put("word", torrentInfo.getWord());
-                    gc0.b().e(new JsonEvent(2, obj));
+                    EventBus.getDefault().post(new UiEvent(2, obj));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -344,24 +352,24 @@ public final class ActionClickListener implements View.OnClickListener {
                 typeListAdapter.context.startActivity(categIntent);
                 break;
             case 12:
-                y41 mediaItem1 = (y41) payload;
-                yj pictureViewHolder = (yj) host;
-                lk1 selectionHandler = pictureViewHolder.B;
+                MediaItem mediaItem1 = (MediaItem) payload;
+                PictureViewHolder pictureViewHolder = (PictureViewHolder) host;
+                SelectionHandler selectionHandler = pictureViewHolder.selectionHandler;
                 if (selectionHandler != null) {
-                    View view1 = pictureViewHolder.u;
-                    qk1 mediaPickerFragment = selectionHandler.a;
-                    int sel = mediaPickerFragment.T(mediaItem1, view1.isSelected());
+                    View view1 = pictureViewHolder.checkText;
+                    PictureSelectorFragment mediaPickerFragment = selectionHandler.fragment;
+                    int sel = mediaPickerFragment.confirmSelect(mediaItem1, view1.isSelected());
                     if (sel == 0) {
-                        Animation animation = AnimationUtils.loadAnimation(mediaPickerFragment.i(), R.anim.ps_anim_modal_in);
+                        Animation animation = AnimationUtils.loadAnimation(mediaPickerFragment.getHostContext(), R.anim.ps_anim_modal_in);
                         animation.getDuration();
                         view1.startAnimation(animation);
                     }
                     boolean isBig;
                     if (sel != -1) {
                         if (sel == 0) {
-                            if (pictureViewHolder.x.S) {
+                            if (pictureViewHolder.selectionConfig.zoomOnSelect) {
                                 // short zoom pulse on the picture
-                                ImageView image = pictureViewHolder.t;
+                                ImageView image = pictureViewHolder.pictureView;
                                 AnimatorSet set = new AnimatorSet();
                                 set.playTogether(ObjectAnimator.ofFloat(image, "scaleX", 1.0F, 1.05F, 1.0F),
                                         ObjectAnimator.ofFloat(image, "scaleY", 1.0F, 1.05F, 1.0F));
@@ -371,10 +379,10 @@ public final class ActionClickListener implements View.OnClickListener {
                             }
                         } else {
                             if (sel == 1) {
-                                isBig = pictureViewHolder.x.S;
+                                isBig = pictureViewHolder.selectionConfig.zoomOnSelect;
                             }
                         }
-                        pictureViewHolder.t(pictureViewHolder.r(mediaItem1));
+                        pictureViewHolder.updateCheckState(pictureViewHolder.syncSelected(mediaItem1));
                     }
                 }
                 break;

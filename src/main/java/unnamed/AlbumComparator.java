@@ -2,10 +2,8 @@ package unnamed;
 
 import java.util.Comparator;
 
-/**
- * Kind 1 puts newer media items first.
- */
-public final class AlbumComparator implements Comparator {
+/** Orders picker lists: kind 1 media newest first, kind 2 albums with the most media first. */
+public final class AlbumComparator implements Comparator<Object> {
     public final int kind;
 
     public AlbumComparator(int kind) {
@@ -14,6 +12,9 @@ public final class AlbumComparator implements Comparator {
 
     @Override
     public int compare(Object a, Object b) {
-        return Long.compare(((MediaItem) b).dateAdded, ((MediaItem) a).dateAdded);
+        if (kind == 1) {
+            return Long.compare(((MediaItem) b).dateAdded, ((MediaItem) a).dateAdded);
+        }
+        return Integer.compare(((AlbumItem) b).count, ((AlbumItem) a).count);
     }
 }

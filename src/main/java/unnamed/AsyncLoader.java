@@ -3,32 +3,39 @@ package unnamed;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.util.Collections;
-import java.util.HashSet;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 /**
- * Background loads: a task's doInBackground runs on the thread that runs it, and its result goes
- * to onPostExecute on the main thread.
+ * Runs loading tasks off the main thread and hands each result back on the main thread. A task
+ * stays registered from execute until it removes itself in onPostExecute.
  */
 public final class AsyncLoader {
-    public static final Set running = Collections.synchronizedSet(new HashSet());
+    static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
+    static final Handler MAIN = new Handler(Looper.getMainLooper());
+    static final Set<AsyncLoadTask> RUNNING = ConcurrentHashMap.newKeySet();
 
-    /** Forgets a task that has finished. */
-    public static void removeTask(AsyncLoadTask task) {
-        running.remove(task);
-    }
-
+    /** A task: doInBackground runs on a worker thread, onPostExecute gets its result on the main thread. */
     public abstract static class AsyncLoadTask implements Runnable {
         public abstract Object doInBackground();
 
         public abstract void onPostExecute(Object result);
 
         @Override
-        public void run() {
-            running.add(this);
+        public final void run() {
             Object result = doInBackground();
-            new Handler(Looper.getMainLooper()).post(() -> onPostExecute(result));
+            MAIN.post(() -> onPostExecute(result));
         }
+    }
+
+    public static void execute(AsyncLoadTask task) {
+        RUNNING.add(task);
+        EXECUTOR.execute(task);
+    }
+
+    public static void removeTask(AsyncLoadTask task) {
+        RUNNING.remove(task);
     }
 }

@@ -44,7 +44,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 // which is the tapped position and indexes the list in second, so that list must
                 // be in the same order as the dialog's entries.
                 String item = (String) ((ArrayList) second).get(which);
-                ((FileManagerClickListener) first).manager.compoundAdapter.select(item);
+                ((FileManagerClickListener) first).manager.fileAdapter.loadDirectory(item);
                 dialog.dismiss();
                 break;
             case 1:
@@ -53,17 +53,17 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 // Empty input shows a toast and adds nothing. This mode never dismisses the dialog
                 // itself.
                 if (inputText.equals("")) {
-                    ((ActivitySearchHistory) ((ClickHandler) first).host).toastHelper.showToast("\u4e0d\u80fd\u4e3a\u7a7a");
+                    ((ActivitySearchHistory) ((ActionClickListener) first).host).toastHelper.showToast("\u4e0d\u80fd\u4e3a\u7a7a");
                 } else {
-                    ((TagList) ((ClickHandler) first).payload).add(inputText);
-                    ((ActivitySearchHistory) ((ClickHandler) first).host).compoundAdapter.notifyDataSetChanged();
+                    ((TagList) ((ActionClickListener) first).payload).addTag(inputText);
+                    ((ActivitySearchHistory) ((ActionClickListener) first).host).compoundAdapter.notifyDataSetChanged();
                 }
                 break;
             case 2:
                 Activity hostActivity = (Activity) first;
                 String filePath = (String) second;
                 // which values 0, 1 and 2 map to the image viewer, the video player and
-                // FileOpener, so they must match the order of the dialog's items.
+                // FileBrowserAdapter.openFile, so they must match the order of the dialog's items.
                 if (which == 0) {
                     Intent intent0 = new Intent();
                     intent0.setAction("psou.ppan.imageviewer");
@@ -76,7 +76,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     intent1.putExtra("filename", "");
                     hostActivity.startActivity(intent1);
                 } else if (which == 2) {
-                    FileOpener.open(hostActivity, filePath);
+                    FileBrowserAdapter.openFile(hostActivity, filePath);
                 } else {
                     System.exit(0);
                 }

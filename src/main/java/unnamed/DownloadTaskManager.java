@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.text.TextUtils;
 import android.webkit.URLUtil;
 
@@ -29,7 +31,7 @@ public class DownloadTaskManager extends BaseManager {
         this.tasks.remove(task.url);
         (new File(task.path)).delete();
         this.saveTasks();
-        MessageBus.getDefault().post(new JsonMessage(17));
+        EventBus.getDefault().post(new JsonMessage(17));
     }
 
     public final void addTask(final String url, String guessFileName, final String label, final String referer, final String s, final int taskType) {
@@ -69,7 +71,7 @@ public class DownloadTaskManager extends BaseManager {
         }
         task.taskStatus = 1;
         if (TextUtils.isEmpty(referer)) {
-            task.fragmentManager = this.downloader.startDownload(url, task.path, null, true, true, task.helper);
+            task.fragmentManager = this.downloader.download(url, task.path, null, true, true, task.helper);
         }
         else {
             final RequestHeaders requestHeaders = new RequestHeaders();
@@ -79,7 +81,7 @@ public class DownloadTaskManager extends BaseManager {
                 requestHeaders.headers = headerList;
             }
             headerList.add(new HeaderEntry("Referer", referer));
-            task.fragmentManager = this.downloader.startDownload(url, task.path, requestHeaders, true, true, task.helper);
+            task.fragmentManager = this.downloader.download(url, task.path, requestHeaders, true, true, task.helper);
         }
         tasks.put(url, task);
         this.saveTasks();

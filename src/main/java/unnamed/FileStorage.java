@@ -1,37 +1,36 @@
 package unnamed;
 
 import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
 
-import java.io.File;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-
+/** Files behind content Uris. */
 public final class FileStorage {
-    /**
-     * A file in the app's cache folder for the media type (1 images, 2 videos, 3 audio), named
-     * prefix + name, or a timestamp when both are empty, + "." + extension.
-     */
-    public static File getDiskCacheDir(Context context, int mediaType, String prefix, String name, String extension) {
-        File dir = new File(context.getCacheDir(), mediaType == 2 ? "video" : mediaType == 3 ? "audio" : "image");
-        dir.mkdirs();
-        String base = prefix + name;
-        if (base.isEmpty()) {
-            base = String.valueOf(System.currentTimeMillis());
+    /** The file path of a content Uri (its _data column), or the Uri's own path when it has none. */
+    public static String getPath(Context context, Uri uri) {
+        try (Cursor cursor = context.getContentResolver().query(uri, new String[]{"_data"}, null, null, null)) {
+            if (cursor != null && cursor.moveToFirst()) {
+                String path = cursor.getString(0);
+                if (path != null) {
+                    return path;
+                }
+            }
+        } catch (RuntimeException e) {
+            // no such row or column: fall back to the Uri's path
         }
-        return new File(dir, base + "." + extension);
+        return uri.getPath();
     }
 
-    /** Copies all of in to out and closes both; false when that fails. */
-    public static boolean copy(InputStream in, OutputStream out) {
-        try (InputStream input = in; OutputStream output = out) {
+    /** Copies in to out and closes both; false when reading or writing fails. */
+    public static boolean copy(java.io.InputStream in, java.io.OutputStream out) {
+        try (java.io.InputStream input = in; java.io.OutputStream output = out) {
             byte[] buffer = new byte[8192];
             int n;
             while ((n = input.read(buffer)) != -1) {
                 output.write(buffer, 0, n);
             }
             return true;
-        } catch (IOException e) {
+        } catch (java.io.IOException e) {
             return false;
         }
     }

@@ -16,13 +16,13 @@ public final class LongClickDispatcher implements View.OnLongClickListener {
     public final boolean onLongClick(View view) {
 
         int mode = this.mode;
-        ViewOwner owner = this.owner;
+        ViewCoordinator owner = this.owner;
         // Every mode takes the same path. The popup call is skipped when the owner has none.
         switch(mode) {
             case 0: {
                 PopupController popup = owner.popup;
                 if(popup != null) {
-                    popup.b();
+                    popup.dismiss();
                 }
 
                 // Returning false reports the long click as not consumed, so the view's other
@@ -32,7 +32,7 @@ public final class LongClickDispatcher implements View.OnLongClickListener {
             default: {
                 PopupController popup = owner.popup;
                 if(popup != null) {
-                    popup.b();
+                    popup.dismiss();
                 }
 
                 return false;

@@ -1,14 +1,33 @@
 package unnamed;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * Picker settings: the sort order and extra album folder of the media query, and the capture
- * target (path, media type 1 image, 2 video, 3 audio; extension and file-name prefix).
+ * The media picker's settings: what it lists (chooseMode 0 images and videos, 1 images, 2 videos,
+ * 3 audio), its order and albums, how many may be picked, and what is picked so far.
  */
 public class MediaConfig {
-    public String sortOrder;
-    public String extraAlbumDir;
-    public String mediaPath;
-    public int mediaType;
-    public String extension;
-    public String fileNamePrefix;
+    public int chooseMode;
+    public String sortOrder = "";
+    public String extraAlbumDir = "";
+    public String extraSource = "";
+    public String allAlbumTitle = "";
+    public AlbumItem currentAlbum;
+    public boolean albumMode = true;
+    public boolean canLoadMore;
+    /** 1 single, 2 multiple. */
+    public int selectionMode = 2;
+    public int selectMode = 2;
+    public boolean singleSelect;
+    public boolean previewOnly;
+    public boolean allowImage = true;
+    /** Zoom the picture briefly when it gets picked. */
+    public boolean zoomOnSelect = true;
+    public Object style = new Object();
+    public final ArrayList selectedItems = new ArrayList();
+
+    public final List selectedItems() {
+        return selectedItems;
+    }
 }

@@ -17,4 +17,21 @@ public final class PathUtils {
         String extension = MimeTypeMap.getFileExtensionFromUrl(path);
         return extension == null ? null : MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension.toLowerCase());
     }
+
+    private static boolean mimeStarts(String path, String prefix) {
+        String mime = mimeTypeOf(path);
+        return mime != null && mime.startsWith(prefix);
+    }
+
+    public static boolean isImage(String path) {
+        return mimeStarts(path, "image/");
+    }
+
+    public static boolean isVideo(String path) {
+        return mimeStarts(path, "video/");
+    }
+
+    public static boolean isGif(String path) {
+        return "image/gif".equals(mimeTypeOf(path));
+    }
 }

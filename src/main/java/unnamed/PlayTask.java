@@ -46,12 +46,12 @@ public final class PlayTask implements Runnable {
             case 0:
                 Object[] args = new Object[2];
                 ActivityPChatPlay host = this.host;
-                ChatPanel controller = host.chatController;
+                ChatStreamClient controller = host.chatController;
                 PlayViews views = host.views;
                 args[0] = host;
-                ViewGroup parent = views.chatParent;
+                ViewGroup parent = views.chatLayout;
                 args[1] = parent;
-                ViewGroup dset = views.inputParent;
+                ViewGroup dset = views.bottomLayout;
 
                 // Throws NullPointerException here if the host has no chatController, before
                 // anything is logged or changed.
@@ -337,7 +337,7 @@ public final class PlayTask implements Runnable {
                                                 if (TextUtils.isEmpty(text)) {
                                                     text = "base";
                                                 }
-                                                if (role2.emotions.containsKey(text)) {
+                                                if (role2.poseParts.containsKey(text)) {
                                                     role2.currentEmotion = text;
                                                 }
                                                 host.showRole(role2, null);
@@ -424,7 +424,7 @@ public final class PlayTask implements Runnable {
                                                     Logger2 idx17 = Log2.forTag("PCHAT");
                                                     idx17.info("loadBG: %s", url);
                                                     CountDownLatch latch = new CountDownLatch(1);
-                                                    var listener = new LatchCallback(latch, 1);
+                                                    var listener = new SignalTask(latch, 1);
                                                     var task = new LoadBackgroundTask(host, url, listener, 2);
                                                     host.runOnUiThread(task);
 
@@ -460,7 +460,7 @@ public final class PlayTask implements Runnable {
                                                                 try {
                                                                     Thread.sleep(timePerLine);
                                                                 } catch (InterruptedException interruptedException) {
-                                                                    ExceptionHandler.handle(interruptedException);
+                                                                    Logger2.logException(interruptedException);
                                                                     // An interrupt ends the whole run without hiding the
                                                                     // dialog.
                                                                     return;
@@ -485,7 +485,7 @@ public final class PlayTask implements Runnable {
                                                     // The dialog thread is handed to the UI task
                                                     // together with the avatar. The script thread only
                                                     // waits on the latch. An unknown role shows nothing.
-                                                    host.runOnUiThread(new ShowStDialogTask(host, avatar, thread, 0));
+                                                    host.runOnUiThread(new RoleDialogTask(host, avatar, thread, 0));
 
                                                     try {
                                                         // Timeout is playTime per line plus 5600 ms. For
@@ -505,7 +505,7 @@ public final class PlayTask implements Runnable {
                                                         // dialog closes before hiding it.
                                                         TimeUnit.MILLISECONDS.sleep(500L);
                                                     } catch (InterruptedException interruptedException4) {
-                                                        ExceptionHandler.handle(interruptedException4);
+                                                        Logger2.logException(interruptedException4);
                                                         return;
                                                     }
 
@@ -514,7 +514,7 @@ public final class PlayTask implements Runnable {
                                             } else if (cmd.equals("pchat_get_ins")) {
                                                 CountDownLatch latch = new CountDownLatch(1);
                                                 HttpClient2 client = host.httpClient;
-                                                PChatClient pchatApi = host.apiConfig;
+                                                ChatApiClient pchatApi = host.apiConfig;
                                                 pchatApi.getClass();
                                                 // Sends username and the beat's whole param object
                                                 // as a JSON body to getInsUrl.
@@ -524,7 +524,7 @@ public final class PlayTask implements Runnable {
                                                     jsonObject.put("username", "admin");
                                                     jsonObject.put("param", param);
                                                 } catch (JSONException jsonException) {
-                                                    ExceptionHandler.handle(jsonException);
+                                                    Logger2.logException(jsonException);
                                                     return;
                                                 }
                                                 String body = jsonObject.toString();
@@ -535,7 +535,7 @@ public final class PlayTask implements Runnable {
                                                 HttpRequest2 request = new HttpRequest2(builder);
                                                 client.getClass();
                                                 HttpCall call = new HttpCall(client, request);
-                                                var loggingCallback = new DrawableHelper(4, host, latch);
+                                                var loggingCallback = new PChatHelper(4, host, latch);
                                                 // The call runs asynchronously. The callback is
                                                 // handed the latch, and this thread waits on that
                                                 // latch.
@@ -553,7 +553,7 @@ public final class PlayTask implements Runnable {
                                             } else if (cmd.equals("pchat_stream_ins")) {
                                                 CountDownLatch latch = new CountDownLatch(1);
                                                 HttpClient2 client = host.httpClient;
-                                                PChatClient pchatApi = host.apiConfig;
+                                                ChatApiClient pchatApi = host.apiConfig;
                                                 pchatApi.getClass();
                                                 MediaType type = MediaTypes.parse("application/json; charset=utf-8");
                                                 // Sends a fixed request body to feedUrl. Nothing
@@ -566,7 +566,7 @@ public final class PlayTask implements Runnable {
                                                     jsonObject.put("model", "pchat_feed");
                                                     jsonObject.put("task", "pchat_search_feed");
                                                 } catch (JSONException jsonException) {
-                                                    ExceptionHandler.handle(jsonException);
+                                                    Logger2.logException(jsonException);
                                                     return;
                                                 }
 
@@ -592,7 +592,7 @@ public final class PlayTask implements Runnable {
                                             } else if (cmd.equals("pchat_search")) {
                                                 var latch = new CountDownLatch(1);
                                                 HttpClient2 client = host.httpClient;
-                                                PChatClient pchatApi = host.apiConfig;
+                                                ChatApiClient pchatApi = host.apiConfig;
 
                                                 pchatApi.getClass();
 
@@ -606,7 +606,7 @@ public final class PlayTask implements Runnable {
                                                     reqJson.put("model", "pchat_search");
                                                     reqJson.put("task", "pchat_search_news");
                                                 } catch (JSONException jsonException) {
-                                                    ExceptionHandler.handle(jsonException);
+                                                    Logger2.logException(jsonException);
                                                     return;
                                                 }
 
@@ -619,7 +619,7 @@ public final class PlayTask implements Runnable {
                                                 client.getClass();
 
                                                 var call = new HttpCall(client, request);
-                                                var callback = new SearchCallback(2, host, latch);
+                                                var callback = new PChatHelper(2, host, latch);
 
                                                 call.enqueue(callback);
 
@@ -694,11 +694,11 @@ public final class PlayTask implements Runnable {
                                         // The local flag and the story card are set before mode 3
                                         // is posted.
                                         host.chatController.ready = param.optBoolean("local", false);
-                                        ChatPanel chat = host.chatController;
+                                        ChatStreamClient chat = host.chatController;
                                         chat.pendingText = storyCard;
                                         host.runOnUiThread(new PlayTask(host, 3));
 
-                                        ChatPanel chat3 = host.chatController;
+                                        ChatStreamClient chat3 = host.chatController;
                                         chat3.getClass();
                                         // A fresh latch per show_chat, awaited with no timeout.
                                         // The script stays here until something counts the chat
@@ -707,7 +707,7 @@ public final class PlayTask implements Runnable {
                                         try {
                                             latch.await();
                                         } catch (InterruptedException interruptedException4) {
-                                            ExceptionHandler.handle(interruptedException4);
+                                            Logger2.logException(interruptedException4);
                                             return;
                                         }
                                     }
@@ -726,7 +726,7 @@ public final class PlayTask implements Runnable {
                                         try {
                                             TimeUnit.MILLISECONDS.sleep(sleep);
                                         } catch (InterruptedException interruptedException7) {
-                                            ExceptionHandler.handle(interruptedException7);
+                                            Logger2.logException(interruptedException7);
                                             return;
                                         }
                                     }
@@ -757,7 +757,7 @@ public final class PlayTask implements Runnable {
             case 2:
                 host = this.host;
                 Log2.forTag("PCHAT").info("HideLoading:%d", 0);
-                View loading = host.views.loadingIndicator;
+                View loading = host.views.loadingLayout;
                 // The indicator may be absent from the view set. Then nothing happens.
                 if (loading != null) {
                     loading.setVisibility(View.INVISIBLE);
@@ -765,7 +765,7 @@ public final class PlayTask implements Runnable {
                 break;
             case 3:
                 host = this.host;
-                final ChatPanel chat = host.chatController;
+                final ChatStreamClient chat = host.chatController;
                 chat.view.setVisibility(View.VISIBLE);
                 // Posted to the send button's queue, so it runs after the panel's visibility
                 // change is handled.
@@ -774,13 +774,13 @@ public final class PlayTask implements Runnable {
                 break;
             case 4:
                 host = this.host;
-                final View cw = host.views.maskView;
+                final View cw = host.views.maskLayout;
                 // true fades the mask in. Mode 5 passes false to fade it out.
                 host.fadeViewDefault(cw, null, true);
                 break;
             case 5:
                 host = this.host;
-                host.fadeViewDefault(host.views.maskView, null, false);
+                host.fadeViewDefault(host.views.maskLayout, null, false);
                 break;
             case 6:
                 host = this.host;

@@ -1,14 +1,22 @@
 package unnamed;
 
-import android.widget.PopupWindow;
-
-/** Shows a popup window; b dismisses it. */
+/** A popup window shown for a menu. */
 public class PopupController {
-    public PopupWindow window;
+    public final android.widget.PopupWindow window;
 
-    public void b() {
-        if (this.window != null && this.window.isShowing()) {
-            this.window.dismiss();
-        }
+    public PopupController(android.widget.PopupWindow window) {
+        this.window = window;
+    }
+
+    public void dismiss() {
+        window.dismiss();
+    }
+
+    public void finish() {
+        window.dismiss();
+    }
+
+    public void setVisible(boolean visible) {
+        if (!visible) window.dismiss();
     }
 }

@@ -29,12 +29,12 @@ public final class SearchHistoryClickListener implements View.OnClickListener {
         SearchHistoryViewHolder searchHistoryViewHolder = activitySearchHistory.views;
         switch (i) {
             default:
-                ((RelativeLayout) searchHistoryViewHolder.relativeLayout).setVisibility(View.GONE);
-                ((LinearLayout) searchHistoryViewHolder.linearLayout).setVisibility(View.GONE);
+                ((RelativeLayout) searchHistoryViewHolder.extraView).setVisibility(View.GONE);
+                ((LinearLayout) searchHistoryViewHolder.detailView).setVisibility(View.GONE);
                 return;
             case 0:
-                ((LinearLayout) searchHistoryViewHolder.linearLayout).setVisibility(View.GONE);
-                ((RelativeLayout) searchHistoryViewHolder.relativeLayout).setVisibility(View.GONE);
+                ((LinearLayout) searchHistoryViewHolder.detailView).setVisibility(View.GONE);
+                ((RelativeLayout) searchHistoryViewHolder.extraView).setVisibility(View.GONE);
                 // Called after hiding so the list redraws in the same click.
                 activitySearchHistory.historyAdapter.notifyDataSetChanged();
                 return;

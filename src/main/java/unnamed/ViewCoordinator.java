@@ -1,4 +1,10 @@
 package unnamed;
 
-public class ViewCoordinator extends ViewOwner {
+/** Owns a popup (a menu's window). */
+public class ViewCoordinator {
+    public PopupController popup;
+
+    public PopupController getController() {
+        return popup;
+    }
 }

@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import javax.xml.parsers.DocumentBuilder;
+import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.transform.Transformer;
 import javax.xml.transform.TransformerFactory;
 import javax.xml.transform.dom.DOMSource;
@@ -31,7 +32,7 @@ import unnamed.BaseManager;
 import unnamed.CacheDirectory;
 import unnamed.CertificationEvent;
 import unnamed.DispatchTask;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ApkItem;
 import unnamed.Base64Decoder;
 import unnamed.FileTypeConfig;
@@ -49,13 +50,14 @@ import unnamed.MsgItem;
 import unnamed.NeighborGroup;
 import unnamed.NeighborUser;
 import unnamed.PackageItem;
+import unnamed.PromoService;
 import unnamed.RequestParams;
 import unnamed.SidResult;
 import unnamed.Slot;
 import unnamed.SlotFile;
 import unnamed.SourceInfo;
 import unnamed.StringUtils;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.TemplateHolder;
 import unnamed.ThrowHelper;
 import unnamed.TimestampRecord;
@@ -136,6 +138,8 @@ public class PSOUDataManager extends BaseManager {
      * Friend messages keyed by mid. It is not final because readFriends swaps in a new map.
      */
     public HashMap<String, ArrayList<MsgItem>> friendMap=new HashMap<>();
+    /** One digest line per friend, built by the home screen. */
+    public final ArrayList<MsgItem> messageList = new ArrayList<>();
 
     /**
      * Slot id mapped to its file ids in reply order; the SlotFile objects live in slotFileById.
@@ -148,6 +152,9 @@ public class PSOUDataManager extends BaseManager {
 
     public String nickname="";
 
+    /** The share feed type the latest-shares list asks for ("" = all). */
+    public String category = "";
+
     public boolean avatarSet =false;
 
     public final ArrayList<Slot> slots = new ArrayList<>();
@@ -156,7 +163,39 @@ public class PSOUDataManager extends BaseManager {
 
     public final TemplateHolder templateHolder = new TemplateHolder();
 
+    /** Uploads the QR codes ActivityQR publishes; HSApplication creates it once the data manager exists. */
+    public PromoService promoService;
+
     public final ArrayList<PackageItem> packages = new ArrayList<>();
+
+    public PSOUDataManager() {
+        try {
+            docBuilder = DocumentBuilderFactory.newInstance().newDocumentBuilder();
+        } catch (Exception e) {
+            Logger.tag(tag).error(e);
+        }
+        xmlWriter = new XmlWriter();
+        searchMgr = new SearchMgr();
+        imageCache = new ImageCacheLoader();
+        loginHelper = new LoginHelper(this);
+        sourceInfo = new SourceInfo();
+        loadDb();
+        EventBus.getDefault().register(this);
+    }
+
+    /** Reads back what flushToDb wrote: the mid, the token and the friend messages. */
+    public final void loadDb() {
+        try {
+            File f = CacheDirectory.getFile("db.xml");
+            if (!f.exists()) return;
+            Element main_el = docBuilder.parse(f).getDocumentElement();
+            myMid = main_el.getAttribute("mid");
+            token = main_el.getAttribute("token");
+            readFriends(main_el);
+        } catch (Exception e) {
+            Logger.tag(tag).error(e);
+        }
+    }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(HttpEvent event) {
@@ -306,13 +345,13 @@ public class PSOUDataManager extends BaseManager {
                                     JSONObject appObj = apps.getJSONObject(i);
                                     AppItem app = new AppItem();
                                     appObj.optString("aid");
-                                    app.icon = appObj.optString("appicon");
-                                    app.name = appObj.optString("appname");
+                                    app.imageUri = appObj.optString("appicon");
+                                    app.title = appObj.optString("appname");
                                     app.action = appObj.optString("action");
                                     // param arrives as a JSON string nested inside the object. A
                                     // malformed one aborts the whole reply, after appItems has
                                     // already been cleared.
-                                    app.param = new JSONObject(appObj.getString("param"));
+                                    app.params = new JSONObject(appObj.getString("param"));
                                     appItems.add(app);
                                 }
                                 JSONArray certArray = json.optJSONArray("certificates");
@@ -357,7 +396,7 @@ public class PSOUDataManager extends BaseManager {
                                         // not reached through an unknown charset.
                                         docItem.title = "标题编码错误";
                                     }
-                                    docItem.btih = obj.optString("btih");
+                                    docItem.infoHash = obj.optString("btih");
                                     torrentItems.add(docItem);
                                 }
                                 String sid = json.getString("sid");
@@ -721,8 +760,8 @@ public class PSOUDataManager extends BaseManager {
     /**
      * Rebuilds db.xml from scratch under a lock on app and always returns 0; any failure is only
      * logged. The old file is deleted before the new one is written, so a failure after the delete
-     * leaves no db.xml at all. The document holds the token plus the FriendList built from
-     * friendMap.
+     * leaves no db.xml at all. The document holds the mid and the token plus the FriendList built
+     * from friendMap.
      */
     public final int flushToDb() {
         try {
@@ -736,6 +775,7 @@ public class PSOUDataManager extends BaseManager {
                 main_el.setAttribute("ver", "1.0");
                 main_el.setAttribute("buildcode", String.valueOf(app.appComponents.getBuildCode()));
                 main_el.setAttribute("last_update", new TimestampRecord().formatStartTime());
+                main_el.setAttribute("mid", myMid);
                 main_el.setAttribute("token", token);
                 // The writer is given main_el before it joins the document and before the
                 // FriendList child is added.

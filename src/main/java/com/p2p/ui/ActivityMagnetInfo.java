@@ -22,7 +22,7 @@ import unnamed.ApiRequest;
 import unnamed.ApiResponse;
 import unnamed.Base64Decoder;
 import unnamed.CacheDirectory;
-import unnamed.EventSubscriber;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.HttpRequest;
 import unnamed.JsonMessage;
 import unnamed.Logger4;
@@ -30,10 +30,10 @@ import unnamed.MagnetInfoClickListener;
 import unnamed.MagnetInfoPanelListener;
 import unnamed.MagnetInfoViews;
 import unnamed.MagnetPresenter;
-import unnamed.PChatClient;
+import unnamed.ChatApiClient;
 import unnamed.SynonymClickListener;
-import unnamed.TextCipher;
-import unnamed.gc0;
+import unnamed.StringCipher;
+import org.greenrobot.eventbus.EventBus;
 
 import vip.psou.pchat.R;
 
@@ -44,7 +44,7 @@ import vip.psou.pchat.R;
 public class ActivityMagnetInfo extends SACActivitySingleTask {
     public static final int defaultMode = 0;
     public final MagnetInfoViews views = new MagnetInfoViews();
-    public final PChatClient client = new PChatClient();
+    public final ChatApiClient client = new ChatApiClient();
     public MagnetPresenter presenter;
     public String magnetUri = "";
     public StreamingTextView aiTextView;
@@ -81,7 +81,7 @@ public class ActivityMagnetInfo extends SACActivitySingleTask {
         this.presenter = this.app.friendMgr;
         setTitleText("详细信息");
         initTitleBar(false);
-        client.init();
+        client.initClients();
         MagnetInfoViews viewHolder = this.views;
         viewHolder.titleText = (TextView) findViewById(R.id.tv_magnet_title);
         viewHolder = this.views;
@@ -123,7 +123,7 @@ public class ActivityMagnetInfo extends SACActivitySingleTask {
         MagnetPresenter magnetPresenter = this.presenter;
         String title = this.title;
         magnetPresenter.getClass();
-        gc0.b().e(new JsonMessage(2));
+        EventBus.getDefault().post(new JsonMessage(2));
         String domain = magnetPresenter.server.host;
         String protocol = magnetPresenter.server.protocol;
         int port = magnetPresenter.server.port;
@@ -140,17 +140,17 @@ public class ActivityMagnetInfo extends SACActivitySingleTask {
         }
         String code2 = title;
         HSApplication app1 = magnetPresenter.app;
-        TextCipher cipher = (TextCipher) app1.components.textCipher;
-        // The first 8 characters of the user's own id are the cipher key, so myId must be at least
+        StringCipher cipher = (StringCipher) app1.components.textCipher;
+        // The first 8 characters of the user's own id are the cipher key, so myMid must be at least
         // 8 characters long.
-        String deviceUDID = app1.dataManager.myId.substring(0, 8);
+        String deviceUDID = app1.dataManager.myMid.substring(0, 8);
         cipher.getClass();
-        String name = TextCipher.encrypt(code2, deviceUDID);
+        String name = StringCipher.encode(code2, deviceUDID);
         request.params.put("name", name);
         magnetPresenter.requestQueue.add(request);
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ApiResponse message) {
         int ret;
         JSONObject json;

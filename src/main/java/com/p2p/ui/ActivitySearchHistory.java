@@ -26,37 +26,37 @@ import unnamed.AppConfig;
 import unnamed.BackPressedHandler;
 import unnamed.Base64Decoder;
 import unnamed.BaseAdapter2;
-import unnamed.BaseListAdapter;
+import unnamed.SearchWordAdapter;
 import unnamed.BaseMenuActivity;
-import unnamed.CompoundRequest;
+import unnamed.ApiRequest;
 import unnamed.HttpRequest;
-import unnamed.HttpRequest2;
-import unnamed.InsetsListener2;
+import unnamed.SearchHistoryViewHolder;
+import unnamed.InsetsListener;
 import unnamed.NeighborService;
-import unnamed.SearchEvent;
+import unnamed.UiEvent;
 import unnamed.SearchHistoryClickListener;
 import unnamed.SearchTextWatcher;
 import unnamed.ServerAddress;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.TagList;
 import unnamed.TorrentInfo;
-import unnamed.Transformer2;
-import unnamed.ViewRegistry;
+import unnamed.InsetsCompat;
+import unnamed.ViewInsets;
 
 import vip.psou.pchat.R;
 
 /**
- * Search history screen with a side list of compounds for a chosen result; the SearchEvent type
+ * Search history screen with a side list of compounds for a chosen result; the UiEvent type
  * selects the action.
  */
 public class ActivitySearchHistory extends BaseMenuActivity {
     public static final int REQUEST_ID = 0;
 
-    public final HttpRequest2 views = new HttpRequest2(1);
+    public final SearchHistoryViewHolder views = new SearchHistoryViewHolder(1);
 
     public SearchMgr searchManager;
 
-    public final BaseListAdapter historyAdapter = new BaseListAdapter();
+    public final SearchWordAdapter historyAdapter = new SearchWordAdapter();
 
     public final BaseAdapter2 compoundAdapter = new BaseAdapter2();
 
@@ -64,30 +64,30 @@ public class ActivitySearchHistory extends BaseMenuActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        searchManager = app.searchMgr;
+        searchManager = app.dataManager.searchMgr;
         // Loads the stored history, clears the checked set and resets the filter to "" before the
         // adapters read from the manager.
         searchManager.load();
-        searchManager.checkedItems.clear();
-        searchManager.filter("");
+        searchManager.keywords.clear();
+        searchManager.searchKeywords("");
         AppConfig config = HSApplication.instance.config;
 
         ViewGroup aView = (ViewGroup) getLayoutInflater().inflate(R.layout.activity_search_history, null);
         this.rootView = aView;
         setContentView(rootView);
 
-        InsetsListener2 lis = new InsetsListener2(11);
-        WeakHashMap viewMap = ViewRegistry.views;
-        Transformer2.setInsetsListener(rootView, lis);
+        InsetsListener lis = new InsetsListener(11);
+        WeakHashMap viewMap = ViewInsets.viewMap;
+        InsetsCompat.setOnApplyWindowInsetsListener(rootView, lis);
 
         RelativeLayout rl = findViewById(R.id.rl_loading);
-        HttpRequest2 v = views;
+        SearchHistoryViewHolder v = views;
         // rl_disable and ll_compounds start hidden; event type 7 shows both together.
         View disableView = (RelativeLayout) findViewById(R.id.rl_disable);
         v.extraView = disableView;
         disableView.setVisibility(View.GONE);
         v.contentView = (ListView) findViewById(R.id.list_main);
-        BaseListAdapter adapterSearchMgr = historyAdapter;
+        SearchWordAdapter adapterSearchMgr = historyAdapter;
         adapterSearchMgr.activity = this;
         adapterSearchMgr.reload();
         ((ListView) v.contentView).setAdapter(adapterSearchMgr);
@@ -105,7 +105,7 @@ public class ActivitySearchHistory extends BaseMenuActivity {
         v.actionText = (TextView) findViewById(R.id.tv_add);
         ((EditText) v.inputView).addTextChangedListener(new SearchTextWatcher(this, 0));
         bindClickListeners();
-        BaseListAdapter adapterSearchMgr1 = historyAdapter;
+        SearchWordAdapter adapterSearchMgr1 = historyAdapter;
         adapterSearchMgr1.reload();
         adapterSearchMgr1.notifyDataSetChanged();
         BackPressedHandler backLis = new BackPressedHandler(this, 3);
@@ -117,7 +117,7 @@ public class ActivitySearchHistory extends BaseMenuActivity {
     @Override
     public final int bindClickListeners() {
         // This class's own listeners are set before the base class binds its own.
-        HttpRequest2 v = views;
+        SearchHistoryViewHolder v = views;
         ((Button) v.actionButton).setOnClickListener(new SearchHistoryClickListener(this, 0));
         ((RelativeLayout) v.extraView).setOnClickListener(new SearchHistoryClickListener(this, 1));
         super.bindClickListeners();
@@ -125,7 +125,7 @@ public class ActivitySearchHistory extends BaseMenuActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(SearchEvent event) {
+    public void onEventMainThread(UiEvent event) {
         int op = event.type;
         JSONObject obj = event.data;
         BaseAdapter2 adapter2 = compoundAdapter;
@@ -142,31 +142,31 @@ public class ActivitySearchHistory extends BaseMenuActivity {
         // status is 0. Otherwise nothing further happens, since neither type matches 2 or 7 below.
         if (op == 10) {
             sid = obj.optString("sid");
-            pair = searchManager.find(sid);
+            pair = searchManager.findSearchById(sid);
             if (pair != null && pair.webPageStatus == 0) {
                 Intent intent = new Intent(this, ActivitySearchResult.class);
                 intent.putExtra("sid", sid);
-                intent.putExtra("type", "WebPage");
+                intent.putExtra("type", "2");
                 startActivity(intent);
                 return;
             }
         } else if (op == 9) {
             sid = obj.optString("sid");
-            pair = searchManager.find(sid);
+            pair = searchManager.findSearchById(sid);
             if (pair != null && pair.btihStatus == 0) {
                 Intent intent = new Intent(this, ActivitySearchResult.class);
                 intent.putExtra("sid", sid);
-                intent.putExtra("type", "BTIH");
+                intent.putExtra("type", "1");
                 startActivity(intent);
                 return;
             }
         } else if (op == 4) {
-            BaseListAdapter adapterSearchMgr = historyAdapter;
+            SearchWordAdapter adapterSearchMgr = historyAdapter;
             adapterSearchMgr.reload();
             adapterSearchMgr.notifyDataSetChanged();
             return;
         }
-        HttpRequest2 v = views;
+        SearchHistoryViewHolder v = views;
         if (op == 2) {
             String word = obj.optString("word");
             // A received word fills the box only when the box is empty, so typed text is never
@@ -190,9 +190,9 @@ public class ActivitySearchHistory extends BaseMenuActivity {
                     SearchMgr sMgr = searchManager;
                     l1.clear();
                     // filtered results take precedence over the full result list
-                    ArrayList filtered = sMgr.filteredResults;
+                    ArrayList filtered = sMgr.filteredSearches;
                     if (filtered.isEmpty()) {
-                        l1.addAll(sMgr.results);
+                        l1.addAll(sMgr.searches);
                     } else {
                         l1.addAll(filtered);
                     }
@@ -208,14 +208,14 @@ public class ActivitySearchHistory extends BaseMenuActivity {
                     adapterCompounds.reload();
                     adapterCompounds.notifyDataSetChanged();
                     SearchMgr sMgr1 = searchManager;
-                    String k1 = ntp.keyword;
+                    String k1 = ntp.primaryTag;
                     // Compounds are requested only once per keyword; a keyword already in
                     // tagResults is not fetched again.
                     if (!sMgr1.tagResults.keySet().contains(k1)) {
                         NeighborService service = sMgr1.searchNet;
                         Integer page = 0;
                         ServerAddress server = service.server;
-                        HttpRequest request = new CompoundRequest(server.host, server.port, server.prefix, "compound.py/search_compunds_7_3", 1);
+                        HttpRequest request = new ApiRequest(server.host, server.port, server.prefix, "compound.py/search_compunds_7_3", 1);
                         request.addParam("cookie", service.session.cookie);
                         request.addParam("page", page.toString());
                         // getBytes uses the platform default charset, UTF-8 on Android, before

@@ -18,15 +18,15 @@ import org.json.JSONObject;
 import unnamed.ApiRequest;
 import unnamed.Base64Decoder;
 import unnamed.BaseRepository;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.FileUtils;
 import unnamed.HttpRequest;
 import unnamed.JsonMessage;
 import unnamed.NetResponse;
-import unnamed.SearchClient;
+import unnamed.NeighborService;
 import unnamed.StorageDirs;
 import unnamed.StringUtils;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.TagCount;
 import unnamed.TagList;
 import unnamed.TextHelper;
@@ -45,7 +45,7 @@ public class SearchMgr extends BaseRepository
      * searchKeywords.
      */
     public final ArrayList keywords;
-    public SearchClient searchNet;
+    public NeighborService searchNet;
 
     /**
      * These saved searches are persisted by save(). filteredSearches is the view currently shown.
@@ -96,7 +96,7 @@ public class SearchMgr extends BaseRepository
         // twice and get each response twice.
         synchronized(bus)
         {
-            registered = bus.typesBySubscriber.containsKey(this);
+            registered = bus.isRegistered(this);
         }
         if(!registered)
             EventBus.getDefault().register(this);
@@ -246,7 +246,7 @@ public class SearchMgr extends BaseRepository
                                         webpage.title = URLDecoder.decode(item.optString("title"), "utf-8");
                                         URLDecoder.decode(item.optString("desc"), "utf-8");
                                         webpage.domain = item.optString("domain");
-                                        webpage.createTime.parse(item.optString("create_time"));
+                                        webpage.createTime.setStartTime(item.optString("create_time"));
                                     }
                                     catch(UnsupportedEncodingException unsupportedencodingexception)
                                     {
@@ -314,9 +314,9 @@ public class SearchMgr extends BaseRepository
                                     torrentitem.count = item.optInt("count");
                                     // When "ot" is absent, it defaults to "br" before being
                                     // parsed.
-                                    torrentitem.fileType = StringUtils.parseFileType(item.optString("ot", "br"));
+                                    torrentitem.fileType = StringUtils.toFileType(item.optString("ot", "br"));
                                     torrentitem.infoHash = item.optString("btih");
-                                    torrentitem.createTime.parse(item.optString("create_time"));
+                                    torrentitem.createTime.setStartTime(item.optString("create_time"));
                                 }
                                 catch(UnsupportedEncodingException unsupportedencodingexception)
                                 {
