@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface FragmentCallbacks {
+    void onAttachFragment(FragmentRef fragment);
+}
