@@ -5,7 +5,9 @@ package unnamed;
  */
 public abstract class CborValue implements Comparable {
     /** How deep the item nests: 1 for a plain item, one more than its deepest item for an array. */
-    public abstract int getDepth();
+    public int getDepth() {
+        return 1;
+    }
 
     public abstract int majorType();
 

@@ -104,4 +104,9 @@ public class Logger2 {
 
     /** Which value a version extractor reads: 5 target SDK, 6 minimum SDK, 7 device type, else installer. */
     public int kind;
+
+    /** Reports a read past the end of a sequence. */
+    public static void noSuchElement() {
+        throw new java.util.NoSuchElementException();
+    }
 }
