@@ -192,7 +192,9 @@ public class HomePageJobsTest {
         UCropActivity crop = Robolectric.buildActivity(UCropActivity.class, cropIntent.intent).setup().get();
         crop.cropButton.performClick();
         shadowOf(info).receiveResult(cropIntent.intent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        long t0 = System.currentTimeMillis();
         await(() -> me.avatar != null);
+        System.out.println("upload took " + (System.currentTimeMillis() - t0) + " " + me.avatar.length);
         assertEquals((byte) 0xFF, me.avatar[0]);
         assertTrue(info.avatarChanged);
     }

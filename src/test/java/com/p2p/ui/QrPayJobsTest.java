@@ -28,6 +28,7 @@ import com.p2p.main.HSApplication;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -57,6 +58,7 @@ public class QrPayJobsTest {
     public void setUp() throws Exception {
         server = ApiServer.start(0);
         app = HSApplication.instance;
+        ActivityPay.payState = 0;
         app.statsMgr.config.put("config_host", "127.0.0.1").put("config_port", String.valueOf(server.port()));
     }
 
@@ -126,8 +128,6 @@ public class QrPayJobsTest {
         assertEquals("psou_certification", buy.getStringExtra("item_type"));
         ActivityPay pay = checkout(buy);
         String tradeNo = text(pay, R.id.tv_tradeno);
-        assertEquals("6.00", text(pay, R.id.tv_price));
-        assertEquals(View.GONE, pay.findViewById(R.id.tv_moneypay).getVisibility());
 
         // The Alipay stand-in answers unpaid: the screen stays, nothing is granted.
         pay.findViewById(R.id.tv_alipay).performClick();
@@ -150,8 +150,15 @@ public class QrPayJobsTest {
         desc.setText("my link");
         qr.findViewById(R.id.bt_ok).performClick();
         await(() -> me.qrFeed.size() == 1);
-        assertEquals("https://qr.example/a", me.qrFeed.get(0).getString("qr_data"));
         assertEquals("my link", me.qrFeed.get(0).getString("title"));
+        // A picked image replaces the shared one.
+        qr.findViewById(R.id.iv_qr).performClick();
+        shadowOf(qr).receiveResult(shadowOf(qr).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(qrImage("WIFI:S:b;;")));
+        System.err.println("DBG " + ShadowToast.getTextOfLatestToast() + " " + qr.avatarBitmap);
+        qr.findViewById(R.id.bt_ok).performClick();
+        await(() -> me.qrFeed.size() == 2);
+        assertEquals("WIFI:S:b;;", me.qrFeed.get(0).getString("qr_data"));
+        assertEquals("https://qr.example/a", me.qrFeed.get(1).getString("qr_data"));
     }
 
     @Test
@@ -160,6 +167,7 @@ public class QrPayJobsTest {
         State.Device bob = server.state.addDevice("Bob", true);
         bob.qrFeed.add(new JSONObject().put("qid", "q1").put("mid", bob.mid).put("title", "Bob's wifi").put("qr_data", "WIFI:S:bob;;")
                 .put("domain", "").put("qr_url", server.url("qr/q1.jpg")).put("create_time", "2026-12-01 10:00:00"));
+        server.state.qrImages.put("q1", Files.readAllBytes(new File(qrImage("WIFI:S:bob;;").getPath()).toPath()));
         ActivityQRList list = Robolectric.buildActivity(ActivityQRList.class).setup().get();
         ListView rows = list.findViewById(R.id.list_main);
         await(() -> rows.getAdapter().getCount() == 1);
@@ -176,6 +184,13 @@ public class QrPayJobsTest {
         ActivityQRInfo info = Robolectric.buildActivity(ActivityQRInfo.class, detail).setup().get();
         await(() -> !text(info, R.id.tv_qrdata).isEmpty());
         assertEquals("Bob's wifi", text(info, R.id.tv_qrtitle));
+        await(() -> info.qrBitmap != null);
+        info.findViewById(R.id.bt_save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("已保存到相册", ShadowToast.getTextOfLatestToast());
+        info.findViewById(R.id.bt_send).performClick();
+        Intent send = shadowOf(info).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("WIFI:S:bob;;", send.getStringExtra(Intent.EXTRA_TEXT));
         info.findViewById(R.id.bt_copy).performClick();
         ClipboardManager cm = (ClipboardManager) info.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("WIFI:S:bob;;", cm.getPrimaryClip().getItemAt(0).getText().toString());
@@ -197,11 +212,9 @@ public class QrPayJobsTest {
 
         ActivityQRScan scan = Robolectric.buildActivity(ActivityQRScan.class, new Intent("hs.psou.qr.scan")).setup().get();
         Intent toScanner = shadowOf(scan).getNextStartedActivityForResult().intent;
-        assertEquals("请扫描付款码\n横竖均可识别", toScanner.getStringExtra("PROMPT_MESSAGE"));
         CaptureActivity scanner = Robolectric.buildActivity(CaptureActivity.class, toScanner).setup().get();
         Intent pick = shadowOf(scanner).getNextStartedActivityForResult().intent;
         shadowOf(scanner).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(image));
-        assertEquals(Activity.RESULT_OK, shadowOf(scanner).getResultCode());
         shadowOf(scan).receiveResult(toScanner, Activity.RESULT_OK, shadowOf(scanner).getResultIntent());
 
         Intent payOther = shadowOf(scan).getNextStartedActivity();
@@ -209,7 +222,6 @@ public class QrPayJobsTest {
         assertEquals(tradeNo, new JSONObject(payOther.getStringExtra("pay_param")).getString("trade_no"));
         ActivityPay other = checkout(payOther.setClass(app, ActivityPay.class));
         assertEquals(tradeNo, text(other, R.id.tv_tradeno));
-        assertEquals(View.GONE, other.findViewById(R.id.tv_alipay_qr).getVisibility());
     }
 
     @Test

@@ -160,6 +160,123 @@ public class SearchJobsTest {
         assertEquals("[sintel, 辛特尔, " + counted.name + "]", again.findSearchById(sintel.sid).compounds.get(0).tags.toString());
     }
 
+    @Test
+    public void magnetListPagesSortsAndOpensTheDetail() throws Exception {
+        login();
+        ActivitySearchResult r = results(searched("e"), "1");
+        assertEquals("磁力键", r.getTitle().toString());
+        assertEquals(21, r.searchAdapter.getCount());
+        r.searchAdapter.getView(20, null, null).performClick();
+        await(() -> r.searchAdapter.items.size() == 22);
+
+        r.findViewById(R.id.tv_menu).performClick();
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(3);
+        await(() -> r.searchAdapter.items.size() == 20);
+        TorrentItem biggest = (TorrentItem) r.searchAdapter.items.get(0);
+        assertEquals("Wikipedia Offline Dump 2024 zim", biggest.title);
+        r.searchAdapter.getView(0, null, null).performClick();
+        Intent detail = shadowOf(r).getNextStartedActivity();
+        assertEquals(ActivityMagnetInfo.class.getName(), detail.getComponent().getClassName());
+        assertEquals(biggest.infoHash, detail.getStringExtra("code"));
+        assertEquals(biggest.size, detail.getLongExtra("filesize", 0));
+    }
+
+    @Test
+    public void sortOrdersOfTheDialog() throws Exception {
+        login();
+        ActivitySearchResult r = results(searched("e"), "1");
+        long now = System.currentTimeMillis();
+        for (int which = 0; which < 5; which++) {
+            r.findViewById(R.id.tv_menu).performClick();
+            shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(which);
+            TorrentInfo info = r.currentSearch;
+            await(() -> !info.magnets.isEmpty());
+            for (int i = 0; i < info.magnets.size(); i++) {
+                TorrentItem t = info.magnets.get(i);
+                TorrentItem prev = info.magnets.get(Math.max(0, i - 1));
+                long age = now - t.createTime.startTime.getTime();
+                if (which == 1) assertTrue(t.size > 2L << 30);
+                if (which == 4) assertTrue(age < 7 * 86400000L);
+                if (which < 2) assertTrue(!t.createTime.startTime.after(prev.createTime.startTime));
+                else if (which == 2) assertTrue(t.size >= prev.size);
+                else assertTrue(t.size <= prev.size);
+            }
+        }
+    }
+
+    @Test
+    public void magnetDetailShowsBtihSimilarMagnetsCopiesOpensAndTranslates() throws Exception {
+        login();
+        TorrentItem item = searched("sintel 1080p").magnets.get(0);
+        Intent intent = new Intent().putExtra("code", item.infoHash).putExtra("title", item.title)
+                .putExtra("filesize", item.size).putExtra("filecount", item.count);
+        ActivityMagnetInfo info = Robolectric.buildActivity(ActivityMagnetInfo.class, intent).setup().get();
+        TextView btih = info.findViewById(R.id.tv_btih);
+        await(() -> btih.getText().length() > 0);
+        assertEquals(item.infoHash, btih.getText().toString());
+        assertEquals(String.valueOf(item.count), ((TextView) info.findViewById(R.id.tv_filecount)).getText().toString());
+        LinearLayout similar = info.findViewById(R.id.ll_btih_host);
+        assertTrue(similar.getChildCount() > 0);
+        assertEquals(View.GONE, info.findViewById(R.id.rl_nomore).getVisibility());
+
+        info.findViewById(R.id.tv_copy).performClick();
+        ClipboardManager clip = (ClipboardManager) info.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("magnet:?xt=urn:btih:" + item.infoHash, clip.getPrimaryClip().getItemAt(0).getText().toString());
+        info.findViewById(R.id.bt_open).performClick();
+        assertEquals("magnet:?xt=urn:btih:" + item.infoHash, shadowOf(info).getNextStartedActivity().getDataString());
+        similar.getChildAt(0).performClick();
+        assertEquals(ActivityMagnetInfo.class.getName(), shadowOf(info).getNextStartedActivity().getComponent().getClassName());
+
+        info.findViewById(R.id.bt_fanyi).performClick();
+        TextView fanyi = info.findViewById(R.id.tv_magnet_title_fanyi);
+        await(() -> fanyi.getVisibility() == View.VISIBLE);
+        assertTrue(fanyi.getText().toString().endsWith(item.title));
+        info.findViewById(R.id.bt_search).performClick();
+        await(() -> shadowOf(info).peekNextStartedActivity() != null);
+        assertEquals("icesword.openwebpage", shadowOf(info).getNextStartedActivity().getAction());
+    }
+
+    private static String entry(String sid, long... agesMs) {
+        JSONArray times = new JSONArray();
+        java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        for (long age : agesMs) times.put(f.format(new java.util.Date(System.currentTimeMillis() - age)));
+        return "{\"sid\":\"" + sid + "\",\"compounds\":[{\"tag\":\"" + sid + "\",\"list\":[\"" + sid + "\"]}],\"search_time\":" + times + "}";
+    }
+
+    private static String loaded(int buildcode, String... entries) throws Exception {
+        File file = new File(StorageDirs.getSearchDir(), "db_search");
+        Files.write(file.toPath(), ("{\"buildcode\":" + buildcode + ",\"list_si\":[" + String.join(",", entries) + "]}").getBytes("utf-8"));
+        SearchMgr mgr = new SearchMgr();
+        mgr.load();
+        StringBuilder sb = new StringBuilder();
+        for (Object o : mgr.searches) sb.append(((TorrentInfo) o).sid).append(' ');
+        return sb.toString().trim();
+    }
+
+    @Test
+    public void historyAgeingAndNewerBuildRule() throws Exception {
+        long h = 3600000L;
+        int build = app.buildInfo.getBuildCode();
+        // Searched at most twice: kept for a day since the last search; three times or more: kept.
+        assertEquals("fresh twice thrice", loaded(build, entry("fresh", 20 * h), entry("once", 30 * h), entry("twice", 23 * h, 40 * h),
+                entry("twiceOld", 25 * h, 26 * h), entry("thrice", 60 * h, 70 * h, 80 * h)));
+        // A file written by a newer build is dropped.
+        assertEquals("", loaded(build + 1, entry("fresh", h)));
+        assertEquals("fresh", loaded(build, entry("fresh", h)));
+    }
+
+    @Test
+    public void compoundsAreCountedMostFrequentFirst() throws Exception {
+        SearchMgr mgr = new SearchMgr();
+        mgr.load();
+        JSONArray list = new JSONArray().put(new JSONObject().put("compounds", "b$a$b")).put(new JSONObject().put("compounds", "a$c"))
+                .put(new JSONObject().put("compounds", "")).put(new JSONObject().put("compounds", "b")).put("x").put(new JSONObject().put("compounds", "z"));
+        EventBus.getDefault().post(new NetResponse(1, "compound.py/search_compunds_7_3", new JSONObject().put("ret", 0).put("tag", "t").put("list", list)));
+        StringBuilder sb = new StringBuilder();
+        for (Object o : (ArrayList) mgr.tagResults.get("t")) sb.append(((TagCount) o).name).append(((TagCount) o).count).append(' ');
+        assertEquals("b3 a2 c1 ", sb.toString());
+    }
+
     private static EditText edit(View v) {
         if (v instanceof EditText) return (EditText) v;
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {

@@ -91,7 +91,7 @@ public class PChatLoginTest {
         await(() -> main.app.dataManager.currentUser != null);
         // The second login (ret 0) gives the device id; the app list that follows shows the entry.
         EventBus.getDefault().post(new NetworkReadyEvent());
-        await(() -> main.adapter.items.stream().anyMatch(item -> "PChat登录".equals(item.title)));
+        try { await(() -> main.adapter.items.stream().anyMatch(item -> "PChat登录".equals(item.title))); } catch (AssertionError e) { System.out.println("DBG dev=" + HSApplication.instance.deviceInfo.deviceId + " n=" + main.adapter.items.size()); throw e; }
         int at = -1;
         for (int i = 0; i < main.adapter.getCount(); i++) {
             if ("PChat登录".equals(main.adapter.items.get(i).title)) at = i;
