@@ -1,18 +1,16 @@
 package unnamed;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.util.Enumeration;
 import java.util.List;
 import java.util.zip.ZipEntry;
-import java.util.zip.ZipFile;
+
+import net.lingala.zip4j.ZipFile;
+import net.lingala.zip4j.model.FileHeader;
 
 /**
- * Extracts a zip archive's entries into a folder. Encrypted entries are not supported (a
- * password is kept but not used); they fail to extract.
+ * Extracts a zip archive's entries into a folder through zip4j, decrypting them with the password
+ * when one is set.
  */
 public final class ZipExtractor {
     public List entries;
@@ -21,20 +19,11 @@ public final class ZipExtractor {
     public ZipEntryFilter entryFilter;
 
     public void extractAll(String destination) throws FileParseException {
-        File dest = new File(destination);
-        try (ZipFile zip = new ZipFile(zipFile)) {
-            Enumeration<? extends ZipEntry> all = zip.entries();
-            while (all.hasMoreElements()) {
-                ZipEntry entry = all.nextElement();
-                if (entryFilter != null && !entryFilter.accept(entry)) continue;
-                File out = new File(dest, entry.getName());
-                out.getParentFile().mkdirs();
-                try (InputStream in = zip.getInputStream(entry); OutputStream o = new FileOutputStream(out)) {
-                    byte[] buf = new byte[8192];
-                    int n;
-                    while ((n = in.read(buf)) > 0) o.write(buf, 0, n);
-                }
-                if (entries != null) entries.add(entry);
+        try (ZipFile zip = new ZipFile(zipFile, password)) {
+            for (FileHeader header : zip.getFileHeaders()) {
+                if (entryFilter != null && !entryFilter.accept(new ZipEntry(header.getFileName()))) continue;
+                zip.extractFile(header, destination);
+                if (entries != null) entries.add(header);
             }
         } catch (IOException e) {
             throw new FileParseException("Cannot extract " + zipFile, e);
