@@ -67,12 +67,21 @@ public final class ActionRunnable implements Runnable {
                 long generation = view.generation;
                 view.pushStream((String) arg);
                 try {
-                    while (!view.pendingChars.isEmpty() && generation == view.generation) Thread.sleep(20);
+                    // Until the text is on screen (a reset ends the wait), at most as long as syncPushStream waits.
+                    for (int waited = 0; waited < 100_000 && generation == view.generation
+                            && (!view.pendingChars.isEmpty() || !shown(view, (String) arg)); waited += 20) Thread.sleep(20);
                 } catch (InterruptedException e) {
                     Thread.currentThread().interrupt();
                 }
                 latch.countDown();
             }
+        }
+    }
+
+    /** Whether the view's shown text already ends with this pushed text. */
+    private static boolean shown(StreamingTextView view, String text) {
+        synchronized (view.renderState) {
+            return view.renderState.text.toString().endsWith(text);
         }
     }
 

@@ -48,6 +48,13 @@ public class BaseActivity extends ComponentActivityRef {
         if (title != null) title.setText(text);
     }
 
+    /** The theme has no action bar: setTitle shows in the title bar. */
+    @Override
+    public void setTitle(CharSequence title) {
+        super.setTitle(title);
+        setTitleText(String.valueOf(title));
+    }
+
     public void setMenuVisible(boolean visible) {
         setVisible(menuViewId, visible);
     }

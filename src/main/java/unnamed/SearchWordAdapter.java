@@ -18,8 +18,8 @@ import org.json.JSONObject;
 
 /**
  * Saved searches of the history screen (SearchMgr.filteredSearches). A row click searches again
- * (ActionClickListener kind 10); a tap on one of its first six compounds posts UiEvent 7 with
- * si_index and ci_index, which opens the compound panel.
+ * (ActionClickListener kind 10), its "网页" chip opens its web pages (UiEvent 10); a tap on one of
+ * its first six compounds posts UiEvent 7 with si_index and ci_index, which opens the compound panel.
  */
 public class SearchWordAdapter extends BaseAdapter {
     public ActivitySearchHistory activity;
@@ -68,9 +68,38 @@ public class SearchWordAdapter extends BaseAdapter {
             chip.setOnClickListener(new CompoundClick(position, i));
             chips.addView(chip);
         }
+        if (!info.temporary) {
+            // A saved search also opens its web-page list (UiEvent 10, as a web-page reply does).
+            TextView web = new TextView(activity);
+            web.setTextColor(Color.rgb(0x20, 0x80, 0x40));
+            web.setPadding(0, pad / 2, 0, 0);
+            web.setText("网页");
+            web.setOnClickListener(new WebClick(info.sid));
+            chips.addView(web);
+        }
         row.addView(chips);
         row.setOnClickListener(new ActionClickListener(10, this, info));
         return row;
+    }
+
+    /** Posts UiEvent 10 for a saved search: the history screen opens its web-page list. */
+    public static final class WebClick implements View.OnClickListener {
+        public final String sid;
+
+        public WebClick(String sid) {
+            this.sid = sid;
+        }
+
+        @Override
+        public final void onClick(View v) {
+            JSONObject data = new JSONObject();
+            try {
+                data.put("sid", sid);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            EventBus.getDefault().post(new UiEvent(10, data));
+        }
     }
 
     /** Posts UiEvent 7 for one compound of one row. */

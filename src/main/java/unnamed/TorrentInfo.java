@@ -19,7 +19,9 @@ public class TorrentInfo implements Comparable {
     public final ArrayList<WebpageResult> webpages = new ArrayList<>();
     public Integer pinned = 0;
     public boolean temporary;
+    /** The last web-page page asked for (-1: none yet); totalPages is the last magnet page's. */
     public int page = -1;
+    public int totalPages;
     public int btihStatus;
     public int webPageStatus;
 

@@ -576,6 +576,8 @@ public class PSOUDataManager extends BaseManager {
                                     item.title = new StringBuffer(obj.getString("title")).toString();
                                     item.desc = new StringBuffer(obj.getString("desc")).toString();
                                     item.imageUrl = new StringBuffer(obj.getString("icon")).toString();
+                                    // The home page's rows open and share this url.
+                                    item.url = obj.optString("url");
                                     item.createTime.setStartTime(obj.getString("create_time"));
                                     userFeed.add(item);
                                     // Icon URLs are cached by content id (cid), not by user mid.

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import vip.psou.pchat.R;
 
 /**
- * Text editor: the title comes from extra "action_text"; "确定" hands the text back as extra
- * "content" with RESULT_OK.
+ * Text editor: extra "action_text" names the action (title and menu button); the button hands
+ * the text back as extra "content" with RESULT_OK.
  */
 public class ActivityEdit extends SACActivitySingleTask {
     public EditText contentEdit;
@@ -21,7 +21,8 @@ public class ActivityEdit extends SACActivitySingleTask {
         setTitleText(getIntent().getStringExtra("action_text"));
         contentEdit = (EditText) findViewById(R.id.et_content);
         TextView menu = (TextView) findViewById(R.id.tv_menu);
-        menu.setText("确定");
+        menu.setText(getIntent().getStringExtra("action_text"));
+        initTitleBar(true);
         menu.setOnClickListener(v -> {
             Intent result = new Intent();
             result.putExtra("content", contentEdit.getText().toString());

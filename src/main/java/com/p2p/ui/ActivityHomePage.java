@@ -235,8 +235,9 @@ public class ActivityHomePage extends SACActivitySingleTask {
         } else if (message.status == 13) {
             // ownerId is set first because the lookup key below is read back from it.
             this.webFeedAdapter.ownerId = this.targetId;
-            // Appends rather than replaces; the remove handlers clear items before re-requesting,
-            // so entries are not doubled.
+            // Replaces the rows: every 9/10 event (a follow change, a profile refresh) loads page 0
+            // again, and appending would double them.
+            this.webFeedAdapter.items.clear();
             this.webFeedAdapter.items.addAll((Collection) this.webFeedAdapter.dataManager.userFeedMap.get(this.webFeedAdapter.ownerId));
             // An empty result hides the list and shows the "（空）" placeholder instead.
             if (this.webFeedAdapter.items.size() > 0) {

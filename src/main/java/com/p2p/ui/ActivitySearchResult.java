@@ -130,8 +130,8 @@ public class ActivitySearchResult extends SACActivitySingleTask {
             searchAdapter.setTorrent(currentSearch);
             searchAdapter.notifyDataSetChanged();
         } else if (event.status == 27) {
-            // Status 27 asks for the page after the current page, using the current sortType.
-            searchMgr.searchPage(currentSearch, currentSearch.page + 1, sortType);
+            // Status 27 asks for the page after totalPages, using the current sortType.
+            searchMgr.searchPage(currentSearch, currentSearch.totalPages + 1, sortType);
         } else if (event.status == 28) {
             SearchMgr mgr = searchMgr;
             TorrentInfo search = currentSearch;

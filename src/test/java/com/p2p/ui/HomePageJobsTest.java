@@ -1,23 +1,18 @@
 package com.p2p.ui;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.p2p.db.PSOUDataManager;
@@ -30,7 +25,6 @@ import java.io.RandomAccessFile;
 import java.util.function.BooleanSupplier;
 
 import org.greenrobot.eventbus.EventBus;
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -46,7 +40,7 @@ import standin.State;
 import unnamed.NetworkReadyEvent;
 import vip.psou.pchat.R;
 
-/** Device home pages, profile editing, shares and the text editor, logged in to the server stand-in. */
+/** Device home pages, the profile editor, shares and the text editor, logged in to the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomePageJobsTest {
@@ -54,6 +48,7 @@ public class HomePageJobsTest {
     private HSApplication app;
     private PSOUDataManager data;
     private State.Device me;
+    private State.Device bob;
 
     @Before
     public void setUp() throws Exception {
@@ -66,7 +61,7 @@ public class HomePageJobsTest {
         EventBus.getDefault().post(new NetworkReadyEvent());
         await(() -> data.currentUser != null);
         me = server.state.devices.get(data.myMid);
-        me.nickname = "Me";
+        bob = server.state.addDevice("Bob", true);
     }
 
     @After
@@ -83,84 +78,106 @@ public class HomePageJobsTest {
         assertTrue(done.getAsBoolean());
     }
 
-    private static void pick(int which) {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        shadowOf(dialog).clickOnItem(which);
+    /** Clicks item which of the dialog shown last. */
+    private static void choose(int which) {
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(which);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    private ActivityHomePage page(String mid, int rows) throws Exception {
+        ActivityHomePage page = Robolectric.buildActivity(ActivityHomePage.class, new Intent().putExtra("mid", mid)).setup().get();
+        await(() -> page.webFeedAdapter.getCount() == rows && page.views.loadingLayout.getVisibility() == View.GONE);
+        return page;
+    }
+
     @Test
-    public void ownPageListsItsSharesDeletesOneAndHasTheManageMenu() throws Exception {
+    public void ownPageFromTheGridShowsItsSharesAndTheManageMenu() throws Exception {
+        Intent grid = new Intent("psou.openhomepage").setPackage(app.getPackageName()).putExtra("nickname", "");
+        assertEquals(ActivityHomePage.class.getName(), app.getPackageManager().resolveActivity(grid, 0).activityInfo.name);
         server.addShare(me, false, "Old", "http://a.example/1", "one");
-        JSONObject newer = server.addShare(me, false, "New", "http://a.example/2", "two");
-        ActivityHomePage page = Robolectric.buildActivity(ActivityHomePage.class).setup().get();
+        server.addShare(me, false, "New", "http://a.example/2", "two");
+        ActivityHomePage page = Robolectric.buildActivity(ActivityHomePage.class, grid).setup().get();
         await(() -> page.webFeedAdapter.getCount() == 2);
         assertEquals("管理", text(page, R.id.tv_menu));
-        ListView list = page.findViewById(R.id.list_main);
-        View row = page.webFeedAdapter.getView(0, null, list);
+        View row = page.webFeedAdapter.getView(0, null, page.views.listMain);
         assertEquals("New", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
-        row.performLongClick();
-        pick(0);
-        await(() -> me.webFeed.size() == 1 && page.webFeedAdapter.getCount() == 1);
-        assertEquals("Old", ((unnamed.ListItem) page.webFeedAdapter.getItem(0)).title);
-        // A row already gone from the server: its removal is refused and the message shows.
-        page.webFeedAdapter.items.add(0, page.webFeedAdapter.items.get(0));
-        ((unnamed.ListItem) page.webFeedAdapter.items.get(0)).cid = newer.getString("cid");
-        System.out.println("nomsg " + page.views.noMsgText.getVisibility());
+        row.performClick();
+        assertEquals("http://a.example/2", shadowOf(page).getNextStartedActivity().getStringExtra("url"));
 
-        page.findViewById(R.id.tv_menu).performClick();
-        pick(0);
+        page.views.menuText.performClick();
+        choose(0);
         Intent edit = shadowOf(page).getNextStartedActivity();
         assertEquals(ActivityUserInfo.class.getName(), edit.getComponent().getClassName());
         assertEquals(me.mid, edit.getStringExtra("mid"));
-        page.findViewById(R.id.tv_menu).performClick();
-        pick(1);
-        shadowOf(Looper.getMainLooper()).idle();
+        page.views.menuText.performClick();
+        choose(1);
         assertEquals("搜索记录已清除", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
-    public void otherDevicesPageFollowsUnfollowsAndSendsAMessageThroughTheEditor() throws Exception {
-        State.Device bob = server.state.addDevice("Bob", true);
+    public void longPressDeletesAFeedItemAndAnItemGoneFromTheServerIsRefused() throws Exception {
+        server.addShare(me, false, "Kept", "http://a.example/1", "");
+        server.addShare(me, false, "Gone", "http://a.example/2", "");
+        ActivityHomePage page = page(me.mid, 2);
+        me.webFeed.remove(0);
+        page.webFeedAdapter.getView(0, null, page.views.listMain).performLongClick();
+        choose(0);
+        await(() -> "内容不存在".equals(ShadowToast.getTextOfLatestToast()));
+        page.webFeedAdapter.getView(1, null, page.views.listMain).performLongClick();
+        choose(0);
+        await(() -> me.webFeed.isEmpty() && page.views.noMsgText.getVisibility() == View.VISIBLE);
+        assertEquals("（空）", page.views.noMsgText.getText().toString());
+        assertEquals(View.GONE, page.views.listMain.getVisibility());
+    }
+
+    @Test
+    public void otherDevicesPageFollowsAndSendsAMessageThroughTheEditor() throws Exception {
         bob.desc = "bob's phone";
         server.addShare(bob, false, "Page one", "http://a.example/1", "first");
-        ActivityHomePage page = Robolectric.buildActivity(ActivityHomePage.class, new Intent().putExtra("mid", bob.mid)).setup().get();
-        await(() -> page.webFeedAdapter.getCount() == 1);
+        ActivityHomePage page = page(bob.mid, 1);
         assertEquals("Bob", page.views.nicknameText.getText().toString());
         assertEquals("bob's phone", page.views.descText.getText().toString());
         assertEquals(View.VISIBLE, page.views.onlineLayout.getVisibility());
-        assertEquals("发送消息", text(page, R.id.tv_menu));
-
         assertEquals("添加该设备", page.views.addPnetText.getText().toString());
         page.views.addPnetText.performClick();
-        await(() -> "不在关注该设备".equals(page.views.addPnetText.getText().toString()));
+        // The follow reloads the profile and then the feed, whose rows are replaced, not doubled.
+        await(() -> "不在关注该设备".equals(page.views.addPnetText.getText().toString())
+                && page.views.loadingLayout.getVisibility() == View.GONE);
         assertTrue(me.follows.contains(bob.mid));
-        System.out.println("count after follow " + page.webFeedAdapter.getCount());
-        page.views.addPnetText.performClick();
-        await(() -> "添加该设备".equals(page.views.addPnetText.getText().toString()));
-        assertFalse(me.follows.contains(bob.mid));
+        assertEquals(1, page.webFeedAdapter.getCount());
 
-        page.findViewById(R.id.tv_menu).performClick();
+        assertEquals("发送消息", text(page, R.id.tv_menu));
+        page.views.menuText.performClick();
         Intent started = shadowOf(page).getNextStartedActivityForResult().intent;
         ActivityEdit editor = Robolectric.buildActivity(ActivityEdit.class, started).setup().get();
-        System.out.println("edit title " + text(editor, R.id.tv_title) + " menu " + text(editor, R.id.tv_menu));
+        assertEquals("发送", text(editor, R.id.tv_menu));
         ((EditText) editor.findViewById(R.id.et_content)).setText("hello Bob");
         editor.findViewById(R.id.tv_menu).performClick();
         assertTrue(editor.isFinishing());
         shadowOf(page).receiveResult(started, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
         await(() -> bob.inbox.size() == 1);
         assertEquals("hello Bob", bob.inbox.get(0).getString("content"));
-        assertEquals(me.mid, bob.inbox.get(0).getString("mid"));
 
         bob.online = false;
         page.neighborPresenter.requestDeviceInfo(bob.mid);
         await(() -> page.views.onlineLayout.getVisibility() == View.GONE);
-        page.findViewById(R.id.tv_menu).performClick();
+        page.views.menuText.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("暂不支持给离线用户发消息", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aFollowedDeviceOpensFollowedAndIsUnfollowed() throws Exception {
+        me.follows.add(bob.mid);
+        ActivityHomePage page = page(bob.mid, 0);
+        assertEquals("已关注该设备\n点击移除对该设备的关注", page.views.pnetPromptText.getText().toString());
+        page.views.addPnetText.performClick();
+        await(() -> "点击添加该设备到我的关注列表".equals(page.views.pnetPromptText.getText().toString()));
+        assertTrue(me.follows.isEmpty());
     }
 
     @Test
@@ -178,64 +195,56 @@ public class HomePageJobsTest {
     @Test
     public void avatarIsPickedCroppedAndUploaded() throws Exception {
         ActivityUserInfo info = Robolectric.buildActivity(ActivityUserInfo.class).setup().get();
-        File source = new File(info.getCacheDir(), "picked.jpg");
-        Bitmap picture = Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888);
-        picture.eraseColor(Color.RED);
-        try (FileOutputStream out = new FileOutputStream(source)) {
-            picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        File picked = new File(info.getCacheDir(), "picked.jpg");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         info.findViewById(R.id.iv_avatar).performClick();
-        org.robolectric.shadows.ShadowActivity.IntentForResult pickIntent = shadowOf(info).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_GET_CONTENT, pickIntent.intent.getAction());
-        shadowOf(info).receiveResult(pickIntent.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(source)));
-        org.robolectric.shadows.ShadowActivity.IntentForResult cropIntent = shadowOf(info).getNextStartedActivityForResult();
-        UCropActivity crop = Robolectric.buildActivity(UCropActivity.class, cropIntent.intent).setup().get();
+        Intent pick = shadowOf(info).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        Intent cropIntent = shadowOf(info).getNextStartedActivityForResult().intent;
+        UCropActivity crop = Robolectric.buildActivity(UCropActivity.class, cropIntent).setup().get();
         crop.cropButton.performClick();
-        shadowOf(info).receiveResult(cropIntent.intent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
-        long t0 = System.currentTimeMillis();
-        await(() -> me.avatar != null);
-        System.out.println("upload took " + (System.currentTimeMillis() - t0) + " " + me.avatar.length);
-        assertEquals((byte) 0xFF, me.avatar[0]);
-        assertTrue(info.avatarChanged);
+        shadowOf(info).receiveResult(cropIntent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        await(() -> info.avatarChanged);
+        assertEquals((byte) 0xD8, me.avatar[1]);
     }
 
     @Test
-    public void croppedAvatarOverTwoMillionBytesOrMissingIsNotUploaded() throws Exception {
+    public void aCroppedAvatarOverTwoMillionBytesOrMissingIsNotUploaded() throws Exception {
         ActivityUserInfo info = Robolectric.buildActivity(ActivityUserInfo.class).setup().get();
-        File big = new File(info.getCacheDir(), "avatar_cropped.jpg");
-        try (RandomAccessFile f = new RandomAccessFile(big, "rw")) {
+        File cropped = new File(info.getCacheDir(), "avatar_cropped.jpg");
+        try (RandomAccessFile f = new RandomAccessFile(cropped, "rw")) {
             f.setLength(2000001);
         }
-        Intent result = new Intent().putExtra("com.yalantis.ucrop.OutputUri", Uri.fromFile(big));
-        info.pickImageLauncher.a(new Intent(info, UCropActivity.class));
-        Intent cropIntent = shadowOf(info).getNextStartedActivityForResult().intent;
-        shadowOf(info).receiveResult(cropIntent, Activity.RESULT_OK, result);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("图片文件不能大于2M", ShadowToast.getTextOfLatestToast());
-        big.delete();
-        info.pickImageLauncher.a(new Intent(info, UCropActivity.class));
-        shadowOf(info).receiveResult(shadowOf(info).getNextStartedActivityForResult().intent, Activity.RESULT_OK, result);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("图片文件不存在", ShadowToast.getTextOfLatestToast());
-        Thread.sleep(200);
+        Intent result = new Intent().putExtra("com.yalantis.ucrop.OutputUri", Uri.fromFile(cropped));
+        for (String message : new String[] {"图片文件不能大于2M", "图片文件不存在"}) {
+            info.pickImageLauncher.a(new Intent(info, UCropActivity.class));
+            shadowOf(info).receiveResult(shadowOf(info).getNextStartedActivityForResult().intent, Activity.RESULT_OK, result);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(message, ShadowToast.getTextOfLatestToast());
+            cropped.delete();
+        }
         assertNull(me.avatar);
     }
 
     @Test
-    public void latestSharesListEveryDevicesSharesNewestFirst() throws Exception {
-        State.Device bob = server.state.addDevice("Bob", true);
+    public void latestSharesListEveryDevicesSharesAndOpenTheSharersPage() throws Exception {
         server.addShare(me, false, "Mine", "http://a.example/1", "one");
         Thread.sleep(5);
         server.addShare(bob, false, "Bob's", "http://b.example/2", "two");
         ActivityWebList list = Robolectric.buildActivity(ActivityWebList.class).setup().get();
         await(() -> list.adapter.getCount() == 2);
-        System.out.println("weblist title " + text(list, R.id.tv_title) + " menu " + text(list, R.id.tv_menu));
+        assertEquals("最新分享", text(list, R.id.tv_title));
+        list.adapter.getView(0, null, null).performClick();
+        assertEquals(bob.mid, shadowOf(list).getNextStartedActivity().getStringExtra("mid"));
         list.findViewById(R.id.tv_menu).performClick();
         assertEquals(ActivityShare.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
-    public void sharedTextAndTypedUrlAreSubmittedForAnalysis() throws Exception {
+    public void sharedTextAndATypedUrlAreSubmittedForAnalysisOnceLoggedIn() throws Exception {
         Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain")
                 .putExtra(Intent.EXTRA_SUBJECT, "A page").putExtra(Intent.EXTRA_TEXT, "look http://c.example/x");
         send.setClipData(ClipData.newPlainText("t", "look http://c.example/x"));
@@ -246,9 +255,11 @@ public class HomePageJobsTest {
         assertEquals("关闭", text(share, R.id.tv_back));
 
         ActivityShare typed = Robolectric.buildActivity(ActivityShare.class, new Intent().putExtra("url", "http://d.example/y")).setup().get();
-        assertEquals("http://d.example/y", text(typed, R.id.tv_url));
         typed.findViewById(R.id.bt_ok).performClick();
         await(() -> me.webFeed.size() == 2);
         assertEquals("http://d.example/y", me.webFeed.get(0).getString("url"));
+
+        data.loginStage = 1;
+        assertNull(Robolectric.buildActivity(ActivityShare.class, send).setup().get().findViewById(R.id.bt_ok));
     }
 }

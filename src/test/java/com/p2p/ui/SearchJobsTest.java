@@ -1,7 +1,6 @@
 package com.p2p.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,6 +43,7 @@ import unnamed.StorageDirs;
 import unnamed.TagCount;
 import unnamed.TorrentInfo;
 import unnamed.TorrentItem;
+import unnamed.WebpageResult;
 import vip.psou.pchat.R;
 
 /** Magnet search (J5), search history and compounds (J6), results (J7) and magnet detail (J8). */
@@ -84,19 +85,12 @@ public class SearchJobsTest {
         mgr.searchKeywords(words);
         TorrentInfo info = (TorrentInfo) mgr.filteredSearches.get(0);
         mgr.searchPage(info, 0, 1);
-        await(() -> info.page == 0 && !info.magnets.isEmpty());
+        await(() -> info.totalPages == 0 && !info.magnets.isEmpty());
         return info;
     }
 
-    private ActivitySearchResult results(TorrentInfo info, String type) {
-        Intent intent = new Intent().putExtra("sid", info.sid).putExtra("type", type);
-        return Robolectric.buildActivity(ActivitySearchResult.class, intent).setup().get();
-    }
-
-    private static String titles(ActivitySearchResult r) {
-        StringBuilder sb = new StringBuilder();
-        for (Object o : r.searchAdapter.items) sb.append(((TorrentItem) o).title).append('|');
-        return sb.toString();
+    private static ActivityController<ActivitySearchResult> magnets(TorrentInfo info) {
+        return Robolectric.buildActivity(ActivitySearchResult.class, new Intent().putExtra("sid", info.sid).putExtra("type", "1")).setup();
     }
 
     @Test
@@ -106,9 +100,7 @@ public class SearchJobsTest {
         EditText box = search.findViewById(R.id.et_search);
         box.setText("bunny 1080p");
         search.findViewById(R.id.bt_search).performClick();
-        Intent started = shadowOf(search).getNextStartedActivity();
-        assertEquals(ActivitySearchResult.class.getName(), started.getComponent().getClassName());
-        ActivitySearchResult list = Robolectric.buildActivity(ActivitySearchResult.class, started).setup().get();
+        ActivitySearchResult list = Robolectric.buildActivity(ActivitySearchResult.class, shadowOf(search).getNextStartedActivity()).setup().get();
         await(() -> list.searchAdapter.items.size() == 1);
         assertEquals("Big Buck Bunny 2008 1080p BluRay x264", ((TorrentItem) list.searchAdapter.items.get(0)).title);
 
@@ -126,8 +118,7 @@ public class SearchJobsTest {
         login();
         searched("tears");
         ActivitySearchHistory history = Robolectric.buildActivity(ActivitySearchHistory.class).setup().get();
-        EditText box = history.findViewById(R.id.et_search);
-        box.setText("sintel");
+        ((EditText) history.findViewById(R.id.et_search)).setText("sintel");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, history.historyAdapter.getCount());
         LinearLayout row = (LinearLayout) history.historyAdapter.getView(0, null, null);
@@ -161,45 +152,49 @@ public class SearchJobsTest {
     }
 
     @Test
-    public void magnetListPagesSortsAndOpensTheDetail() throws Exception {
+    public void resultListsPageAndARowOpensTheDetail() throws Exception {
         login();
-        ActivitySearchResult r = results(searched("e"), "1");
+        ActivityController<ActivitySearchResult> list = magnets(searched("e"));
+        ActivitySearchResult r = list.get();
         assertEquals("磁力键", r.getTitle().toString());
         assertEquals(21, r.searchAdapter.getCount());
         r.searchAdapter.getView(20, null, null).performClick();
         await(() -> r.searchAdapter.items.size() == 22);
-
-        r.findViewById(R.id.tv_menu).performClick();
-        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(3);
-        await(() -> r.searchAdapter.items.size() == 20);
-        TorrentItem biggest = (TorrentItem) r.searchAdapter.items.get(0);
-        assertEquals("Wikipedia Offline Dump 2024 zim", biggest.title);
-        r.searchAdapter.getView(0, null, null).performClick();
+        TorrentItem last = (TorrentItem) r.searchAdapter.items.get(21);
+        r.searchAdapter.getView(21, null, null).performClick();
         Intent detail = shadowOf(r).getNextStartedActivity();
         assertEquals(ActivityMagnetInfo.class.getName(), detail.getComponent().getClassName());
-        assertEquals(biggest.infoHash, detail.getStringExtra("code"));
-        assertEquals(biggest.size, detail.getLongExtra("filesize", 0));
+        assertEquals(last.infoHash, detail.getStringExtra("code"));
+        list.destroy();
+
+        // The history row's web chip opens the web-page list, whose "get more" row asks for page 0.
+        ActivitySearchHistory history = Robolectric.buildActivity(ActivitySearchHistory.class).setup().get();
+        LinearLayout chips = (LinearLayout) ((LinearLayout) history.historyAdapter.getView(0, null, null)).getChildAt(1);
+        chips.getChildAt(chips.getChildCount() - 1).performClick();
+        Intent opened = shadowOf(history).getNextStartedActivity();
+        ActivitySearchResult web = Robolectric.buildActivity(ActivitySearchResult.class, opened).setup().get();
+        assertEquals("网页搜索", web.getTitle().toString());
+        web.webAdapter.getView(0, null, null).performClick();
+        await(() -> web.webAdapter.items.size() == 10);
+        TextView title = web.webAdapter.getView(0, null, null).findViewById(R.id.tv_title);
+        assertEquals(((WebpageResult) web.webAdapter.items.get(0)).title, title.getText().toString());
     }
 
     @Test
     public void sortOrdersOfTheDialog() throws Exception {
         login();
-        ActivitySearchResult r = results(searched("e"), "1");
-        long now = System.currentTimeMillis();
+        ActivitySearchResult r = magnets(searched("e")).get();
+        ArrayList<TorrentItem> got = r.currentSearch.magnets;
         for (int which = 0; which < 5; which++) {
             r.findViewById(R.id.tv_menu).performClick();
             shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(which);
-            TorrentInfo info = r.currentSearch;
-            await(() -> !info.magnets.isEmpty());
-            for (int i = 0; i < info.magnets.size(); i++) {
-                TorrentItem t = info.magnets.get(i);
-                TorrentItem prev = info.magnets.get(Math.max(0, i - 1));
-                long age = now - t.createTime.startTime.getTime();
+            await(() -> !got.isEmpty());
+            for (int i = 0; i < got.size(); i++) {
+                TorrentItem t = got.get(i), prev = got.get(Math.max(0, i - 1));
                 if (which == 1) assertTrue(t.size > 2L << 30);
-                if (which == 4) assertTrue(age < 7 * 86400000L);
+                if (which == 4) assertTrue(t.createTime.elapsedSeconds() < 7 * 86400);
                 if (which < 2) assertTrue(!t.createTime.startTime.after(prev.createTime.startTime));
-                else if (which == 2) assertTrue(t.size >= prev.size);
-                else assertTrue(t.size <= prev.size);
+                else assertTrue(which == 2 ? t.size >= prev.size : t.size <= prev.size);
             }
         }
     }
@@ -212,18 +207,18 @@ public class SearchJobsTest {
                 .putExtra("filesize", item.size).putExtra("filecount", item.count);
         ActivityMagnetInfo info = Robolectric.buildActivity(ActivityMagnetInfo.class, intent).setup().get();
         TextView btih = info.findViewById(R.id.tv_btih);
-        await(() -> btih.getText().length() > 0);
-        assertEquals(item.infoHash, btih.getText().toString());
+        await(() -> item.infoHash.equals(btih.getText().toString()));
         assertEquals(String.valueOf(item.count), ((TextView) info.findViewById(R.id.tv_filecount)).getText().toString());
         LinearLayout similar = info.findViewById(R.id.ll_btih_host);
         assertTrue(similar.getChildCount() > 0);
         assertEquals(View.GONE, info.findViewById(R.id.rl_nomore).getVisibility());
 
         info.findViewById(R.id.tv_copy).performClick();
+        String link = "magnet:?xt=urn:btih:" + item.infoHash;
         ClipboardManager clip = (ClipboardManager) info.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("magnet:?xt=urn:btih:" + item.infoHash, clip.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(link, clip.getPrimaryClip().getItemAt(0).getText().toString());
         info.findViewById(R.id.bt_open).performClick();
-        assertEquals("magnet:?xt=urn:btih:" + item.infoHash, shadowOf(info).getNextStartedActivity().getDataString());
+        assertEquals(link, shadowOf(info).getNextStartedActivity().getDataString());
         similar.getChildAt(0).performClick();
         assertEquals(ActivityMagnetInfo.class.getName(), shadowOf(info).getNextStartedActivity().getComponent().getClassName());
 
@@ -238,8 +233,7 @@ public class SearchJobsTest {
 
     private static String entry(String sid, long... agesMs) {
         JSONArray times = new JSONArray();
-        java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        for (long age : agesMs) times.put(f.format(new java.util.Date(System.currentTimeMillis() - age)));
+        for (long age : agesMs) times.put(String.format("%tF %<tT", System.currentTimeMillis() - age));
         return "{\"sid\":\"" + sid + "\",\"compounds\":[{\"tag\":\"" + sid + "\",\"list\":[\"" + sid + "\"]}],\"search_time\":" + times + "}";
     }
 

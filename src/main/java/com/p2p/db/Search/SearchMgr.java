@@ -434,7 +434,7 @@ public class SearchMgr extends BaseRepository
         // Page 0 starts a new result list. Later pages append to magnets in the response handler.
         if(page == 0)
             info.magnets.clear();
-        info.page = page;
+        info.totalPages = page;
         EventBus.getDefault().post(JsonMessage.newMessage("正在搜索"));
         UserSession session = searchNet.session;
         String host = session.host;

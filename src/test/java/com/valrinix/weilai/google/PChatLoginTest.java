@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -18,23 +20,32 @@ import androidx.credentials.exceptions.GetCredentialException;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.p2p.main.HSApplication;
 import com.p2p.ui.ActivityMain;
+import com.valrinix.ui.ActivityPChatPlay;
 import com.valrinix.ui.PChatWebExplorer;
+import com.valrinix.ui.StreamingTextView;
 
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.ApiServer;
 import standin.ChatServer;
 import unnamed.ClientInterceptor;
 import unnamed.ClientSetup;
+import unnamed.JsonMessage;
 import unnamed.NetworkReadyEvent;
 import unnamed.SessionStore;
 import vip.psou.pchat.R;
@@ -64,7 +75,7 @@ public class PChatLoginTest {
 
     private static void await(BooleanSupplier done) throws Exception {
         for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(50);
         }
         assertTrue(done.getAsBoolean());
@@ -85,20 +96,34 @@ public class PChatLoginTest {
                 android.util.Base64.URL_SAFE | android.util.Base64.NO_PADDING | android.util.Base64.NO_WRAP) + ".c2ln";
     }
 
+    private static int loginEntry(ActivityMain main) {
+        for (int i = 0; i < main.adapter.getCount(); i++) {
+            if ("PChat登录".equals(main.adapter.items.get(i).title)) return i;
+        }
+        return -1;
+    }
+
+    public static final class Heard {
+        final List<String> messages = new CopyOnWriteArrayList<>();
+
+        @Subscribe(threadMode = ThreadMode.MAIN)
+        public void on(JsonMessage message) {
+            messages.add(message.json.optString("msg"));
+        }
+    }
+
     @Test
     public void signInFromTheMainScreenTradesTheIdTokenForASessionAndShowsTheChatSite() throws Exception {
-        ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
-        await(() -> main.app.dataManager.currentUser != null);
-        // The second login (ret 0) gives the device id; the app list that follows shows the entry.
+        ActivityMain first = Robolectric.buildActivity(ActivityMain.class).setup().get();
+        await(() -> first.app.dataManager.currentUser != null);
+        // The second login (ret 0) gives the device id; the main screen shows the entry from then on.
         EventBus.getDefault().post(new NetworkReadyEvent());
-        try { await(() -> main.adapter.items.stream().anyMatch(item -> "PChat登录".equals(item.title))); } catch (AssertionError e) { System.out.println("DBG dev=" + HSApplication.instance.deviceInfo.deviceId + " n=" + main.adapter.items.size()); throw e; }
-        int at = -1;
-        for (int i = 0; i < main.adapter.getCount(); i++) {
-            if ("PChat登录".equals(main.adapter.items.get(i).title)) at = i;
-        }
-        main.adapter.getView(at, null, null).performClick();
+        await(() -> !HSApplication.instance.deviceInfo.deviceId.isEmpty());
+        assertEquals(-1, loginEntry(first));
+        ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
+        main.adapter.getView(loginEntry(main), null, null).performClick();
         Intent started = shadowOf(main).getNextStartedActivity();
-        assertEquals("psou.google.login", started.getAction());
+        assertEquals(ActivityPChatLogin.class.getName(), main.getPackageManager().resolveActivity(started, 0).activityInfo.name);
 
         ActivityPChatLogin login = Robolectric.buildActivity(ActivityPChatLogin.class, started).setup().get();
         assertEquals("Google登录PChat", ((TextView) login.findViewById(login.titleViewId)).getText().toString());
@@ -109,6 +134,31 @@ public class PChatLoginTest {
         assertTrue(chat.lastBody("/account/google/auth").contains("google-id-token-1"));
         assertTrue(chat.verify(SessionStore.getToken()));
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theScriptsLoginBeatOpensSignInAndTheStoryGoesOnLoggedIn() throws Exception {
+        ActivityPChatPlay.isLocalScene = false;
+        ActivityPChatPlay play = Robolectric.buildActivity(ActivityPChatPlay.class, new Intent("pchat.v1.play")).setup().get();
+        StreamingTextView text = (StreamingTextView) play.views.narrationText;
+        StringBuffer narration = new StringBuffer();
+        text.setOnStreamProgressListener(() -> narration.append(text.getText()).append('\n'));
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        AlertDialog menu = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(menu).clickOnItem(3); // 登录: the pchat_login beat asks "是否登录"
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != menu && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        await(() -> shadowOf(play).peekNextStartedActivityForResult() != null);
+        Intent started = shadowOf(play).getNextStartedActivityForResult().intent;
+
+        ActivityPChatLogin login = Robolectric.buildActivity(ActivityPChatLogin.class, started).setup().get();
+        CredentialManager.setNextAnswer("google-id-token-4");
+        login.findViewById(R.id.sign_in_button).performClick();
+        await(() -> signedIn(login));
+        login.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(login.isFinishing());
+        shadowOf(play).receiveResult(started, Activity.RESULT_CANCELED, null);
+        await(() -> narration.indexOf("已获取登录信息") >= 0);
     }
 
     @Test
@@ -128,11 +178,10 @@ public class PChatLoginTest {
             assertEquals(View.GONE, again.webView.getVisibility());
             assertEquals(0, ClientSetup.getInstance().state);
         }
-        ActivityPChatLogin screen = open();
+        Heard heard = new Heard();
+        EventBus.getDefault().register(heard);
         Robolectric.buildActivity(ActivityMain.class).setup();
-        TextView message = screen.findViewById(screen.loadingTextViewId);
-        await(() -> "登录失效".equals(message.getText().toString()));
-        assertEquals(View.VISIBLE, screen.findViewById(screen.loadingViewId).getVisibility());
+        await(() -> heard.messages.contains("登录失效"));
         assertEquals(0, ClientSetup.getInstance().state);
     }
 
