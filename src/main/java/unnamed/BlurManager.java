@@ -53,4 +53,10 @@ public final class BlurManager {
         }
         return out;
     }
+
+    /** Puts back the image the view showed before it was blurred. */
+    public final void a(android.widget.ImageView view, BlurState state) {
+        view.setImageDrawable(state.original);
+        view.setAlpha(1f);
+    }
 }

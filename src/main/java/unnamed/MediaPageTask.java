@@ -61,7 +61,7 @@ public final class MediaPageTask extends AsyncLoader.AsyncLoadTask {
                     }
                     // The first page of the "all media" folder also gets the extra items merged in
                     if (j == -1 && i == 1) {
-                        ArrayList extra = CameraAlbumFinder.load(context, mediaConfig.extraSource);
+                        ArrayList extra = CameraAlbumFinder.load(context, mediaConfig.extraAlbumDir);
                         if (extra != null) {
                             arrayList.addAll(extra);
                             Collections.sort(arrayList, new AlbumComparator(1));
