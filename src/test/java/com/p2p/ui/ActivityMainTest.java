@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static vip.psou.pchat.TestSupport.await;
 
 import android.content.Intent;
 import android.os.Looper;
@@ -20,7 +21,6 @@ import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.function.BooleanSupplier;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -49,24 +49,15 @@ public class ActivityMainTest {
 
     @Before
     public void setUp() throws Exception {
-        server = ApiServer.start(0);
+        server = vip.psou.pchat.TestSupport.startApiServer(null);
         app = HSApplication.instance;
         data = app.dataManager;
-        app.statsMgr.config.put("config_host", "127.0.0.1").put("config_port", String.valueOf(server.port()));
     }
 
     @After
     public void tearDown() throws Exception {
         vip.psou.pchat.TestSupport.resetEventBus();
         server.stop();
-    }
-
-    private static void await(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private static String db() throws Exception {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static vip.psou.pchat.TestSupport.await;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -21,7 +22,6 @@ import com.yalantis.ucrop.UCropActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.RandomAccessFile;
-import java.util.function.BooleanSupplier;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -51,10 +51,9 @@ public class HomePageJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        server = ApiServer.start(0);
+        server = vip.psou.pchat.TestSupport.startApiServer(null);
         app = HSApplication.instance;
         data = app.dataManager;
-        app.statsMgr.config.put("config_host", "127.0.0.1").put("config_port", String.valueOf(server.port()));
         app.loadDefaultConfig();
         await(() -> !app.session.ipAddress.isEmpty());
         EventBus.getDefault().post(new NetworkReadyEvent());
@@ -67,14 +66,6 @@ public class HomePageJobsTest {
     public void tearDown() throws Exception {
         vip.psou.pchat.TestSupport.resetEventBus();
         server.stop();
-    }
-
-    private static void await(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private static void choose(int which) {

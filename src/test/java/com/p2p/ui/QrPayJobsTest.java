@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static vip.psou.pchat.TestSupport.await;
 
 import android.app.Activity;
 import android.content.ClipboardManager;
@@ -32,7 +33,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -58,10 +58,9 @@ public class QrPayJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        server = ApiServer.start(0);
+        server = vip.psou.pchat.TestSupport.startApiServer(null);
         app = HSApplication.instance;
         ActivityPay.payState = 0;
-        app.statsMgr.config.put("config_host", "127.0.0.1").put("config_port", String.valueOf(server.port()));
     }
 
     @After
@@ -69,14 +68,6 @@ public class QrPayJobsTest {
         PayTask.setNextResult(null);
         vip.psou.pchat.TestSupport.resetEventBus();
         server.stop();
-    }
-
-    private static void await(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     /** Starts the app as a user does: the login and the app list with its certificates come in. */

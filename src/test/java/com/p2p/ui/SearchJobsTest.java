@@ -3,6 +3,7 @@ package com.p2p.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static vip.psou.pchat.TestSupport.await;
 
 import android.app.AlertDialog;
 import android.content.ClipboardManager;
@@ -22,7 +23,6 @@ import com.p2p.main.HSApplication;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
@@ -54,23 +54,14 @@ public class SearchJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        server = ApiServer.start(0);
+        server = vip.psou.pchat.TestSupport.startApiServer(null);
         app = HSApplication.instance;
-        app.statsMgr.config.put("config_host", "127.0.0.1").put("config_port", String.valueOf(server.port()));
     }
 
     @After
     public void tearDown() throws Exception {
         vip.psou.pchat.TestSupport.resetEventBus();
         server.stop();
-    }
-
-    private static void await(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private void login() throws Exception {

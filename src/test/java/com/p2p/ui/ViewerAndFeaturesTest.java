@@ -3,6 +3,7 @@ package com.p2p.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static vip.psou.pchat.TestSupport.await;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -18,7 +19,6 @@ import com.p2p.main.HSApplication;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -50,22 +50,13 @@ public class ViewerAndFeaturesTest {
         try (FileOutputStream out = new FileOutputStream(new File(served, "red.png"))) {
             red.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        server = ApiServer.start(0, served);
-        HSApplication.instance.statsMgr.config.put("config_host", "127.0.0.1").put("config_port", String.valueOf(server.port()));
+        server = vip.psou.pchat.TestSupport.startApiServer(served);
     }
 
     @After
     public void tearDown() throws Exception {
         vip.psou.pchat.TestSupport.resetEventBus();
         server.stop();
-    }
-
-    private static void await(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private static int centre(View view) {
