@@ -77,7 +77,11 @@ public class ActivityMainTest {
     @Test
     public void startupSyncLogsInAndTheMainScreenShowsTheServersData() throws Exception {
         server.state.addDevice("Bob", true);
-        ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
+        // The manifest's launcher entry is the main screen, and it shows its layout.
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        assertEquals(ActivityMain.class.getName(), app.getPackageManager().resolveActivity(launcher, 0).activityInfo.name);
+        ActivityMain main = Robolectric.buildActivity(ActivityMain.class, launcher).setup().get();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.gv_main).getVisibility());
         await(() -> data.currentUser != null && data.neighborGroups.size() == 2 && data.appItems.size() == 2);
         State.Device me = server.state.devices.get(data.myMid);
         assertEquals(2, data.loginStage);
