@@ -1,16 +1,11 @@
 package unnamed;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.p2p.db.PSOUDataManager;
 import com.p2p.main.HSApplication;
-
-import java.util.ArrayList;
 
 import vip.psou.pchat.R;
 
@@ -18,32 +13,14 @@ import vip.psou.pchat.R;
  * A device's web feed on its home page (mode 1 own page, 2 another device's). A row opens its
  * page; a long press on the own page gives the menu 删除/分享/打开 (DialogClickListener kind 10).
  */
-public class FeedListAdapter extends BaseAdapter {
+public class FeedListAdapter extends ItemListAdapter {
     public final int mode;
-    public Activity activity;
-    public final ArrayList items = new ArrayList();
     public ImageCacheLoader imageCache;
-    public final PSOUDataManager dataManager = HSApplication.instance.dataManager;
     public final NeighborService service = HSApplication.instance.fileMgr;
     public String ownerId = "";
 
     public FeedListAdapter(int mode) {
         this.mode = mode;
-    }
-
-    @Override
-    public final int getCount() {
-        return items.size();
-    }
-
-    @Override
-    public final Object getItem(int position) {
-        return items.get(position);
-    }
-
-    @Override
-    public final long getItemId(int position) {
-        return position;
     }
 
     @Override

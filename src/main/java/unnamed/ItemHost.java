@@ -1,17 +1,11 @@
 package unnamed;
 
-import android.app.Activity;
-import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.p2p.db.PSOUDataManager;
 import com.p2p.main.HSApplication;
-
-import java.util.ArrayList;
 
 import vip.psou.pchat.R;
 
@@ -19,33 +13,14 @@ import vip.psou.pchat.R;
  * QR feed rows (public list or one device's): a tap opens the QR detail, a tap on the publisher
  * opens its home page; on one's own page a long press gives 删除/查看 (DialogClickListener kind 7).
  */
-public class ItemHost extends BaseAdapter {
+public class ItemHost extends ItemListAdapter {
     public final boolean isSelf;
-    public Activity activity;
-    public Context context;
     public DrawableHelper imageLoader;
-    public final ArrayList items = new ArrayList();
     public String ownerId = "";
-    public final PSOUDataManager dataManager = HSApplication.instance.dataManager;
     public final NeighborService service = HSApplication.instance.fileMgr;
 
     public ItemHost(boolean isSelf) {
         this.isSelf = isSelf;
-    }
-
-    @Override
-    public final int getCount() {
-        return items.size();
-    }
-
-    @Override
-    public final Object getItem(int position) {
-        return items.get(position);
-    }
-
-    @Override
-    public final long getItemId(int position) {
-        return position;
     }
 
     @Override

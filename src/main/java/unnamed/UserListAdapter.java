@@ -1,41 +1,14 @@
 package unnamed;
 
-import android.app.Activity;
-import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
-
-import com.p2p.db.PSOUDataManager;
-import com.p2p.main.HSApplication;
-
-import java.util.ArrayList;
 
 import vip.psou.pchat.R;
 
 /** The devices this device follows (own home page); a row opens that device's home page (ActionClickListener kind 8). */
-public class UserListAdapter extends BaseAdapter {
-    public Activity activity;
-    public Context context;
+public class UserListAdapter extends ItemListAdapter {
     public DrawableHelper imageLoader;
-    public final ArrayList items = new ArrayList();
-    public final PSOUDataManager dataManager = HSApplication.instance.dataManager;
-
-    @Override
-    public final int getCount() {
-        return items.size();
-    }
-
-    @Override
-    public final Object getItem(int position) {
-        return items.get(position);
-    }
-
-    @Override
-    public final long getItemId(int position) {
-        return position;
-    }
 
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {

@@ -1,41 +1,17 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.p2p.db.PSOUDataManager;
-import com.p2p.main.HSApplication;
 import com.p2p.ui.ActivityHomePage;
-
-import java.util.ArrayList;
 
 import vip.psou.pchat.R;
 
 /** The latest shares (feed_7_2.py/get_share_feed); a row opens the sharing device's home page. */
-public class WebListAdapter extends BaseAdapter {
-    public Context context;
+public class WebListAdapter extends ItemListAdapter {
     public String category = "";
-    public final ArrayList items = new ArrayList();
-    public final PSOUDataManager dataManager = HSApplication.instance.dataManager;
-
-    @Override
-    public final int getCount() {
-        return items.size();
-    }
-
-    @Override
-    public final Object getItem(int position) {
-        return items.get(position);
-    }
-
-    @Override
-    public final long getItemId(int position) {
-        return position;
-    }
 
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
