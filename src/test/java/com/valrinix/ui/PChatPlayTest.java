@@ -152,6 +152,8 @@ public class PChatPlayTest {
         assertEquals("哪边", said.subSequence(said.getSpanStart(bold), said.getSpanEnd(bold)).toString());
         assertEquals("向北走\n沿着溪流进山", option(chat, 0));
         assertEquals("向南走\n回到村子", option(chat, 1));
+        shadowOf(Looper.getMainLooper()).idle(); // laid out: the rows stand above the input panel
+        assertTrue(chat.messageList.getHeight() > 0 && chat.messageList.getChildCount() == 2);
 
         chat.bottomLayout.getChildAt(0).performClick();
         await(() -> server.lastBody("/chat/do") != null);
