@@ -42,8 +42,8 @@ public class DrawableHelper extends ImageDisplayHelper {
     }
 
     /**
-     * Loads an image with no view to show it in; the listener (a BitmapCallback) gets the bitmap,
-     * or null when it could not be loaded.
+     * Loads an image with no view to show it in; the listener (a BitmapCallback) gets the bitmap
+     * once it is loaded, and nothing when it could not be loaded.
      */
     public void display(final String uri, Object target, final DisplayOptions options, final Object listener) {
         final android.content.Context context = com.p2p.main.HSApplication.instance;
@@ -54,7 +54,7 @@ public class DrawableHelper extends ImageDisplayHelper {
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        if (listener instanceof BitmapCallback) {
+                        if (bitmap != null && listener instanceof BitmapCallback) {
                             ((BitmapCallback) listener).onBitmapLoaded(new ImageRequest(uri, null), bitmap);
                         }
                     }

@@ -19,6 +19,7 @@ import com.p2p.main.HSApplication;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -29,12 +30,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.ApiServer;
 import unnamed.CacheDirectory;
+import unnamed.DrawableHelper;
 import vip.psou.pchat.R;
 
-/** The image viewer (a local file, a remote url) and the feature manager's certificates. */
+/** The image viewer (a local file, a remote url, one that fails) and the feature manager's certificates. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ViewerAndFeaturesTest {
@@ -83,6 +86,19 @@ public class ViewerAndFeaturesTest {
         await(saved::exists);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(Color.red(centre(viewer.findViewById(R.id.iv_main))) > 200);
+    }
+
+    @Test
+    public void aRemoteImageThatFailsToLoadLeavesNothingToSave() throws Exception {
+        ThreadPoolExecutor loads = (ThreadPoolExecutor) DrawableHelper.getInstance().workers;
+        long before = loads.getCompletedTaskCount();
+        ActivityImageViewer viewer = Robolectric.buildActivity(ActivityImageViewer.class,
+                new Intent("psou.ppan.imageviewer").putExtra("url", server.fileUrl("missing.png"))).setup().get();
+        await(() -> loads.getCompletedTaskCount() > before);
+        shadowOf(Looper.getMainLooper()).idle();
+        viewer.findViewById(R.id.tv_right).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("图片还未加载", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
