@@ -25,8 +25,12 @@ public final class MenuClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (this.kind == 0) {
+            // The manager refuses a url it already holds, with its own message.
+            boolean known = AppGlobals.downloadTaskManager.tasks.containsKey(this.player.videoUrl);
             AppGlobals.downloadTaskManager.addTask(this.player.videoUrl, this.player.filename, "", "", "", 1);
-            HSApplication.instance.showToast("已添加下载任务");
+            if (!known) {
+                HSApplication.instance.showToast("已添加下载任务");
+            }
             return;
         }
         Intent intent = new Intent(Intent.ACTION_VIEW);

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AppGlobals;
 import vip.psou.pchat.R;
@@ -52,6 +53,11 @@ public class ActivityVideoPlayerTest {
         TextView menu = (TextView) player.findViewById(R.id.tv_menu);
         assertEquals("下载视频", menu.getText().toString());
         menu.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(AppGlobals.downloadTaskManager.tasks.containsKey(url));
+        assertEquals("已添加下载任务", ShadowToast.getTextOfLatestToast());
+        menu.performClick(); // the same url again: refused, and no "added" toast
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("该任务已存在", ShadowToast.getTextOfLatestToast());
     }
 }
