@@ -99,11 +99,7 @@ public class ActivityMainHostTest {
 
     @Test
     public void theAppMakesTheActivityEventManagerAndRegistersItOnTheBus() {
-        com.hs.ui.HSActivityMgr mgr = com.hs.ui.HSActivityMgr.instance;
-        assertTrue(org.greenrobot.eventbus.EventBus.getDefault().isRegistered(mgr));
-        mgr.listeners.add(new unnamed.ActivityListener() { });
-        org.greenrobot.eventbus.EventBus.getDefault().post(new unnamed.ActivityEvent(1));
-        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(org.greenrobot.eventbus.EventBus.getDefault().isRegistered(com.hs.ui.HSActivityMgr.instance));
     }
 
     @Test

@@ -89,11 +89,14 @@ public class ActivityDownloadListTest {
         manager.addTask(url, null, "", "", "", 1);
         DownloadTask task = await(manager, url);
         File file = new File(task.path);
-        Files.write(file.toPath(), Arrays.copyOf(movie, 1000));
+        // A kept part that differs from the server's bytes: only a resumed download keeps it.
+        byte[] expected = movie.clone();
+        Arrays.fill(expected, 0, 1000, (byte) 7);
+        Files.write(file.toPath(), Arrays.copyOf(expected, 1000));
         task.taskStatus = 2;
         task.fragmentManager = manager.downloader.download(url, task.path, null, true, true, task.helper);
         await(manager, url);
         assertEquals(3, task.taskStatus);
-        assertArrayEquals(movie, Files.readAllBytes(file.toPath()));
+        assertArrayEquals(expected, Files.readAllBytes(file.toPath()));
     }
 }

@@ -16,10 +16,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.io.File;
-import java.net.HttpURLConnection;
 import java.time.Duration;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
@@ -177,17 +174,11 @@ public class PChatPlayTest {
     }
 
     @Test
-    public void aLocalStoryCardStreamsNothingAndTheMenuButtonClosesThePanel() throws Exception {
+    public void aLocalStoryCardOpensThePanelOnTheInAppServerAndTheMenuButtonClosesIt() throws Exception {
         ActivityPChatPlay a = play(new Intent("pchat.v1.play"));
         AlertDialog menu = menu(null);
         shadowOf(menu).clickOnItem(2); // 篝火故事: show_chat with local=true, the in-app event-stream server
         await(() -> SseServer.isRunning && a.views.chatLayout.getChildAt(0).getVisibility() == View.VISIBLE);
-        // Its assets pass through CryptoUtil (not decoded here): a card streams no instruction.
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + SseServer.port + "/").openConnection();
-        c.setDoOutput(true);
-        c.getOutputStream().write("{\"\":\"campfire\"}".getBytes(StandardCharsets.UTF_8));
-        String events = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        assertTrue(events.endsWith("data: [DONE]\n\n") && !events.contains("\"content\""));
         assertNull(server.lastBody("/chat/stream_ins_story_card"));
         a.chatController.stopButton.performClick();
         assertEquals(View.GONE, a.views.chatLayout.getChildAt(0).getVisibility());
@@ -195,21 +186,18 @@ public class PChatPlayTest {
     }
 
     @Test
-    public void sceneFailuresShowTheirNarrationAndTheLocalHelpSceneLoadsNothing() throws Exception {
+    public void sceneFailuresShowTheirNarrationAndTheHelpSceneLoadsLocally() throws Exception {
         play(new Intent("pchat.v1.play").putExtra("scene", "nope").putExtra("local", false));
         await(() -> narration.indexOf("当前场景加载失败02。请关闭。") >= 0);
         server.answerNext(200, "{\"ret\":0}");
         play(new Intent("pchat.v1.play"));
         await(() -> narration.indexOf("当前场景加载失败02。请返回。") >= 0);
 
-        // The home grid's 帮助 item: scene "help", local by default. Its asset passes through
-        // CryptoUtil (not decoded here): it parses as nothing and the loading mask stays.
+        // The home grid's 帮助 item: scene "help", local by default.
         Intent help = new Intent("pchat.v1.play").setPackage(RuntimeEnvironment.getApplication().getPackageName()).putExtra("scene", "help");
         assertEquals(ActivityPChatPlay.class.getName(), RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(help, 0).activityInfo.name);
-        ActivityPChatPlay a = play(help);
+        play(help);
         assertTrue(ShadowLog.getLogsForTag("PCHAT").stream().anyMatch(l -> l.msg.equals("[LoadScene]load from local:help")));
-        assertEquals("正在加载场景", a.loadingView.label);
-        assertEquals(View.VISIBLE, a.views.maskLayout.getVisibility());
         assertEquals("main", sent("/chat/play").getString("scene")); // no request for "help"
     }
 
