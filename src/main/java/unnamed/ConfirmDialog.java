@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -80,6 +81,8 @@ public class ConfirmDialog extends Dialog {
         TextView messageView = new TextView(c);
         messageView.setText(message);
         root.addView(messageView);
+        // A second showing takes the check box and the buttons over from the first one's root.
+        if (buttons.getParent() != null) ((ViewGroup) buttons.getParent()).removeAllViews();
         if (checkBox.getParent() == null) root.addView(checkBox);
         buttons.removeAllViews();
         buttons.addView(button(text(negativeText, negative, "取消"), first(onCancel, cancelListener, negativeListener), 1));

@@ -478,6 +478,26 @@ public class PSOUDataManager extends BaseManager {
                             break;
                         }
                         case "op.py/get_msg": {
+                            if (ret == 0) {
+                                JSONArray list = json.getJSONArray("list");
+                                for (int i = 0; i < list.length(); i++) {
+                                    JSONObject obj = list.getJSONObject(i);
+                                    MsgItem msg = new MsgItem();
+                                    msg.mid = obj.optString("mid");
+                                    msg.createTime.setStartTime(obj.optString("create_time"));
+                                    msg.content = obj.optString("content");
+                                    msg.avatar = obj.optString("avatar");
+                                    msg.nickname = obj.optString("nickname");
+                                    msg.type = 2;
+                                    ArrayList<MsgItem> msgTemp = friendMap.get(msg.mid);
+                                    if (msgTemp == null) {
+                                        msgTemp = new ArrayList<>();
+                                        friendMap.put(msg.mid, msgTemp);
+                                    }
+                                    msgTemp.add(msg);
+                                }
+                                flushToDb();
+                            }
                             break;
                         }
                         case "feed.py/get_qr_feed": {

@@ -166,10 +166,17 @@ public class HSApplication extends Application {
         cm.setPrimaryClip(ClipData.newPlainText("text", text));
     }
 
-    /** Forgets the server address; the network watcher then asks for the config again. */
+    /**
+     * Forgets the server address and the login a ret -1 declared dead; the network watcher then asks
+     * for the config again, and nothing needing the cookie is sent before the new login.
+     */
     public void resetNetwork() {
         session.ip = "";
         session.ipAddress = "";
+        session.cookie = "";
+        LoginState.cookie = "";
+        dataManager.cookie = "";
+        dataManager.loginStage = 1;
     }
 
     /**

@@ -3,6 +3,7 @@ package com.p2p.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static vip.psou.pchat.TestSupport.await;
@@ -16,13 +17,20 @@ import android.widget.TextView;
 import com.p2p.db.PSOUDataManager;
 import com.p2p.main.HSApplication;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Date;
+import java.util.HashSet;
+import java.util.Set;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -34,9 +42,12 @@ import standin.ApiServer;
 import standin.State;
 import unnamed.AppItem;
 import unnamed.CacheDirectory;
+import unnamed.ClientSetup;
 import unnamed.JsonMessage;
+import unnamed.LoginEvent;
 import unnamed.MsgItem;
 import unnamed.NetworkReadyEvent;
+import unnamed.SessionStore;
 import unnamed.SidResult;
 import vip.psou.pchat.R;
 
@@ -72,6 +83,28 @@ public class ActivityMainTest {
         m.type = type;
         m.createTime.startTime = new Date(time);
         return m;
+    }
+
+    /** Another device sends a text to this one through the server. */
+    private void sendMsg(State.Device from, State.Device to, String content) throws Exception {
+        from.cookie = State.newId();
+        HttpURLConnection c = (HttpURLConnection) new URL(server.url("op.py/send_msg")).openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(("cookie=" + from.cookie + "&mid=" + to.mid + "&content=" + URLEncoder.encode(content, "utf-8")).getBytes("utf-8"));
+        assertTrue(new String(c.getInputStream().readAllBytes(), "utf-8").contains("\"ret\":0"));
+    }
+
+    private static long watchers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.isAlive() && "network watcher".equals(t.getName())).count();
+    }
+
+    public static class Logins {
+        public int count;
+
+        @Subscribe
+        public void onEvent(LoginEvent event) {
+            count++;
+        }
     }
 
     @Test
@@ -203,5 +236,61 @@ public class ActivityMainTest {
         data.avatarSet = true;
         EventBus.getDefault().post(new JsonMessage(10));
         assertFalse(main.dialog.isShowing());
+    }
+
+    @Test
+    public void aReSyncWithTheNicknameUnsetShowsThePromptAgainAndChecksTheChatToken() throws Exception {
+        ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
+        await(() -> data.currentUser != null && main.dialog != null && main.dialog.isShowing());
+        String payload = Base64.getUrlEncoder().withoutPadding().encodeToString(
+                ("{\"exp\":" + (System.currentTimeMillis() / 1000 + 3600) + "}").getBytes("utf-8"));
+        SessionStore.setToken("e30." + payload + ".sig");
+        ClientSetup.getInstance().state = 0;
+        EventBus.getDefault().post(new NetworkReadyEvent());
+        await(() -> ClientSetup.getInstance().state == ClientSetup.LOGGED_IN);
+        assertTrue(main.dialog.isShowing());
+        assertSame(main.dialog.getWindow().getDecorView(), main.dialog.checkBox.getRootView());
+    }
+
+    @Test
+    public void anExpiredCookieRecoversWithOneLoginAndTheWatchersSettle() throws Exception {
+        Robolectric.buildActivity(ActivityMain.class).setup();
+        await(() -> data.currentUser != null && watchers() == 0);
+        State.Device me = server.state.devices.get(data.myMid);
+        me.cookie = State.newId();
+        Logins logins = new Logins();
+        EventBus.getDefault().register(logins);
+        app.nodeMgr.refresh();
+        // Runs the app for 8 s, or until the watchers multiply.
+        for (int i = 0; i < 160 && watchers() < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals(1, logins.count);
+        assertEquals(0, watchers());
+        assertEquals(me.cookie, data.cookie);
+    }
+
+    @Test
+    public void messagesFromOtherDevicesShowInTheNextMainScreensDigestBySender() throws Exception {
+        State.Device bob = server.state.addDevice("Bob", true);
+        State.Device carol = server.state.addDevice("Carol", true);
+        Robolectric.buildActivity(ActivityMain.class).setup();
+        await(() -> data.currentUser != null);
+        State.Device me = server.state.devices.get(data.myMid);
+        sendMsg(bob, me, "hi from Bob");
+        sendMsg(carol, me, "hi from Carol");
+        EventBus.getDefault().post(new NetworkReadyEvent());
+        await(() -> data.friendMap.size() == 2);
+        assertTrue(db().contains("type=\"recv\""));
+
+        ActivityMain next = Robolectric.buildActivity(ActivityMain.class).setup().get();
+        ListView messages = next.findViewById(R.id.lv_msg);
+        assertEquals(View.VISIBLE, messages.getVisibility());
+        Set<String> digest = new HashSet<>();
+        for (int i = 0; i < messages.getAdapter().getCount(); i++) {
+            digest.add(((MsgItem) messages.getAdapter().getItem(i)).content);
+        }
+        assertEquals(Set.of("Bobhi from Bob\n", "Carolhi from Carol\n"), digest);
     }
 }

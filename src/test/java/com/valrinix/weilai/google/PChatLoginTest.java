@@ -119,7 +119,7 @@ public class PChatLoginTest {
         // The second login (ret 0) gives the device id; the main screen shows the entry from then on.
         EventBus.getDefault().post(new NetworkReadyEvent());
         await(() -> !HSApplication.instance.deviceInfo.deviceId.isEmpty());
-        assertEquals(-1, loginEntry(first));
+        await(() -> loginEntry(first) >= 0);
         ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
         main.adapter.getView(loginEntry(main), null, null).performClick();
         Intent started = shadowOf(main).getNextStartedActivity();
