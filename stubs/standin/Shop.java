@@ -59,14 +59,20 @@ final class Shop {
         return null;
     }
 
-    /** The apps, and the certificates with the days this device has left ("expired"; absent when not held). */
+    /**
+     * The apps, the withdraw app with this device's balance in whole yuan (its "total", the unit
+     * ppan_pay.py/withdraw takes), and the certificates with the days this device has left
+     * ("expired"; absent when not held).
+     */
     private JSONObject appList(ApiServer.Req r) throws Exception {
         State.Device me = r.me();
         JSONArray apps = new JSONArray();
         JSONArray list = state.catalog.getJSONArray("apps");
         for (int i = 0; i < list.length(); i++) {
             JSONObject a = list.getJSONObject(i);
-            apps.put(new JSONObject(a.toString()).put("param", a.getJSONObject("param").toString()));
+            JSONObject param = new JSONObject(a.getJSONObject("param").toString());
+            if (a.getString("aid").equals("withdraw")) param.getJSONObject("extras").put("total", (int) (me.balance / 100));
+            apps.put(new JSONObject(a.toString()).put("param", param.toString()));
         }
         JSONArray certs = new JSONArray();
         JSONArray all = state.catalog.getJSONArray("certificates");

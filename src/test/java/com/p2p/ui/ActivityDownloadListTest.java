@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 
 import java.io.File;
@@ -39,7 +40,7 @@ public class ActivityDownloadListTest {
             movie[i] = (byte) (i * 31);
         }
         Files.write(new File(served, "movie.bin").toPath(), movie);
-        server = ApiServer.start(0, served);
+        server = vip.psou.pchat.TestSupport.startApiServer(served);
     }
 
     @After
@@ -66,7 +67,9 @@ public class ActivityDownloadListTest {
         assertEquals(3, task.taskStatus);
         assertArrayEquals(movie, Files.readAllBytes(new File(task.path).toPath()));
 
-        ActivityDownloadList list = Robolectric.buildActivity(ActivityDownloadList.class).setup().get();
+        ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
+        Intent item = vip.psou.pchat.TestSupport.fromGrid(main, "下载管理", ActivityDownloadList.class);
+        ActivityDownloadList list = Robolectric.buildActivity(ActivityDownloadList.class, item).setup().get();
         assertEquals(1, list.adapter.getCount());
     }
 

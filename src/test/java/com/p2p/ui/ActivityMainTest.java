@@ -82,7 +82,7 @@ public class ActivityMainTest {
         assertEquals(ActivityMain.class.getName(), app.getPackageManager().resolveActivity(launcher, 0).activityInfo.name);
         ActivityMain main = Robolectric.buildActivity(ActivityMain.class, launcher).setup().get();
         assertEquals(View.VISIBLE, main.findViewById(R.id.gv_main).getVisibility());
-        await(() -> data.currentUser != null && data.neighborGroups.size() == 2 && data.appItems.size() == 2);
+        await(() -> data.currentUser != null && data.neighborGroups.size() == 2 && data.appItems.size() == 7);
         State.Device me = server.state.devices.get(data.myMid);
         assertEquals(2, data.loginStage);
         assertEquals(me.token, data.token);
@@ -94,7 +94,7 @@ public class ActivityMainTest {
         for (int i = 0; i < main.adapter.getCount(); i++) {
             if ("文件管理".equals(main.adapter.items.get(i).title)) at = i;
         }
-        assertEquals(main.adapter.getCount() - 2, at);
+        assertEquals(main.adapter.getCount() - 7, at);
         main.adapter.getView(at, null, null).performClick();
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals("psou.filemanager", started.getAction());

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static vip.psou.pchat.TestSupport.await;
+import static vip.psou.pchat.TestSupport.fromGrid;
 
 import android.app.Activity;
 import android.content.ClipboardManager;
@@ -34,6 +35,7 @@ import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -46,6 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.ApiServer;
 import standin.State;
+import unnamed.NetworkReadyEvent;
 import unnamed.StringCipher;
 import vip.psou.pchat.R;
 
@@ -55,6 +58,7 @@ import vip.psou.pchat.R;
 public class QrPayJobsTest {
     private ApiServer server;
     private HSApplication app;
+    private ActivityMain main;
 
     @Before
     public void setUp() throws Exception {
@@ -72,7 +76,7 @@ public class QrPayJobsTest {
 
     /** Starts the app as a user does: the login and the app list with its certificates come in. */
     private State.Device login() throws Exception {
-        Robolectric.buildActivity(ActivityMain.class).setup();
+        main = Robolectric.buildActivity(ActivityMain.class).setup().get();
         await(() -> app.dataManager.currentUser != null && !app.dataManager.certItems.isEmpty());
         return server.state.devices.get(app.dataManager.myMid);
     }
@@ -163,7 +167,7 @@ public class QrPayJobsTest {
         bob.qrFeed.add(new JSONObject().put("qid", "q1").put("mid", bob.mid).put("title", "Bob's wifi").put("qr_data", "WIFI:S:bob;;")
                 .put("domain", "").put("qr_url", server.url("qr/q1.jpg")).put("create_time", "2026-12-01 10:00:00"));
         server.state.qrImages.put("q1", Files.readAllBytes(qrImage("WIFI:S:bob;;", "q1.png").toPath()));
-        ActivityQRList list = Robolectric.buildActivity(ActivityQRList.class).setup().get();
+        ActivityQRList list = Robolectric.buildActivity(ActivityQRList.class, fromGrid(main, "最新二维码", ActivityQRList.class)).setup().get();
         ListView rows = list.findViewById(R.id.list_main);
         await(() -> rows.getAdapter().getCount() == 1);
         View row = rows.getAdapter().getView(0, null, rows);
@@ -228,17 +232,25 @@ public class QrPayJobsTest {
     @Test
     public void withdrawIsCappedByTheTotalAndTakesFromTheBalance() throws Exception {
         State.Device me = login();
-        me.balance = 1000;
-        ActivityWithDraw w = Robolectric.buildActivity(ActivityWithDraw.class, new Intent().putExtra("total", 6)).setup().get();
+        me.balance = 1050;
+        me.nickname = "Alice";
+        me.avatar = new byte[] {(byte) 0xFF, (byte) 0xD8};
+        // Logged in again (a profile set, so no first-run prompt), the app fetches the app list
+        // again: its withdraw item holds 10 whole yuan.
+        EventBus.getDefault().post(new NetworkReadyEvent());
+        await(() -> main.adapter.items.stream().anyMatch(i -> i.params.toString().contains("\"total\":10")));
+        ActivityWithDraw w = Robolectric.buildActivity(ActivityWithDraw.class, fromGrid(main, "余额转出", ActivityWithDraw.class)).setup().get();
         EditText money = w.findViewById(R.id.et_money);
-        money.setText("9");
-        assertEquals("6", money.getText().toString());
+        money.setText("11");
+        assertEquals("10", money.getText().toString());
+        assertEquals("可转出: 10  转出: 10", ((TextView) w.findViewById(R.id.tv_money)).getText().toString());
+        money.setText("6");
         w.findViewById(R.id.bt_ok).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("请输入金额和支付宝账号", ShadowToast.getTextOfLatestToast());
         ((EditText) w.findViewById(R.id.et_zhifubao)).setText("alice@pay.example");
         w.findViewById(R.id.bt_ok).performClick();
-        await(() -> me.balance == 400);
+        await(() -> me.balance == 450);
     }
 
     private static ActivityQRScan scanned(String format, String text) {

@@ -64,9 +64,10 @@ public class SearchJobsTest {
         server.stop();
     }
 
-    private void login() throws Exception {
-        Robolectric.buildActivity(ActivityMain.class).setup();
+    private ActivityMain login() throws Exception {
+        ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
         await(() -> app.dataManager.currentUser != null);
+        return main;
     }
 
     /** A saved search of words searched for magnets through the manager, as the search box does. */
@@ -86,14 +87,16 @@ public class SearchJobsTest {
 
     @Test
     public void searchBoxOpensTheMagnetListAndTakesAWordFromHistory() throws Exception {
-        login();
-        ActivitySearch search = Robolectric.buildActivity(ActivitySearch.class).setup().get();
+        Intent item = vip.psou.pchat.TestSupport.fromGrid(login(), "磁力搜索", ActivitySearch.class);
+        ActivitySearch search = Robolectric.buildActivity(ActivitySearch.class, item).setup().get();
         EditText box = search.findViewById(R.id.et_search);
         box.setText("bunny 1080p");
         search.findViewById(R.id.bt_search).performClick();
         ActivitySearchResult list = Robolectric.buildActivity(ActivitySearchResult.class, shadowOf(search).getNextStartedActivity()).setup().get();
         await(() -> list.searchAdapter.items.size() == 1);
         assertEquals("Big Buck Bunny 2008 1080p BluRay x264", ((TorrentItem) list.searchAdapter.items.get(0)).title);
+        list.searchAdapter.getView(0, null, null).performClick();
+        assertEquals(ActivityMagnetInfo.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
 
         search.findViewById(R.id.tv_menu).performClick();
         Intent asked = shadowOf(search).getNextStartedActivity();

@@ -106,7 +106,16 @@ public class PChatPlayTest {
 
     @Test
     public void remoteSceneLoadsUnpacksThePackAndPlaysItsBeats() throws Exception {
-        ActivityPChatPlay a = play(new Intent("pchat.v1.play"));
+        ActivityPChatPlay.isLocalScene = true; // the grid item's own "local" extra makes it a server scene
+        standin.ApiServer api = vip.psou.pchat.TestSupport.startApiServer(null);
+        Intent item;
+        try {
+            com.p2p.ui.ActivityMain main = Robolectric.buildActivity(com.p2p.ui.ActivityMain.class).setup().get();
+            item = vip.psou.pchat.TestSupport.fromGrid(main, "PChat故事", ActivityPChatPlay.class);
+        } finally {
+            api.stop();
+        }
+        ActivityPChatPlay a = play(item);
         await(() -> narration.indexOf("清晨，小屋里很安静。") >= 0);
         assertEquals("main", sent("/chat/play").getString("scene"));
         assertTrue(new File(DownloadManager.getInstance(a).getImagesCacheDir(), "role/alice_smile.png").isFile());
