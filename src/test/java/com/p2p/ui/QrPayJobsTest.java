@@ -233,10 +233,7 @@ public class QrPayJobsTest {
     public void withdrawIsCappedByTheTotalAndTakesFromTheBalance() throws Exception {
         State.Device me = login();
         me.balance = 1050;
-        me.nickname = "Alice";
-        me.avatar = new byte[] {(byte) 0xFF, (byte) 0xD8};
-        // Logged in again (a profile set, so no first-run prompt), the app fetches the app list
-        // again: its withdraw item holds 10 whole yuan.
+        // Logged in again, the app fetches the app list again: its withdraw item holds 10 whole yuan.
         EventBus.getDefault().post(new NetworkReadyEvent());
         await(() -> main.adapter.items.stream().anyMatch(i -> i.params.toString().contains("\"total\":10")));
         ActivityWithDraw w = Robolectric.buildActivity(ActivityWithDraw.class, fromGrid(main, "余额转出", ActivityWithDraw.class)).setup().get();
