@@ -489,12 +489,7 @@ public class PSOUDataManager extends BaseManager {
                                     msg.avatar = obj.optString("avatar");
                                     msg.nickname = obj.optString("nickname");
                                     msg.type = 2;
-                                    ArrayList<MsgItem> msgTemp = friendMap.get(msg.mid);
-                                    if (msgTemp == null) {
-                                        msgTemp = new ArrayList<>();
-                                        friendMap.put(msg.mid, msgTemp);
-                                    }
-                                    msgTemp.add(msg);
+                                    friendMap.computeIfAbsent(msg.mid, k -> new ArrayList<>()).add(msg);
                                 }
                                 flushToDb();
                             }
