@@ -222,10 +222,11 @@ public class PSOUDataManager extends BaseManager {
                         // numeric ret. If it is missing, the JSONException skips all handling for
                         // this reply.
                         int ret = json.getInt("ret");
-                        // ret == -1 resets the network and starts a watcher thread, but it does
-                        // not return. The action switch below still runs with ret -1, so most
-                        // cases then show the server's msg.
-                        if (ret == -1) {
+                        // ret == -1 while logged in resets the network (loginStage back to 1) and
+                        // starts one watcher thread, so the other replies of the same dead login
+                        // start none. It does not return: the action switch below still runs with
+                        // ret -1, so most cases then show the server's msg.
+                        if (ret == -1 && loginStage == 2) {
                             app.resetNetwork();
                             Thread t1 = new Thread(new DispatchTask(app, 14));
                             t1.setName("network watcher");

@@ -260,6 +260,8 @@ public class ActivityMainTest {
         me.cookie = State.newId();
         Logins logins = new Logins();
         EventBus.getDefault().register(logins);
+        // Two requests carry the dead cookie at once.
+        app.nodeMgr.refresh();
         app.nodeMgr.refresh();
         // Runs the app for 8 s, or until the watchers multiply.
         for (int i = 0; i < 160 && watchers() < 10; i++) {

@@ -23,7 +23,12 @@ import standin.ApiServer;
  * process-wide default: tests drop it after each test so a finished test's subscribers hear nothing.
  */
 public final class TestSupport {
+    /**
+     * First waits, running the main looper, until no network watcher of this test is left, so none
+     * posts onto the next test's event bus.
+     */
     public static void resetEventBus() throws Exception {
+        await(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.isAlive() && "network watcher".equals(t.getName())));
         Field field = EventBus.class.getDeclaredField("defaultInstance");
         field.setAccessible(true);
         field.set(null, null);
