@@ -165,6 +165,10 @@ public class ActivityMainHost extends SACActivitySingleTask implements Runnable
             logger.log("命令");
             final String cmd = intent.getStringExtra("cmd");
             log(cmd);
+            if( cmd == null )
+            {
+                return;
+            }
             final ImageView iv_main = (ImageView) viewHolder.mainImage;
             // Every branch checks its names with isInWorkDir before adding "work/", and returns
             // without posting anything if a check fails.

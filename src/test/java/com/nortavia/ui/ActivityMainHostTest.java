@@ -104,6 +104,7 @@ public class ActivityMainHostTest {
 
     @Test
     public void namesThatLeaveWorkAreRefusedWithNothingWritten() {
+        send(new Intent("ouhe.v1.ide.action")); // no cmd: only logged
         String before = log();
         send(new Intent("ouhe.v1.ide.action").putExtra("cmd", "mix_normal")
                 .putExtra("base", "../temp/054.png").putExtra("emote", "/abs.png").putExtra("location", "[0,0]"));
