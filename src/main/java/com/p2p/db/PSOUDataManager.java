@@ -706,6 +706,7 @@ public class PSOUDataManager extends BaseManager {
                         case "ppan_market.py/get_requirement_list": {
                             if (ret == 0) {
                                 templateHolder.parse(json.optJSONObject("template"));
+                                requirements.clear();
                                 JSONArray array = json.getJSONArray("requirements");
                                 for (int i = 0; i < array.length(); ++i) {
                                     JSONObject obj = array.getJSONObject(i);
