@@ -184,7 +184,7 @@ public class ActivityHomePage extends SACActivitySingleTask {
         // info is ready, 2/1 show/hide loading, and 13/14/16 deliver the web/resource/QR feeds.
         if (message.status == 21) {
             finish();
-        } else if (message.status == 11) {
+        } else if (message.status == 11 && this.neighborAdapter != null) {
             UserListAdapter neighboradapter = this.neighborAdapter;
             neighboradapter.items.clear();
             PSOUDataManager holder = neighboradapter.dataManager;
