@@ -194,7 +194,7 @@ public class ActivityMagnetInfo extends SACActivitySingleTask {
             } else if (api.equals("magnet.py/get_btih_by_code_v2") && ret == 0) {
                 String btihtext = json.optString("btih");
                 JSONArray synonymArray = json.optJSONArray("synonym");
-                for (int i = 0; i < synonymArray.length(); i++) {
+                for (int i = 0; synonymArray != null && i < synonymArray.length(); i++) {
                     JSONObject item = synonymArray.optJSONObject(i);
                     // Entries that are not JSON objects are skipped. The "no more" layout is
                     // hidden once at least one object entry is found.
