@@ -93,7 +93,7 @@ public class ActivityMain extends ComponentActivityRef {
 			this.dialog.cancelListener = new ImageClickListener(1);
 			this.dialog.confirmListener = new DialogClickListener(this, 11);
 			this.dialog.show();
-			this.dialog.setCancelableFlag(true);
+			this.dialog.setCancelableFlag(false);
 			this.dialog.setButtonsVisible(true);
 		}
 		else if(this.dialog != null && this.dialog.isShowing())
