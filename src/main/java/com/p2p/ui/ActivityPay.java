@@ -320,6 +320,10 @@ public class ActivityPay extends BaseMenuActivity {
 						JSONObject data = json.getJSONObject("data");
 						this.bindOrder(data);
 					}
+					else{
+						this.app.showError(json);
+						this.finish();
+					}
 				}catch(JSONException e){
 					e.printStackTrace();
 				}
