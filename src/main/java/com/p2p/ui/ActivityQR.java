@@ -182,14 +182,14 @@ public class ActivityQR extends SACActivitySingleTask {
 		if("android.intent.action.SEND".equals(action) || "android.intent.action.SENDTO".equals(action))
 		{
 			Uri imageUri;
-			if(type.startsWith("image"))
+			if(type != null && type.startsWith("image"))
 			{
 				// A failed open leaves img null, which clears the avatar image.
 				imageUri = (Uri)imgIntent.getParcelableExtra("android.intent.extra.STREAM");
 				Bitmap img = null;
 				try
 				{
-					img = BitmapFactory.decodeStream(this.getContentResolver().openInputStream(imageUri));
+					img = imageUri == null ? null : BitmapFactory.decodeStream(this.getContentResolver().openInputStream(imageUri));
 				}
 				catch (FileNotFoundException e)
 				{
