@@ -111,6 +111,10 @@ public class ActivityQRScan extends SACActivitySingleTask {
                 new StringCipher();
                 // the first nine characters of the decoded magic number are the key for action and data
                 String act_16 = StringCipher.decode(tmp_16, String.format("%d", bc*10000+bc));
+                if (act_16.length() < 9) {
+                    helper.showToast("数据解析错误1");
+                    return;
+                }
                 // substring needs at least nine characters in the decoded text.
                 String key_16 = act_16.substring(0, 9);
 
