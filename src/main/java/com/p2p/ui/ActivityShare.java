@@ -58,7 +58,7 @@ public class ActivityShare extends SACActivitySingleTask {
             new Downloader();
             ((Button) views.okButton).setText("分析");
             if (Intent.ACTION_SEND.equals(action) || Intent.ACTION_SENDTO.equals(action)) {
-                if (type.startsWith("text/")) {
+                if (type != null && type.startsWith("text/")) {
                     JSONObject jsonObject = new JSONObject();
                     JSONObject bundleObject = new JSONObject();
                     Bundle bundle = intent.getExtras();
