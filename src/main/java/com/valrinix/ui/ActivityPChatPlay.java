@@ -418,8 +418,8 @@ public class ActivityPChatPlay extends ComponentActivityRef implements Runnable 
                 insBuffer = new StringBuilder();
                 processStream(split[1]);
             } else {
-                if (split[0].startsWith("<pchat_ins>")) {
-                    insBuffer.append(split[0]).append("</pchat_ins>");
+                if (split[0].contains("<pchat_ins>")) {
+                    insBuffer.append(split[0].substring(split[0].indexOf("<pchat_ins>"))).append("</pchat_ins>");
                 } else {
                     return;
                 }
@@ -480,6 +480,7 @@ public class ActivityPChatPlay extends ComponentActivityRef implements Runnable 
             }
         } else if (cmd.equals("show_st")) {
             //显示立绘:0-roleName
+            if (insList.isEmpty()) return;
             String roleName = insList.remove(0);
             Avatar roleInfo = scriptState.getRole(roleName);
             this.scriptState.currentRoleName = roleName;
@@ -501,6 +502,7 @@ public class ActivityPChatPlay extends ComponentActivityRef implements Runnable 
             }
         } else if (cmd.equals("show_dlg")) {
             //显示对话：0-role
+            if (insList.isEmpty()) return;
             String roleName = insList.remove(0);
             String content = chatItem.content;
             Logger4.of("PCHAT").debug("show_dlg: %s", roleName);

@@ -229,10 +229,12 @@ public class PChatPlayTest {
         await(() -> server.lastBody("/chat/do") != null);
         assertTrue(server.lastBody("/chat/do").contains("<progression>o2<\\/progression><scene_title>出发<\\/scene_title><scene_brief>远方<\\/scene_brief>"));
 
-        // The player's own stream parser joins a block whose body is split across chunks.
+        // The player's own stream parser joins a block whose body is split across chunks, plays a block
+        // that follows a newline in the same chunk, and skips a show_st without a role.
         new Thread(() -> {
-            for (String chunk : new String[] {"<pchat_ins><cmd>show_narr", "ation</cmd>分段", "旁白</pchat_ins>\n"}) a.processStream(chunk);
+            for (String chunk : new String[] {"<pchat_ins><cmd>show_narr", "ation</cmd>分段", "旁白</pchat_ins>\n",
+                    "<pchat_ins><cmd>show_st</cmd></pchat_ins>\n<pchat_ins><cmd>show_narration</cmd>换行之后</pchat_ins>"}) a.processStream(chunk);
         }).start();
-        await(() -> narration.indexOf("分段旁白") >= 0);
+        await(() -> narration.indexOf("分段旁白") >= 0 && narration.indexOf("换行之后") >= 0);
     }
 }
