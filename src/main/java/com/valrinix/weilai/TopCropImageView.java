@@ -54,9 +54,9 @@ public class TopCropImageView extends CompatImageView {
         final float d_ratio = (float) d_width / (float) d_height;
         final Matrix matrix = new Matrix();
 
-        // Ratio above 1 fills the height: a 400x200 image in a 300x300 view scales 1.5 to 600
-        // wide, cropping 300 on the right. A square takes the width branch.
-        if (d_ratio > 1f) { // 横向图片：按高度缩放
+        // Ratio above the view's fills the height: a 400x200 image in a 300x300 view scales 1.5 to
+        // 600 wide, cropping 300 on the right. An equal ratio takes the width branch.
+        if (d_ratio > (float) viewWidth / (float) viewHeight) { // 横向图片：按高度缩放
             float scale = (float) viewHeight / d_height;
             matrix.setScale(scale, scale);
         } else { // 纵向图片：按宽度缩放
