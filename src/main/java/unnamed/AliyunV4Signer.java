@@ -83,11 +83,11 @@ public final class AliyunV4Signer extends BaseSigner {
         TreeMap treeMap2 = new TreeMap();
         for (Map.Entry entry3 : (Set<Map.Entry>) hashMap.entrySet()) {
             String lowerCase = ((String) entry3.getKey()).toLowerCase();
-            // Any header that is neither listed above nor prefixed x-oss- throws
-            // NullPointerException, so the whole signing fails.
+            // Any header that is neither listed above nor prefixed x-oss- is left out of the
+            // canonical headers.
             if (!signedHeaders.contains(lowerCase)) {
                 if (!lowerCase.startsWith("x-oss-")) {
-                    throw null;
+                    continue;
                 }
             }
             // Header names differing only in case collapse to one entry, and the later one wins.
