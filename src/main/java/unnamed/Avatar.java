@@ -72,7 +72,7 @@ public class Avatar extends JsonModel {
         JSONObject optJSONObject = jSONObject.optJSONObject("pose");
         // Poses are added to the existing map without clearing it, so same-named entries are
         // overwritten and others are kept.
-        Iterator<String> keys = optJSONObject.keys();
+        Iterator<String> keys = (optJSONObject != null ? optJSONObject : new JSONObject()).keys();
         while (keys.hasNext()) {
             String next = keys.next();
             JSONObject optJSONObject2 = optJSONObject.optJSONObject(next);
