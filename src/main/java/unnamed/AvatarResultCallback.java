@@ -56,23 +56,24 @@ public final class AvatarResultCallback implements n7 {
               } else if(file.length() > 2000000L) {
                 activity.toast.showMessage("图片文件不能大于2M");
               } else {
-                // The previous bitmap is recycled only when present and not already recycled,
-                // freeing its pixels before it is replaced.
-                if(
-                  activity.avatarBitmap == null) {
-                } else if(
-                  activity.avatarBitmap.isRecycled()) {
-                } else {
-                  activity.avatarBitmap.recycle();
-                  activity.avatarBitmap = null;
-                }
                 // decodeFile returns null for unreadable images. In that case only a toast is
-                // shown, and avatarBitmap stays null.
-                activity.avatarBitmap = BitmapFactory.decodeFile(path);
+                // shown, and the previous bitmap stays displayed.
+                Bitmap decoded = BitmapFactory.decodeFile(path);
                 if(
-                  activity.avatarBitmap == null) {
+                  decoded == null) {
                   activity.toast.showMessage("图片读取错误");
                 } else {
+                  // The previous bitmap is recycled only when present and not already recycled,
+                  // freeing its pixels before it is replaced.
+                  if(
+                    activity.avatarBitmap == null) {
+                  } else if(
+                    activity.avatarBitmap.isRecycled()) {
+                  } else {
+                    activity.avatarBitmap.recycle();
+                    activity.avatarBitmap = null;
+                  }
+                  activity.avatarBitmap = decoded;
                   ((ImageView) activity.views.avatarView).setImageBitmap(activity.avatarBitmap);
                   activity.avatarChanged = false;
                   ByteArrayOutputStream baos = new ByteArrayOutputStream();
