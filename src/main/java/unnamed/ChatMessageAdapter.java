@@ -88,6 +88,10 @@ public final class ChatMessageAdapter extends BaseAdapter {
                     TextView nextButton = viewHolder.nextText;
                     nextButton.setVisibility(View.VISIBLE);
                     mView.setOnClickListener(new DismissClickListener(item, nextButton, 0));
+                } else {
+                    viewHolder.nextText.setVisibility(View.INVISIBLE);
+                    mView.setOnClickListener(null);
+                    mView.setClickable(false);
                 }
             } else {
                 if (mView == null) {
@@ -121,6 +125,10 @@ public final class ChatMessageAdapter extends BaseAdapter {
                     TextView nextButton = viewHolder.nextText;
                     nextButton.setVisibility(View.VISIBLE);
                     mView.setOnClickListener(new DismissClickListener(item, nextButton, 1));
+                } else {
+                    viewHolder.nextText.setVisibility(View.INVISIBLE);
+                    mView.setOnClickListener(null);
+                    mView.setClickable(false);
                 }
             }
             return mView;
