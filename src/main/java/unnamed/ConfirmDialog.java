@@ -107,6 +107,7 @@ public class ConfirmDialog extends Dialog {
     }
 
     public void enableBackCancel(boolean enable) {
+        cancelable = enable;
         setCancelable(enable);
     }
 }
