@@ -60,6 +60,9 @@ public class FileBrowserAdapter extends BaseListAdapter {
     public final int loadStorageRoots() {
         items.clear();
         String[] volumes = getStorageVolumePaths();
+        if (volumes == null) {
+            volumes = new String[0];
+        }
         for (String volume : volumes) {
             if (CacheDirectory.isValidPath(volume)) {
                 FileItem item = new FileItem();
@@ -93,6 +96,9 @@ public class FileBrowserAdapter extends BaseListAdapter {
         upper.iconRes = R.drawable.icon_folder_up;
         upper.name = "..";
         String[] volumes = getStorageVolumePaths();
+        if (volumes == null) {
+            volumes = new String[0];
+        }
         for (String volume : volumes) {
             if (volume.equals(upper.path)) {
                 upper.type = 1;
@@ -102,6 +108,9 @@ public class FileBrowserAdapter extends BaseListAdapter {
         }
         items.add(upper);
         File[] files = f.listFiles();
+        if (files == null) {
+            files = new File[0];
+        }
 
         for (int i = 0; i < files.length; i++) {
             FileItem item = new FileItem();
