@@ -130,7 +130,7 @@ public class HtmlSanitizer {
                         spaceIdx = tag.indexOf(' ');
 
                         String openTag = spaceIdx > 0
-                                ? TextHelper.concat4("<", tag.substring(0, spaceIdx), tag.substring(spaceIdx), ">")
+                                ? StringUtils.concat("<", tag.substring(0, spaceIdx), ">")
                                 : StringUtils.concat("<", tag, ">");
 
                         this.output.append(openTag);
