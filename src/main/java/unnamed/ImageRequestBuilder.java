@@ -74,7 +74,7 @@ public final class ImageRequestBuilder {
         conn.setReadTimeout(30000);
         try {
             if (conn.getResponseCode() / 100 != 2) throw new IOException("HTTP " + conn.getResponseCode());
-            File part = new File(dir, file.getName() + ".part");
+            File part = File.createTempFile(file.getName(), ".part", dir);
             try (InputStream in = conn.getInputStream(); OutputStream out = new FileOutputStream(part)) {
                 byte[] buf = new byte[8192];
                 int n;
