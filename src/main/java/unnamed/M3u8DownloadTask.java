@@ -100,9 +100,11 @@ public final class M3u8DownloadTask extends DownloadCallback {
 
   @Override
   public void onException(DownloadException exp) {
-    // An exception is handled like completion: the current segment is recorded and the next one is
-    // started.
-    downloadNextSegment();
+    // An exception fails the task in the same way as an HTTP error.
+    this.task.fragmentManager.cancel();
+    this.task.taskStatus = 5;
+    Logger3.error("m3u8", String.valueOf(exp));
+    EventBus.getDefault().post(new JsonMessage(17));
   }
 
   public void downloadNextSegment() {
