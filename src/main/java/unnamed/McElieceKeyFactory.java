@@ -92,10 +92,9 @@ public class McElieceKeyFactory extends KeyFactorySpi implements KeyFactoryMarke
                 }
             } catch (IOException e) {
                 // For public keys, a failure to decode the outer encoding goes to ErrorReporter
-                // and the method returns null instead of throwing, so callers must handle a null
-                // key.
+                // and the method then throws InvalidKeySpecException.
                 ErrorReporter.report(e);
-                return null;
+                throw new InvalidKeySpecException("Unable to decode X509EncodedKeySpec: " + e);
             }
         } else {
             throw new InvalidKeySpecException("Unsupported key specification: " + keySpec.getClass() + ".");
