@@ -58,9 +58,9 @@ public final class MessageBuilderWrapper extends BaseCallHandler {
     }
 
     final public void setStartTime(long value) {
-        // Writes the uptime field, while getStartTime reads the start time field.
+        // Writes the start time field, which getStartTime reads.
         ensureMutable();
-        ((ProfileMessage) instance).setUptimeMs(value);
+        ((ProfileMessage) instance).setStartTime(value);
     }
 
     final public boolean isEnabled() {
@@ -69,9 +69,9 @@ public final class MessageBuilderWrapper extends BaseCallHandler {
     }
 
     final public void setEndTime(long value) {
-        // Writes rss bytes, while getEndTime reads the end time field.
+        // Writes the end time field, which getEndTime reads.
         ensureMutable();
-        ((ProfileMessage) instance).setRssBytes(value);
+        ((ProfileMessage) instance).setEndTime(value);
     }
 
     final public boolean isReady() {
