@@ -25,11 +25,11 @@ public final class OctetStringValue extends ASN1Primitive {
     }
 
     /**
-     * encodedLength must agree with what this writes under tag 19.
+     * encodedLength must agree with what this writes under tag 4.
      */
     @Override
     public final void encode(PChatCallbackHub pChatCallbackHub, boolean z) throws IOException {
-        pChatCallbackHub.writeBytesField(19, z, this.bytes);
+        pChatCallbackHub.writeBytesField(4, z, this.bytes);
     }
 
     @Override
