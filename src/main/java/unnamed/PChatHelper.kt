@@ -556,7 +556,7 @@ class PChatHelper : CachePolicy, SizeProvider, AnchorViewProvider, BitmapMemoryC
                         val rawAmount = Integer.parseInt(resultString.substring(1))
                         val units = (rawAmount / 100).toString()
                         val hundredths = rawAmount % 100
-                        val fraction = if (hundredths < 10) TextConcat.concat(hundredths, "0") else hundredths.toString()
+                        val fraction = if (hundredths < 10) "0$hundredths" else hundredths.toString()
                         price = StringBuilder(currency).append(units).append('.').append(fraction).toString()
                     }
                     // "90000" is special with no price, so no metadata is attached for it.
@@ -832,8 +832,8 @@ class PChatHelper : CachePolicy, SizeProvider, AnchorViewProvider, BitmapMemoryC
                             if (data.isNotEmpty()) {
                                 AppLog.tagged("PCHAT-SSE").debug(data)
                                 try {
-                                    val delta = JSONObject(data).optJSONArray("choices")!!.optJSONObject(0)!!
-                                        .optJSONObject("delta")
+                                    val delta = JSONObject(data).optJSONArray("choices")?.optJSONObject(0)
+                                        ?.optJSONObject("delta") ?: continue
                                     Objects.requireNonNull(delta)
                                     val content = delta!!.optString("content")
                                     if (TextUtils.isEmpty(content)) {

@@ -1,7 +1,0 @@
-package unnamed;
-
-public final class TextConcat {
-    public static String concat(int value, String suffix) {
-        return value + suffix;
-    }
-}
