@@ -9,7 +9,10 @@ public class TreeNode {
     public final HashMap values = new HashMap();
 
     public Object createVariable(WidgetAnchor anchor) {
-        return anchor.variable != null ? anchor.variable : new Object();
+        if (anchor.variable == null) {
+            anchor.variable = new Object();
+        }
+        return anchor.variable;
     }
 
     public void addEquality(Object variable, int value) {
