@@ -37,7 +37,7 @@ public final class CropOverlayAnimator implements ValueAnimator.AnimatorUpdateLi
         if (overlay.L != null) {
             float dx = translationX * (((Float) valueAnimator.getAnimatedValue()) - lastFraction);
             float dy = translationY * (((Float) valueAnimator.getAnimatedValue()) - lastFraction);
-            ((UCropView) ((CropViewHolder) overlay.L).view).a.d(dx, dy);
+            ((CropViewHolder) overlay.L).view.a.d(dx, dy);
         }
         lastFraction = (Float) valueAnimator.getAnimatedValue();
     }

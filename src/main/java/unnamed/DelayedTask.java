@@ -16,7 +16,7 @@ public abstract class DelayedTask {
       this.cancel();
       if (j >= 0L) {
          AppHost host = this.host;
-         ((WallClock) host.getClock()).getClass();
+         host.getClock().getClass();
          // Wall-clock time of scheduling; cancel resets it to 0.
          this.scheduledAt = System.currentTimeMillis();
          if (!this.getHandler().postDelayed(this.runnable, j)) {

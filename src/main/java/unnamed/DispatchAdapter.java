@@ -254,7 +254,7 @@ public final class DispatchAdapter implements MenuListener, Reader16, Sink, Task
                 {
                     m7 result = (m7) obj;
                     FragmentController fragmentManager = (FragmentController) this.target;
-                    LaunchedFragmentInfo pendingIntent = (LaunchedFragmentInfo) fragmentManager.pendingIntentSenders.pollFirst();
+                    LaunchedFragmentInfo pendingIntent = fragmentManager.pendingIntentSenders.pollFirst();
                     if (pendingIntent == null) {
                         Log.w("FragmentManager", "No IntentSenders were started for " + this);
                     } else {

@@ -133,7 +133,7 @@ public final class DispatchTask implements Runnable {
 				PSOUDataManager dataManager = adapter3.dataManager;
 				ArrayList data3 = dataManager.messageList;
 				data3.clear();
-				for (String groupId : (Set<String>) dataManager.friendMap.keySet()) {
+				for (String groupId : dataManager.friendMap.keySet()) {
 					ArrayList groupList = (ArrayList) dataManager.friendMap.get(groupId);
 					Collections.sort(groupList);
 					MsgItem mainMsg = null;

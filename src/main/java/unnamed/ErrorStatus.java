@@ -40,7 +40,7 @@ public final class ErrorStatus extends SafeParcelBase {
         ToStringBuilder builder = new ToStringBuilder(getClass().getSimpleName());
         String valueOf = String.valueOf(this.errorCode.code);
         ToStringNode node = new ToStringNode();
-        ((ToStringBuilder) builder.tail).tail = node;
+        builder.tail.tail = node;
         builder.tail = node;
         node.value = valueOf;
         node.name = "errorCode";

@@ -140,7 +140,7 @@ public final class ExecutePlayInsTask implements Callable {
                   message.image = null;
                   message.icon = null;
                } else if (kind.equals("bg")) {
-                  PathNameInfo info = (PathNameInfo) panel.dataManager.backgrounds.get(targetId);
+                  PathNameInfo info = panel.dataManager.backgrounds.get(targetId);
                   // An unknown background returns 1 and posts nothing.
                   if (info == null) {
                      return result;

@@ -63,7 +63,7 @@ public final class FileItemClickListener implements View.OnClickListener {
             if (listView.positions.size() == 0) {
               listView.scrollState = 0;
             } else {
-              listView.scrollState = (Integer) listView.positions.pop();
+              listView.scrollState = listView.positions.pop();
             }
 
             // The clicked path must have a parent directory here.

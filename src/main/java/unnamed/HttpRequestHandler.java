@@ -165,8 +165,8 @@ public final class HttpRequestHandler extends Handler {
                                     responseText = HttpRequester.readStream(inputStream);
                                 }
                                 Header[] encodeHeaders = httpResponse.getHeaders("p2p_encode");
-                                if (encodeHeaders.length == 1 && ((String) encodeHeaders[0].getValue()).toLowerCase().equals("")) {
-                                    token = ((Header[]) httpResponse.getHeaders(""))[0].getValue();
+                                if (encodeHeaders.length == 1 && encodeHeaders[0].getValue().toLowerCase().equals("")) {
+                                    token = httpResponse.getHeaders("")[0].getValue();
                                     responseText = ResponseDecoder.decode(responseText, token);
                                 }
 

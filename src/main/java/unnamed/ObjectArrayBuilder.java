@@ -50,7 +50,7 @@ public abstract class ObjectArrayBuilder {
          this.elements = array;
          this.arrayShared = false;
       } else if (this.arrayShared) {
-         array = (Object[])array.clone();
+         array = array.clone();
          this.elements = array;
          this.arrayShared = false;
       }

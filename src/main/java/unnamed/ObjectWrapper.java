@@ -50,7 +50,7 @@ public class ObjectWrapper implements TaskCallback, ObjectSupplier {
       // Registers at most once, and only after extra has at least one entry.
       if (!loaded && !((HashSet)this.extra).isEmpty()) {
          NetworkMonitor monitor = (NetworkMonitor)this.value;
-         AdContext adContext = (AdContext)monitor.connectivitySupplier;
+         AdContext adContext = monitor.connectivitySupplier;
          Network activeNetwork = ((ConnectivityManager)adContext.get()).getActiveNetwork();
          // Seeds the connected state from the current active network, because the callback reports
          // only later changes.
@@ -59,7 +59,7 @@ public class ObjectWrapper implements TaskCallback, ObjectSupplier {
          boolean success = false;
 
          try {
-            ((ConnectivityManager)adContext.get()).registerDefaultNetworkCallback((MonitorNetworkCallback)monitor.networkCallback);
+            ((ConnectivityManager)adContext.get()).registerDefaultNetworkCallback(monitor.networkCallback);
             success = true;
          } catch (RuntimeException error) {
             if (Log.isLoggable("ConnectivityMonitor", 5))

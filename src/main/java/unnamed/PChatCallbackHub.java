@@ -453,7 +453,7 @@ public class PChatCallbackHub implements ChangeObserver, LoaderFactory, AssetFet
                 FragmentController controller = (FragmentController) target;
                 // The most recently launched request is taken, last in first out. With none
                 // pending, the result is logged and dropped.
-                LaunchedFragmentInfo info = (LaunchedFragmentInfo) controller.launchedFragments.pollLast();
+                LaunchedFragmentInfo info = controller.launchedFragments.pollLast();
                 if (info == null) {
                     Log.w("FragmentManager", "No Activities were started for result for " + this);
                     return;
@@ -682,7 +682,7 @@ public class PChatCallbackHub implements ChangeObserver, LoaderFactory, AssetFet
         this.kind = 14;
         // The builder's values are copied into a new map, so later builder changes do not reach
         // this read-only view.
-        this.target = Collections.unmodifiableMap(new HashMap<>((HashMap) builder.values));
+        this.target = Collections.unmodifiableMap(new HashMap<>(builder.values));
     }
 
     public PChatCallbackHub(Context context) {

@@ -15,7 +15,7 @@ public final class UndefinedValue implements JsValue {
 
     @Override
     public final Double toNumber() {
-        return Double.valueOf((double) Double.NaN);
+        return Double.valueOf(Double.NaN);
     }
 
     @Override

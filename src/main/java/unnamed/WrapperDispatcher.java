@@ -212,7 +212,7 @@ public final class WrapperDispatcher implements ChildViewCallback, HoverListener
         for (int i = 0; i < arrayList.size(); i++) {
             grantResults[i] = ((Boolean) arrayList.get(i)).booleanValue() ? 0 : -1;
         }
-        LaunchedFragmentInfo request = (LaunchedFragmentInfo) registry.permissionRequests.pollFirst();
+        LaunchedFragmentInfo request = registry.permissionRequests.pollFirst();
         if (request == null) {
 
             Log.w("FragmentManager", "No permissions were requested for " + this);

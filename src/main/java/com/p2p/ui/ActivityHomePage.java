@@ -200,7 +200,7 @@ public class ActivityHomePage extends SACActivitySingleTask {
             if (this.isSelfPage) {
                 this.currentDevice = this.dataManager.currentUser;
             } else {
-                this.currentDevice = (UserInfo) this.dataManager.userInfos.get(this.targetId);
+                this.currentDevice = this.dataManager.userInfos.get(this.targetId);
                 if (this.currentDevice.followed) {
                     this.views.addPnetText.setText("不在关注该设备");
                     this.views.pnetPromptText.setText("已关注该设备\n点击移除对该设备的关注");

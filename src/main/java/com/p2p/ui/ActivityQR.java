@@ -169,7 +169,7 @@ public class ActivityQR extends SACActivitySingleTask {
 		QrClickListener listener1 = new QrClickListener(this, 0);
 		QrClickListener listener2 = new QrClickListener(this, 1);
 		iv.promoLayout = frame;
-		iv.closeView = (TextView)((FrameLayout)frame).findViewById(R.id.tv_close);
+		iv.closeView = (TextView)frame.findViewById(R.id.tv_close);
 		iv.buyButton = (Button)((FrameLayout)iv.promoLayout).findViewById(R.id.bt_buy);
 		iv.helpView = (TextView)((FrameLayout)iv.promoLayout).findViewById(R.id.tv_help);
 		((TextView)iv.closeView).setOnClickListener(listener1);

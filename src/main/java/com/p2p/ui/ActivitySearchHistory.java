@@ -199,7 +199,7 @@ public class ActivitySearchHistory extends BaseMenuActivity {
                     // i0 must be a valid index into whichever list was copied, and c_i into that
                     // entry's compounds, or get throws.
                     pair = (TorrentInfo) l1.get(i0);
-                    TagList ntp = (TagList) pair.compounds.get(c_i);
+                    TagList ntp = pair.compounds.get(c_i);
                     ((TextView) v.actionText).setVisibility(View.VISIBLE);
                     ((TextView) v.actionText).setOnClickListener(new ActionClickListener(1,this, ntp));
                     BaseAdapter2 adapterCompounds = compoundAdapter;

@@ -121,7 +121,7 @@ public class SearchMgr extends BaseRepository
                                 TorrentInfo info = new TorrentInfo();
                                 info.readFromJson(entry);
                                 // stale entries are dropped: unpinned ones searched at most twice after a day, ones searched once after two days
-                                if((info.pinned.intValue() == 0) && (info.searchTimes.size() <= 2) && ((TimestampRecord)info.searchTimes.get(0)).elapsedSeconds() - 1L * 86400L > 0L || (info.searchTimes.size() == 1) && ((TimestampRecord)info.searchTimes.get(0)).elapsedSeconds() - 1L * 172800L > 0L)
+                                if((info.pinned.intValue() == 0) && (info.searchTimes.size() <= 2) && info.searchTimes.get(0).elapsedSeconds() - 1L * 86400L > 0L || (info.searchTimes.size() == 1) && info.searchTimes.get(0).elapsedSeconds() - 1L * 172800L > 0L)
                                     continue;
                                 searches.add(info);
                             }
@@ -414,7 +414,7 @@ public class SearchMgr extends BaseRepository
         if(info.searchTimes.size() == 0)
             info.searchTimes.add(0, new TimestampRecord(0));
         else
-        if(((TimestampRecord)info.searchTimes.get(0)).elapsedSeconds() > 1200L)
+        if(info.searchTimes.get(0).elapsedSeconds() > 1200L)
             info.searchTimes.add(0, new TimestampRecord(0));
         // contains relies on TorrentInfo.equals, and the sort order comes from TorrentInfo's own
         // comparison.
