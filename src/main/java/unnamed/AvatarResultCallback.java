@@ -81,7 +81,6 @@ public final class AvatarResultCallback implements n7 {
                   // saved at quality 80.
                   activity.avatarBitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
                   NeighborService svc = activity.userManager;
-                  svc.getClass();
                   EventBus.getDefault().post(new JsonMessage(2));
                   // The upload is queued immediately after the preview updates and carries the
                   // session cookie.

@@ -122,7 +122,6 @@ public class ActivityMagnetInfo extends SACActivitySingleTask {
         this.views.fileCountText.setText(filecount.toString());
         MagnetPresenter magnetPresenter = this.presenter;
         String title = this.title;
-        magnetPresenter.getClass();
         EventBus.getDefault().post(new JsonMessage(2));
         String domain = magnetPresenter.server.host;
         String protocol = magnetPresenter.server.protocol;
@@ -140,11 +139,9 @@ public class ActivityMagnetInfo extends SACActivitySingleTask {
         }
         String code2 = title;
         HSApplication app1 = magnetPresenter.app;
-        StringCipher cipher = (StringCipher) app1.components.textCipher;
         // The first 8 characters of the user's own id are the cipher key, so myMid must be at least
         // 8 characters long.
         String deviceUDID = app1.dataManager.myMid.substring(0, 8);
-        cipher.getClass();
         String name = StringCipher.encode(code2, deviceUDID);
         request.params.put("name", name);
         magnetPresenter.requestQueue.add(request);

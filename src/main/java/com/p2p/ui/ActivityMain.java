@@ -251,7 +251,6 @@ public class ActivityMain extends ComponentActivityRef {
 	public final void onPause()
 	{
 		super.onPause();
-		this.app.getClass();
 	}
 
 	@Override
@@ -287,17 +286,14 @@ public class ActivityMain extends ComponentActivityRef {
 	public final void onResume()
 	{
 		super.onResume();
-		this.app.getClass();
 	}
 
 	@Subscribe(threadMode=ThreadMode.MAIN)
 	public void onEventMainThread(DeviceStateEvent ev)
 	{
 		Logger4.tag("PSOU_UI").log("HSEventDeviceState, HSEventUI");
-		ev.getClass();
 		this.showWelcomeDialog();
 		ClientSetup setup = this.account;
-		setup.getClass();
 		Logger4.tag("PCHAT_ACCOUNT").log("PChatAccount::AutoLogin");
 		// An invalid token posts a message instead of logging in. refresh runs in both cases.
 		String s = SessionStore.getToken();

@@ -138,7 +138,6 @@ public class ActivityPay extends BaseMenuActivity {
 		// onEventMainThread(HttpResponseEvent).
 		if (itemType.equals("calculate")){
 			PayPresenter payPresenter = this.presenter;
-			payPresenter.getClass();
 			EventBus.getDefault().post(JsonMessage.newMessage("\u6b63\u5728\u67e5\u8be2"));
 			UserSession session = payPresenter.session;
 			String host = session.host;
@@ -153,7 +152,6 @@ public class ActivityPay extends BaseMenuActivity {
 			payPresenter.client.send(request);
 		}else if(itemType.equals("assign_payment")){
 			PayPresenter payPresenter = this.presenter;
-			payPresenter.getClass();
 			EventBus.getDefault().post(JsonMessage.newMessage("\u751f\u6210\u8ba2\u5355"));
 			UserSession session = payPresenter.session;
 			String host = session.host;
@@ -181,7 +179,6 @@ public class ActivityPay extends BaseMenuActivity {
 			payPresenter.client.send(request);
 		}else if(itemType.equals("renewal")){
 			PayPresenter payPresenter = this.presenter;
-			payPresenter.getClass();
 			EventBus.getDefault().post(JsonMessage.newMessage("\u751f\u6210\u8ba2\u5355"));
 			UserSession session = payPresenter.session;
 			String host = session.host;
@@ -196,7 +193,6 @@ public class ActivityPay extends BaseMenuActivity {
 			payPresenter.client.send(request);
 		}else if(itemType.equals("recharge")){
 			PayPresenter payPresenter = this.presenter;
-			payPresenter.getClass();
 			EventBus.getDefault().post(JsonMessage.newMessage("\u751f\u6210\u8ba2\u5355"));
 			UserSession session = payPresenter.session;
 			String host = session.host;
@@ -211,7 +207,6 @@ public class ActivityPay extends BaseMenuActivity {
 			payPresenter.client.send(request);
 		}else if(itemType.equals("psou_certification")){
 			NeighborService service = this.settings;
-			service.getClass();
 			// Status 2 is the value ActivityMain's handler treats as showing the loading view.
 			// Status 1, posted on ppan_ replies, hides it.
 			EventBus.getDefault().post(new JsonMessage(2));
@@ -229,7 +224,6 @@ public class ActivityPay extends BaseMenuActivity {
 			service.client.send(request);
 		}else if(itemType.equals("psou_certification_by_tradeno")){
 			BaseService service = this.settings;
-			service.getClass();
 			EventBus.getDefault().post(new JsonMessage(2));
 			UserSession session = service.session;
 			String host = session.host;
