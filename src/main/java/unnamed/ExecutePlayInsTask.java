@@ -57,7 +57,6 @@ public final class ExecutePlayInsTask implements Callable {
             // arguments by position and throw if they are missing.
             String cmd = (String) args.remove(0);
             cmdArgs[0] = cmd;
-            new JSONObject();
             Log2.get("PCHAT_WEILAI").log("CMD: %s", cmdArgs);
             boolean isStart = cmd.equals("start");
             ChatStreamClient panel = this.owner;

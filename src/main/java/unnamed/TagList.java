@@ -12,8 +12,6 @@ public class TagList extends BaseManager implements Comparable {
     public final ArrayList tags;
 
     public TagList() {
-        new TimestampRecord();
-        new TimestampRecord();
         this.tags = new ArrayList();
         this.primaryTag = "";
     }

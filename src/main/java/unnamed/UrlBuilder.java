@@ -22,7 +22,6 @@ public class UrlBuilder extends RequestBase {
     public boolean useSubdomain = false;
 
     public UrlBuilder() {
-        new HashSet();
     }
 
     public final String buildUrl() {

@@ -163,7 +163,6 @@ public class ActivityQR extends SACActivitySingleTask {
 		Button okButton = (Button)this.findViewById(R.id.bt_ok);
 		views.okButton = okButton;
 		JsScope iv = new JsScope(17, false);
-		new TimestampRecord();
 		this.promotionsViews = iv;
 		FrameLayout frame = (FrameLayout)this.findViewById(R.id.fl_promotions);
 		QrClickListener listener1 = new QrClickListener(this, 0);

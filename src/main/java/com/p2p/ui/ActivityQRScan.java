@@ -108,7 +108,6 @@ public class ActivityQRScan extends SACActivitySingleTask {
                     helper.showToast("数据解析错误1");
                     return;
                 }
-                new StringCipher();
                 // the first nine characters of the decoded magic number are the key for action and data
                 String act_16 = StringCipher.decode(tmp_16, String.format("%d", bc*10000+bc));
                 if (act_16.length() < 9) {

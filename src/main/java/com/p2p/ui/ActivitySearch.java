@@ -26,9 +26,7 @@ public class ActivitySearch extends SACActivitySingleTask {
     public final JsScope views = new JsScope(4,false);
 
     public ActivitySearch() {
-        new SearchMgr();
         keyword = "";
-        new BtihListAdapter();
     }
 
     @Override

@@ -55,7 +55,6 @@ public class ActivityShare extends SACActivitySingleTask {
             String action = intent.getAction();
             String type = intent.getType();
             shareSubmitter = app.contactMgr;
-            new Downloader();
             ((Button) views.okButton).setText("分析");
             if (Intent.ACTION_SEND.equals(action) || Intent.ACTION_SENDTO.equals(action)) {
                 if (type != null && type.startsWith("text/")) {

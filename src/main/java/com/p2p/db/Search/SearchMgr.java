@@ -64,9 +64,7 @@ public class SearchMgr extends BaseRepository
 
     public SearchMgr()
     {
-        new ArrayList();
         keywords = new ArrayList();
-        new ArrayList();
     }
 
     /**
