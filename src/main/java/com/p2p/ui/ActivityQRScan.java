@@ -88,11 +88,11 @@ public class ActivityQRScan extends SACActivitySingleTask {
         // activity open.
         if (resultCode == -1) {
             String result = intent.getStringExtra("SCAN_RESULT");
-            String sacanType = intent.getStringExtra("SCAN_RESULT_FORMAT");
-            LogUtil.debug(result + ", " + sacanType);
+            String scanType = intent.getStringExtra("SCAN_RESULT_FORMAT");
+            LogUtil.debug(result + ", " + scanType);
             // Only QR_CODE scans are decoded; other formats show a toast and keep the activity
             // open.
-            if (!sacanType.equals("QR_CODE")) {
+            if (!scanType.equals("QR_CODE")) {
                 helper.showToast("当前版本只能识别PSOU二维码");
                 return;
             }
@@ -103,19 +103,19 @@ public class ActivityQRScan extends SACActivitySingleTask {
                 // 1000 for register).
                 int bc = resJsonObj.optInt("buildcode", -1);
 
-                String tmp_16 = resJsonObj.optString("magic_number");
-                if (TextUtils.isEmpty(tmp_16)) {
+                String magicNumber = resJsonObj.optString("magic_number");
+                if (TextUtils.isEmpty(magicNumber)) {
                     helper.showToast("数据解析错误1");
                     return;
                 }
                 // the first nine characters of the decoded magic number are the key for action and data
-                String act_16 = StringCipher.decode(tmp_16, String.format("%d", bc*10000+bc));
-                if (act_16.length() < 9) {
+                String decodedMagic = StringCipher.decode(magicNumber, String.format("%d", bc*10000+bc));
+                if (decodedMagic.length() < 9) {
                     helper.showToast("数据解析错误1");
                     return;
                 }
                 // substring needs at least nine characters in the decoded text.
-                String key_16 = act_16.substring(0, 9);
+                String dataKey = decodedMagic.substring(0, 9);
 
                 int ver = resJsonObj.optInt("ver");
 
@@ -136,7 +136,7 @@ public class ActivityQRScan extends SACActivitySingleTask {
                 }
                 // action and data are decoded with the nine-character key, not the whole magic
                 // number.
-                String act_action = StringCipher.decode(action, key_16);
+                String act_action = StringCipher.decode(action, dataKey);
                 if (act_action.equals("psou.ppan.pay")) {
                     // The build check runs only after the action is decoded, so each action has
                     // its own minimum build.
@@ -144,12 +144,12 @@ public class ActivityQRScan extends SACActivitySingleTask {
                         helper.showToast("数据解析错误0-1");
                         return;
                     }
-                    String tmp_s = resJsonObj.optString("data");
-                    if (TextUtils.isEmpty(tmp_s)) {
+                    String encodedData = resJsonObj.optString("data");
+                    if (TextUtils.isEmpty(encodedData)) {
                         helper.showToast("数据解析错误5");
                         return;
                     }
-                    String s = StringCipher.decode(tmp_s, key_16);
+                    String s = StringCipher.decode(encodedData, dataKey);
                     // setPackage limits this implicit action intent to components in this app.
                     Intent intent0 = new Intent(act_action);
                     intent0.putExtra("moneypay", false);
@@ -169,7 +169,7 @@ public class ActivityQRScan extends SACActivitySingleTask {
                     Intent intent0 = new Intent(act_action);
                     // This path sends the whole decoded magic number as mid, not the
                     // nine-character key.
-                    intent0.putExtra("mid", act_16);
+                    intent0.putExtra("mid", decodedMagic);
                     startActivity(intent0);
                     finish();
                 } else {
