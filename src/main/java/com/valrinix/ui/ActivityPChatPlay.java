@@ -383,8 +383,8 @@ public class ActivityPChatPlay extends ComponentActivityRef implements Runnable 
                 String[] split = resp.split("<pchat_ins>", 2);
                 if (s.startsWith("<pchat_ins>")) {
                     insBuffer.append(split[0]);
-                    String i = insBuffer.toString();
-                    executePlayIns(i);
+                    String instruction = insBuffer.toString();
+                    executePlayIns(instruction);
                     insBuffer = new StringBuilder();
                     processStream(split[1]);
                     return;
@@ -413,8 +413,8 @@ public class ActivityPChatPlay extends ComponentActivityRef implements Runnable 
                     Logger4.of("PCHAT").warn("ProcessPChatStream error 1");
                     return;
                 }
-                String i = insBuffer.toString();
-                executePlayIns(i);
+                String instruction = insBuffer.toString();
+                executePlayIns(instruction);
                 insBuffer = new StringBuilder();
                 processStream(split[1]);
             } else {
@@ -423,8 +423,8 @@ public class ActivityPChatPlay extends ComponentActivityRef implements Runnable 
                 } else {
                     return;
                 }
-                String i = insBuffer.toString();
-                executePlayIns(i);
+                String instruction = insBuffer.toString();
+                executePlayIns(instruction);
                 insBuffer = new StringBuilder();
                 processStream(split[1]);
             }
