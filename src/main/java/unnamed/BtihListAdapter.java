@@ -116,9 +116,9 @@ public class BtihListAdapter extends BaseListAdapter {
           View newBadge = listRowHolder.container;
           if (diff > 0L) {
             // 0 is VISIBLE. 4 is INVISIBLE, which keeps the badge's layout space.
-            newBadge.setVisibility(0);
+            newBadge.setVisibility(View.VISIBLE);
           } else {
-            newBadge.setVisibility(4);
+            newBadge.setVisibility(View.INVISIBLE);
           } 
         } 
         convertView.setClickable(true);

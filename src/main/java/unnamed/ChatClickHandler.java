@@ -28,10 +28,10 @@ public final class ChatClickHandler implements View.OnClickListener {
             case 0: {
                 int sxx = ChatStreamClient.zero;
                 client.bottomLayout.removeAllViews();
-                // 8 is View.GONE. The latch may be absent. When it is present, counting it down
+                // The latch may be absent. When it is present, counting it down
                 // releases whoever is waiting for the chat to close.
-                client.view.setVisibility(8);
-                client.anchorView.setVisibility(8);
+                client.view.setVisibility(View.GONE);
+                client.anchorView.setVisibility(View.GONE);
                 CountDownLatch latch = client.latch;
                 if (latch != null) {
                     latch.countDown();
@@ -64,8 +64,8 @@ public final class ChatClickHandler implements View.OnClickListener {
             // Same as action 0, except that the bottom layout keeps its views.
             default: {
                 int sxx = ChatStreamClient.zero;
-                client.view.setVisibility(8);
-                client.anchorView.setVisibility(8);
+                client.view.setVisibility(View.GONE);
+                client.anchorView.setVisibility(View.GONE);
                 CountDownLatch latch = client.latch;
                 if (latch != null) {
                     latch.countDown();

@@ -30,8 +30,8 @@ public final class DismissClickListener implements View.OnClickListener {
                 }
                 // Clearing the field means a second click finds no latch and counts nothing.
                 weilaiItem.completionLatch = null;
-                // 4 is View.INVISIBLE: the view is hidden but keeps its layout space.
-                view.setVisibility(4);
+                // INVISIBLE hides the view but keeps its layout space.
+                view.setVisibility(View.INVISIBLE);
                 return;
             }
             default: {
@@ -42,7 +42,7 @@ public final class DismissClickListener implements View.OnClickListener {
                     latch.countDown();
                 }
                 weilaiItem.completionLatch = null;
-                view.setVisibility(4);
+                view.setVisibility(View.INVISIBLE);
                 return;
             }
         }

@@ -181,17 +181,17 @@ public class DownloadFileAdapter extends BaseListAdapter {
         }
         downloadViewHolder.fileSize.setText(CacheDirectory.formatSize(task.fileSize));
         if (TextUtils.isEmpty(task.referTitle)) {
-            downloadViewHolder.referTitleView.setVisibility(8);
+            downloadViewHolder.referTitleView.setVisibility(View.GONE);
         } else {
-            downloadViewHolder.referTitleView.setVisibility(0);
+            downloadViewHolder.referTitleView.setVisibility(View.VISIBLE);
             downloadViewHolder.referTitleView.setText(task.referTitle);
         }
         // Type 3 shows a loading placeholder with all buttons hidden and returns before any
         // listener is attached.
         if (task.taskType == 3) {
-            downloadViewHolder.startButton.setVisibility(4);
-            downloadViewHolder.pauseButton.setVisibility(4);
-            downloadViewHolder.openButton.setVisibility(4);
+            downloadViewHolder.startButton.setVisibility(View.INVISIBLE);
+            downloadViewHolder.pauseButton.setVisibility(View.INVISIBLE);
+            downloadViewHolder.openButton.setVisibility(View.INVISIBLE);
             downloadViewHolder.iconView.setImageResource(R.drawable.icon_file_sys);
             downloadViewHolder.infoView.setText("正在加载...");
             view.setClickable(false);
@@ -199,34 +199,34 @@ public class DownloadFileAdapter extends BaseListAdapter {
         }
         // Icon and open button are reset on every bind because rows are recycled.
         downloadViewHolder.iconView.setImageResource(R.drawable.icon_pause);
-        downloadViewHolder.openButton.setVisibility(8);
+        downloadViewHolder.openButton.setVisibility(View.GONE);
         // Status 3 offers open, 4 offers pause and shows a rate, 1 hides start and pause while
         // connecting, 2 and 5 offer start.
         if (task.taskStatus == 3) {
-            downloadViewHolder.openButton.setVisibility(0);
-            downloadViewHolder.startButton.setVisibility(8);
-            downloadViewHolder.pauseButton.setVisibility(8);
+            downloadViewHolder.openButton.setVisibility(View.VISIBLE);
+            downloadViewHolder.startButton.setVisibility(View.GONE);
+            downloadViewHolder.pauseButton.setVisibility(View.GONE);
             downloadViewHolder.infoView.setText("");
             downloadViewHolder.iconView.setImageResource(R.drawable.icon_done);
         } else if (task.taskStatus == 4) {
-            downloadViewHolder.startButton.setVisibility(8);
-            downloadViewHolder.pauseButton.setVisibility(0);
+            downloadViewHolder.startButton.setVisibility(View.GONE);
+            downloadViewHolder.pauseButton.setVisibility(View.VISIBLE);
             downloadViewHolder.iconView.setImageResource(R.drawable.icon_download);
             // task.index is shown as a per-second amount.
             downloadViewHolder.infoView.setText(CacheDirectory.formatSize(task.index).concat("/s"));
         } else if (task.taskStatus == 1) {
-            downloadViewHolder.startButton.setVisibility(4);
-            downloadViewHolder.pauseButton.setVisibility(4);
+            downloadViewHolder.startButton.setVisibility(View.INVISIBLE);
+            downloadViewHolder.pauseButton.setVisibility(View.INVISIBLE);
             downloadViewHolder.iconView.setImageResource(R.drawable.icon_download);
             downloadViewHolder.infoView.setText("正在连接...");
         } else if (task.taskStatus == 2) {
-            downloadViewHolder.startButton.setVisibility(0);
-            downloadViewHolder.pauseButton.setVisibility(8);
+            downloadViewHolder.startButton.setVisibility(View.VISIBLE);
+            downloadViewHolder.pauseButton.setVisibility(View.GONE);
             downloadViewHolder.iconView.setImageResource(R.drawable.icon_pause);
             downloadViewHolder.infoView.setText("已暂停");
         } else if (task.taskStatus == 5) {
-            downloadViewHolder.startButton.setVisibility(0);
-            downloadViewHolder.pauseButton.setVisibility(8);
+            downloadViewHolder.startButton.setVisibility(View.VISIBLE);
+            downloadViewHolder.pauseButton.setVisibility(View.GONE);
             downloadViewHolder.infoView.setText("下载错误");
             downloadViewHolder.iconView.setImageResource(R.drawable.icon_pause);
         }
@@ -249,8 +249,8 @@ public class DownloadFileAdapter extends BaseListAdapter {
                 }
             }
             if (task.taskStatus == 3) {
-                downloadViewHolder.openButton.setVisibility(0);
-                downloadViewHolder.startButton.setVisibility(8);
+                downloadViewHolder.openButton.setVisibility(View.VISIBLE);
+                downloadViewHolder.startButton.setVisibility(View.GONE);
                 if (playlist.state == 1) {
                     downloadViewHolder.openButton.setText("下载M3U8视频");
                 } else if (playlist.state == 2) {
@@ -262,14 +262,14 @@ public class DownloadFileAdapter extends BaseListAdapter {
                         downloadViewHolder.openButton.setText("下载M3U8视频");
                     }
                 } else {
-                    downloadViewHolder.openButton.setVisibility(8);
+                    downloadViewHolder.openButton.setVisibility(View.GONE);
                 }
             } else if (task.taskStatus == 4) {
-                downloadViewHolder.openButton.setVisibility(8);
-                downloadViewHolder.pauseButton.setVisibility(0);
+                downloadViewHolder.openButton.setVisibility(View.GONE);
+                downloadViewHolder.pauseButton.setVisibility(View.VISIBLE);
             } else {
-                downloadViewHolder.openButton.setVisibility(0);
-                downloadViewHolder.startButton.setVisibility(8);
+                downloadViewHolder.openButton.setVisibility(View.VISIBLE);
+                downloadViewHolder.startButton.setVisibility(View.GONE);
                 downloadViewHolder.openButton.setText("下载M3U8视频");
             }
         } else if (task.taskType == 1) {

@@ -107,7 +107,7 @@ public final class FadeAnimatorListener extends AnimatorListenerAdapter {
                 // For kind 3, suppressed true means a fade-in: the view is shown at start and left
                 // visible. False means a fade-out: the view is hidden at end.
                 if (!this.suppressed) {
-                    view.setVisibility(4);
+                    view.setVisibility(View.INVISIBLE);
                 }
                 // The callback runs after the visibility change, even when the animation was
                 // cancelled.
@@ -126,7 +126,7 @@ public final class FadeAnimatorListener extends AnimatorListenerAdapter {
                 boolean localScene = ActivityPChatPlay.isLocalScene;
                 Logger4.forTag("PCHAT").info("Fade animation start");
                 if (this.suppressed) {
-                    this.view.setVisibility(0);
+                    this.view.setVisibility(View.VISIBLE);
                 }
                 super.onAnimationStart(animator);
                 return;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -42,7 +43,7 @@ public final class ImageLayoutUpdater implements Runnable {
         ((ImageView) sceneViews.bgImage).setImageDrawable(this.drawable);
         ((ImageView) sceneViews.bgImage).setX(this.posX);
         ((ImageView) sceneViews.bgImage).setY(this.posY);
-        ((ImageView) sceneViews.bgMask).setVisibility(4);
+        ((ImageView) sceneViews.bgMask).setVisibility(View.INVISIBLE);
         // The callback runs only after every view change above has been applied.
         this.callback.run();
     }

@@ -104,7 +104,7 @@ public class ActivityHomePage extends SACActivitySingleTask {
         this.views.nicknameText = (TextView) findViewById(R.id.tv_nickname);
         this.views.descText = (TextView) findViewById(R.id.tv_desc);
         this.views.avatar = (ImageView) findViewById(R.id.iv_avatar);
-        ((TextView) findViewById(R.id.tv_imageprompt)).setVisibility(8);
+        ((TextView) findViewById(R.id.tv_imageprompt)).setVisibility(View.GONE);
         ((RelativeLayout) findViewById(R.id.rl_pnet)).setVisibility(View.INVISIBLE);
         this.views.pyunText = (TextView) findViewById(R.id.tv_pyunrequirement);
         this.views.webText = (TextView) findViewById(R.id.tv_web);
@@ -192,7 +192,7 @@ public class ActivityHomePage extends SACActivitySingleTask {
             // Replaces the adapter's items with a copy of dataManager.neighborFriends.
             neighboradapter.items.addAll(holder.neighborFriends);
             this.views.listMain.setVisibility(View.VISIBLE);
-            this.views.noMsgText.setVisibility(8);
+            this.views.noMsgText.setVisibility(View.GONE);
             this.neighborAdapter.notifyDataSetChanged();
         } else if (message.status == 10 || message.status == 9) {
             // Your own device has no follow button to update, so only another device's follow
