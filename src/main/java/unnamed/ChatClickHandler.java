@@ -26,7 +26,6 @@ public final class ChatClickHandler implements View.OnClickListener {
         ChatStreamClient client = this.owner;
         switch (action) {
             case 0: {
-                int sxx = ChatStreamClient.zero;
                 client.bottomLayout.removeAllViews();
                 // The latch may be absent. When it is present, counting it down
                 // releases whoever is waiting for the chat to close.
@@ -39,7 +38,6 @@ public final class ChatClickHandler implements View.OnClickListener {
                 return;
             }
             case 1: {
-                int sxx = ChatStreamClient.zero;
                 EditText inputField = client.inputField;
                 if (inputField == null) {
                     Logger4.tag("PCHAT_DEV").error("sendMessage() failed: m_etInput is null");
@@ -63,7 +61,6 @@ public final class ChatClickHandler implements View.OnClickListener {
             }
             // Same as action 0, except that the bottom layout keeps its views.
             default: {
-                int sxx = ChatStreamClient.zero;
                 client.view.setVisibility(View.GONE);
                 client.anchorView.setVisibility(View.GONE);
                 CountDownLatch latch = client.latch;

@@ -28,7 +28,6 @@ import org.json.JSONObject;
  */
 public final class ChatStreamClient extends InstructionRunner {
     public static int state;
-    public static int zero;
 
     public Activity activity;
     public final Handler handler = new Handler(Looper.getMainLooper());

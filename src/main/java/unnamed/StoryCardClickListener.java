@@ -22,7 +22,6 @@ public final class StoryCardClickListener implements View.OnClickListener {
 
         String progression = this.progression;
         String sceneBrief = this.sceneBrief;
-        int zero = ChatStreamClient.zero;
         Logger2 logger = Logger4.tag("PCHAT_WEILAI");
         logger.log(this.sceneTitle, new Object[0]);
         this.controller.contentGroup.setVisibility(View.VISIBLE);
