@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -44,7 +45,7 @@ public final class FileItemClickListener implements View.OnClickListener {
           if (adapter.sortEnabled) {
             Intent result = new Intent();
             result.putExtra("path", clicked.path);
-            adapter.activity.setResult(-1, result);
+            adapter.activity.setResult(Activity.RESULT_OK, result);
             adapter.activity.finish();
           } else {
             FileBrowserAdapter.openFile(adapter.activity, clicked.path);

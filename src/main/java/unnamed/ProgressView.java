@@ -169,9 +169,8 @@ public final class ProgressView extends View {
 	@Override
 	public final boolean onTouchEvent(MotionEvent ev) {
 		if (loading) {
-			// While loading, every touch is consumed. Action 1 is ACTION_UP, which triggers the
-			// click.
-			if (ev.getAction() == 1) {
+			// While loading, every touch is consumed. ACTION_UP triggers the click.
+			if (ev.getAction() == MotionEvent.ACTION_UP) {
 				super.performClick();
 			}
 			return true;

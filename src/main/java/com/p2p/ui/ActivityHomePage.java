@@ -84,9 +84,8 @@ public class ActivityHomePage extends SACActivitySingleTask {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK; the returned "content" extra is sent as a message to the
-        // device shown on this page.
-        if (requestCode == 0 && resultCode == -1) {
+        // The returned "content" extra is sent as a message to the device shown on this page.
+        if (requestCode == 0 && resultCode == RESULT_OK) {
             this.feedPresenter.sendMessage(this.targetId, data.getStringExtra("content"));
         }
     }

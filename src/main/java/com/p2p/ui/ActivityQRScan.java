@@ -84,9 +84,9 @@ public class ActivityQRScan extends SACActivitySingleTask {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // -1 and 0 are Activity.RESULT_OK and RESULT_CANCELED; any other result code leaves this
-        // activity open.
-        if (resultCode == -1) {
+        // RESULT_OK and RESULT_CANCELED are handled; any other result code leaves this activity
+        // open.
+        if (resultCode == RESULT_OK) {
             String result = intent.getStringExtra("SCAN_RESULT");
             String scanType = intent.getStringExtra("SCAN_RESULT_FORMAT");
             LogUtil.debug(result + ", " + scanType);
@@ -181,7 +181,7 @@ public class ActivityQRScan extends SACActivitySingleTask {
                 helper.showToast("数据解析错误 999");
                 finish();
             }
-        }else if(resultCode == 0){
+        }else if(resultCode == RESULT_CANCELED){
             finish();
         }
     }
