@@ -184,12 +184,9 @@ public class ActivityHomePage extends SACActivitySingleTask {
         if (message.status == 21) {
             finish();
         } else if (message.status == 11 && this.neighborAdapter != null) {
-            UserListAdapter neighboradapter = this.neighborAdapter;
-            neighboradapter.items.clear();
-            PSOUDataManager holder = neighboradapter.dataManager;
-            neighboradapter.items.clear();
+            this.neighborAdapter.items.clear();
             // Replaces the adapter's items with a copy of dataManager.neighborFriends.
-            neighboradapter.items.addAll(holder.neighborFriends);
+            this.neighborAdapter.items.addAll(this.neighborAdapter.dataManager.neighborFriends);
             this.views.listMain.setVisibility(View.VISIBLE);
             this.views.noMsgText.setVisibility(View.GONE);
             this.neighborAdapter.notifyDataSetChanged();
