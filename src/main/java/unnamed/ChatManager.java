@@ -1,5 +1,5 @@
 package unnamed;
 
 /** The app's chat manager; the home page uses it as its feed presenter. */
-public class UnusedHolder extends FeedPresenter {
+public class ChatManager extends FeedPresenter {
 }

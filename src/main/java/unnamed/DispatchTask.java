@@ -105,7 +105,7 @@ public final class DispatchTask implements Runnable {
 				views.newLayout.setVisibility(View.INVISIBLE);
 				self.dataManager = self.app.dataManager;
 				self.autoLoginHelper = self.app.relayMgr;
-				self.unusedHolder = self.app.chatMgr;
+				self.chatMgr = self.app.chatMgr;
 				MainClickListener mainClickListener = new MainClickListener(self, 1);
 				views.bar.setOnClickListener(mainClickListener);
 				views.timeLayout.setOnClickListener(mainClickListener);
@@ -116,18 +116,18 @@ public final class DispatchTask implements Runnable {
 				adapter.imageLoader = DrawableHelper.getInstance();
 				adapter.items.clear();
 				MessageAdapter messageAdapter = new MessageAdapter();
-				self.unusedManager = messageAdapter;
+				self.messageAdapter = messageAdapter;
 				messageAdapter.context = self;
 				messageAdapter.localData = messageAdapter.dataManager.friendMap;
 				messageAdapter.items.clear();
 				ListView msgListView = (ListView) views.msgList;
-				msgListView.setAdapter(self.unusedManager);
+				msgListView.setAdapter(self.messageAdapter);
 				GridView gridView = (GridView) views.gridView;
 				gridView.setAdapter(adapter);
 				if (self.dataManager.loginStage == 2) {
 					self.autoLoginHelper.start();
 				}
-				MessageAdapter adapter3 = self.unusedManager;
+				MessageAdapter adapter3 = self.messageAdapter;
 				ArrayList data2 = adapter3.items;
 				data2.clear();
 				PSOUDataManager dataManager = adapter3.dataManager;
@@ -167,7 +167,7 @@ public final class DispatchTask implements Runnable {
 				if (data2.size() != 0) {
 					((TextView) views.noMsgText).setVisibility(View.INVISIBLE);
 					((ListView) views.msgList).setVisibility(View.VISIBLE);
-					MessageAdapter adapter2 = self.unusedManager;
+					MessageAdapter adapter2 = self.messageAdapter;
 					adapter2.notifyDataSetChanged();
 				}
 				TextView textView = (TextView) views.versionText;
@@ -252,7 +252,6 @@ public final class DispatchTask implements Runnable {
 				return;
 			case 14:
 				HSApplication app = (HSApplication) thisObj;
-				HSApplication unusedInstance = HSApplication.instance;
 				int retry = 0;
 				while (retry < 100) {
 					ConnectivityManager manager = (ConnectivityManager) ((HSApplication) app.appComponents.context).getSystemService("connectivity");

@@ -39,7 +39,7 @@ import unnamed.RequestSender;
 import unnamed.AppHolder;
 import unnamed.PostRequest;
 import unnamed.ShareSubmitter;
-import unnamed.UnusedHolder;
+import unnamed.ChatManager;
 import unnamed.UserManager;
 import unnamed.UserProfile;
 import unnamed.UserSession;
@@ -73,7 +73,7 @@ public class HSApplication extends Application {
     public PlayerCache service;
     public FriendMgr friendMgr;
     public LoginMgr loginMgr;
-    public UnusedHolder chatMgr;
+    public ChatManager chatMgr;
     public RequestSender messageMgr;
     public PnetPresenter deviceMgr;
     public UserManager sessionMgr;
@@ -121,7 +121,7 @@ public class HSApplication extends Application {
         loginMgr = new LoginMgr();
         fileMgr = new FeedLoader();
         feedLoader = fileMgr;
-        chatMgr = new UnusedHolder();
+        chatMgr = new ChatManager();
         messageMgr = new RequestSender();
         deviceMgr = new PnetPresenter();
         sessionMgr = new UserManager();

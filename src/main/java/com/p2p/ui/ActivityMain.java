@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.StringUtils;
 import unnamed.ConfirmDialog;
-import unnamed.UnusedHolder;
+import unnamed.ChatManager;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.ConfigStore;
 import unnamed.ImageClickListener;
@@ -58,8 +58,8 @@ public class ActivityMain extends ComponentActivityRef {
 	public final String[] permissions_list;
 	public final MainViews viewsHolder;
 	public long lastTime;
-	public UnusedHolder unusedHolder;
-	public MessageAdapter unusedManager;
+	public ChatManager chatMgr;
+	public MessageAdapter messageAdapter;
 	public boolean paused;
 	public ConfirmDialog dialog;
 	public static final int DEFAULT_FLAG = 0;
