@@ -608,7 +608,7 @@ public final class DispatchAdapter implements MenuListener, Reader16, Sink, Task
         if (apply == CoroutineUtils.COROUTINE_SUSPENDED) {
             return apply;
         }
-        return ta2.a;
+        return UnitValue.UNIT;
     }
 
     public void writeEncoded(EncodedKey key) {
