@@ -28,8 +28,8 @@ public final class X86BcjDecoder implements Decoder {
 
    }
 
-   public lv1 getSize() {
-      return new lv1(this.width, this.height);
+   public Dimensions getSize() {
+      return new Dimensions(this.width, this.height);
    }
 
    @Override
