@@ -5,11 +5,11 @@ package unnamed;
  * construction.
  */
 public final class KeyedEntry {
-    public final t2 item;
+    public final KeyedEntryItem item;
     public final String key;
     public final long time;
 
-    public KeyedEntry(t2 item, String key, long time) {
+    public KeyedEntry(KeyedEntryItem item, String key, long time) {
         this.item = item;
         this.key = key;
         this.time = time;

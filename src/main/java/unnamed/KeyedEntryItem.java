@@ -1,5 +1,5 @@
 package unnamed;
 
 /** An item kept under a key with the time it was stored (see KeyedEntry). */
-public class t2 {
+public class KeyedEntryItem {
 }
