@@ -34,11 +34,11 @@ public final class AvatarResultCallback implements n7 {
   @Override public final void e(Object result) {
     switch (this.mode) {
       case 0:
-        m7 uriResult = (m7)result;
+        ActivityResult uriResult = (ActivityResult)result;
         // -1 is Activity.RESULT_OK. Cancelled crops or a null intent are ignored without a
         // message.
-        if(uriResult.a == -1) {
-          Intent data = uriResult.b;
+        if(uriResult.code == -1) {
+          Intent data = uriResult.intent;
         if(data != null){
           // This is the same key under which the output Uri is passed when launching the cropper
           // below.

@@ -252,7 +252,7 @@ public final class DispatchAdapter implements MenuListener, Reader16, Sink, Task
         switch (this.type) {
             case 17:
                 {
-                    m7 result = (m7) obj;
+                    ActivityResult result = (ActivityResult) obj;
                     FragmentController fragmentManager = (FragmentController) this.target;
                     LaunchedFragmentInfo pendingIntent = fragmentManager.pendingIntentSenders.pollFirst();
                     if (pendingIntent == null) {
@@ -271,7 +271,7 @@ public final class DispatchAdapter implements MenuListener, Reader16, Sink, Task
                 }
             default:
                 {
-                    m7 result = (m7) obj;
+                    ActivityResult result = (ActivityResult) obj;
                     GoogleCredentialLogin callback = (GoogleCredentialLogin) this.target;
                     if (result.resultCode == 0) {
                         Logger4.tag("PCHAT_GOOGLE_FALLBACK").warn("旧版 API: 用户取消了登录");

@@ -449,7 +449,7 @@ public class PChatCallbackHub implements ChangeObserver, LoaderFactory, AssetFet
                     return;
                 }
             case 13:
-                m7 outcome = (m7) result;
+                ActivityResult outcome = (ActivityResult) result;
                 FragmentController controller = (FragmentController) target;
                 // The most recently launched request is taken, last in first out. With none
                 // pending, the result is logged and dropped.

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 /**
  * The launcher ActivityUserInfo.pickImageLauncher runs: it starts the given intent (the cropper)
- * and hands back its result code and data as an m7.
+ * and hands back its result code and data as an ActivityResult.
  */
 public final class PickImageContract extends ActivityContract {
     @Override
@@ -15,6 +15,6 @@ public final class PickImageContract extends ActivityContract {
 
     @Override
     public final Object parseResult(int resultCode, Intent data) {
-        return new m7(resultCode, data);
+        return new ActivityResult(resultCode, data);
     }
 }

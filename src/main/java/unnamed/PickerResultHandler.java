@@ -18,7 +18,7 @@ public final class PickerResultHandler implements n7 {
     public void e(Object result) {
         ValueCallback<Uri[]> callback = activity.filePathCallback;
         if (callback == null) return;
-        m7 outcome = (m7) result;
+        ActivityResult outcome = (ActivityResult) result;
         callback.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(outcome.resultCode, outcome.data));
         activity.filePathCallback = null;
     }

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 
-/** Starts the given intent; the output is the activity result ({@link m7}). */
+/** Starts the given intent; the output is the activity result ({@link ActivityResult}). */
 public final class StartForResultContract extends ActivityContract {
     @Override
     public Intent createIntent(Context context, Object input) {
@@ -12,6 +12,6 @@ public final class StartForResultContract extends ActivityContract {
 
     @Override
     public Object parseResult(int resultCode, Intent data) {
-        return new m7(resultCode, data);
+        return new ActivityResult(resultCode, data);
     }
 }
