@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * Mode 0 handles the uCrop result. Any other mode receives the picked source Uri and launches the
  * cropper.
  */
-public final class AvatarResultCallback implements n7 {
+public final class AvatarResultCallback implements ActivityResultCallback {
   public final int mode;
   public final ActivityUserInfo activity;
 
@@ -31,7 +31,7 @@ public final class AvatarResultCallback implements n7 {
     this.activity = activity;
   }
 
-  @Override public final void e(Object result) {
+  @Override public final void onActivityResult(Object result) {
     switch (this.mode) {
       case 0:
         ActivityResult uriResult = (ActivityResult)result;

@@ -10,7 +10,7 @@ import java.util.concurrent.CountDownLatch;
  * script; wakes the script thread waiting on the player's launcher. kind 21: hands the chat panel
  * to the instruction stream parser as its runner.
  */
-public final class CallbackTask implements Runnable, n7, InstructionSource {
+public final class CallbackTask implements Runnable, ActivityResultCallback, InstructionSource {
     public final Object target;
     public final int kind;
 
@@ -30,7 +30,7 @@ public final class CallbackTask implements Runnable, n7, InstructionSource {
     }
 
     @Override
-    public final void e(Object result) {
+    public final void onActivityResult(Object result) {
         ResultCallback4 launcher = ((ActivityPChatPlay) target).activityLauncher;
         synchronized (launcher) {
             launcher.notifyAll();

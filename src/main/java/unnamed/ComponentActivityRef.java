@@ -40,7 +40,7 @@ public class ComponentActivityRef extends Activity {
     }
 
     /** The launcher starts the contract's intent; its result is parsed and handed to callback. */
-    public ResultCallback4 registerForActivityResult(final ActivityContract contract, final n7 callback) {
+    public ResultCallback4 registerForActivityResult(final ActivityContract contract, final ActivityResultCallback callback) {
         final int requestCode = nextRequestCode++;
         launchers.put(requestCode, new Object[]{contract, callback});
         return new ResultCallback4() {
@@ -68,6 +68,6 @@ public class ComponentActivityRef extends Activity {
             super.onActivityResult(requestCode, resultCode, data);
             return;
         }
-        ((n7) entry[1]).e(((ActivityContract) entry[0]).parseResult(resultCode, data));
+        ((ActivityResultCallback) entry[1]).onActivityResult(((ActivityContract) entry[0]).parseResult(resultCode, data));
     }
 }

@@ -8,7 +8,7 @@ import com.valrinix.weilai.google.ActivityPChatLogin;
 public final class CredentialRequester {
     public final ResultCallback4 launcher;
 
-    public CredentialRequester(ActivityPChatLogin activity, n7 callback) {
+    public CredentialRequester(ActivityPChatLogin activity, ActivityResultCallback callback) {
         this.launcher = activity.registerForActivityResult(new StartForResultContract(), callback);
     }
 

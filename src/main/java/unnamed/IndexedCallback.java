@@ -1,7 +1,7 @@
 package unnamed;
 
 /** kind 17: result of the older Google sign-in screen, handled as DispatchAdapter's sign-in result. */
-public final class IndexedCallback implements n7 {
+public final class IndexedCallback implements ActivityResultCallback {
     public final Object target;
     public final int kind;
 
@@ -11,7 +11,7 @@ public final class IndexedCallback implements n7 {
     }
 
     @Override
-    public void e(Object result) {
+    public void onActivityResult(Object result) {
         new DispatchAdapter(target, 0).onResult(result);
     }
 }

@@ -37,7 +37,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * Shared callback implementation; {@link #kind} selects the behaviour and {@link #target} holds the object it works on.
  */
-public class PChatCallbackHub implements ChangeObserver, LoaderFactory, AssetFetcherProvider, TaskCallback, ValueSupplier, n7, CredentialManagerCallback, StreamOpener, ThumbnailQuery, HttpCallback, StateStore, ObjectFactory, LifecycleListener, LoadingDismisser {
+public class PChatCallbackHub implements ChangeObserver, LoaderFactory, AssetFetcherProvider, TaskCallback, ValueSupplier, ActivityResultCallback, CredentialManagerCallback, StreamOpener, ThumbnailQuery, HttpCallback, StateStore, ObjectFactory, LifecycleListener, LoadingDismisser {
 
     /**
      * Written nowhere in this file; volatile only makes a write from one thread visible to readers
@@ -425,7 +425,7 @@ public class PChatCallbackHub implements ChangeObserver, LoaderFactory, AssetFet
     }
 
     @Override
-    public void e(Object result) {
+    public void onActivityResult(Object result) {
         // Kind 13 treats the result as an activity outcome for a FragmentController. Every other
         // kind treats it as a list of Uris for a media selector.
         switch (this.kind) {

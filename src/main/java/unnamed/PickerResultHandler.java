@@ -7,7 +7,7 @@ import android.webkit.WebChromeClient;
 import com.valrinix.weilai.google.ActivityPChatLogin;
 
 /** Hands the files picked for the sign-in page's file input back to the page. */
-public final class PickerResultHandler implements n7 {
+public final class PickerResultHandler implements ActivityResultCallback {
     public final ActivityPChatLogin activity;
 
     public PickerResultHandler(ActivityPChatLogin activity) {
@@ -15,7 +15,7 @@ public final class PickerResultHandler implements n7 {
     }
 
     @Override
-    public void e(Object result) {
+    public void onActivityResult(Object result) {
         ValueCallback<Uri[]> callback = activity.filePathCallback;
         if (callback == null) return;
         ActivityResult outcome = (ActivityResult) result;
