@@ -280,7 +280,7 @@ public final class DispatchAdapter implements MenuListener, Reader16, Sink, Task
                         }
                         callback.activity.runOnUiThread(new ActionRunnable(22, callback, "用户取消了登录"));
                     } else {
-                        o62 signInResultFromIntent = GoogleSignIn.getSignedInAccountFromIntent(result.data);
+                        TaskOutcome signInResultFromIntent = GoogleSignIn.getSignedInAccountFromIntent(result.data);
                         try {
                             if (false) {
                                 throw (StatusException) null;

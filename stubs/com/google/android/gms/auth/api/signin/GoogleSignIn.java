@@ -9,7 +9,7 @@ import android.content.Intent;
 import com.google.android.gms.common.api.Status;
 
 import unnamed.StatusException;
-import unnamed.o62;
+import unnamed.TaskOutcome;
 
 public final class GoogleSignIn {
     public static final String EXTRA_ID_TOKEN = "googleSignInIdToken";
@@ -17,9 +17,9 @@ public final class GoogleSignIn {
     private GoogleSignIn() {
     }
 
-    public static o62 getSignedInAccountFromIntent(Intent data) {
+    public static TaskOutcome getSignedInAccountFromIntent(Intent data) {
         String idToken = data == null ? null : data.getStringExtra(EXTRA_ID_TOKEN);
-        o62 task = new o62();
+        TaskOutcome task = new TaskOutcome();
         if (idToken != null) {
             task.setResult(new GoogleSignInAccount(idToken));
         } else {

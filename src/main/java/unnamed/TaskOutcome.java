@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A finished Play services task: its result, or the exception it failed with. */
-public final class o62 {
+public final class TaskOutcome {
     public Object result;
     public Exception exception;
 
