@@ -26,11 +26,11 @@ public final class WebChromeHandler extends WebChromeClient {
     public boolean onJsPrompt(WebView webView, String url, String message, String defaultValue, JsPromptResult result) {
         switch (kind) {
             case 1:
-                rn2 core = (rn2) ((po2) target).r;
+                PayCore core = (PayCore) ((PayWebView) target).core;
                 synchronized (core) {
                     if (message.startsWith("<head>") && message.contains("sdk_result_code:")) {
-                        d82 onPaySuccessRunnable = new d82(core, 3);
-                        core.a_3.runOnUiThread(onPaySuccessRunnable);
+                        PayFinishTask onPaySuccessRunnable = new PayFinishTask(core, 3);
+                        core.activity.runOnUiThread(onPaySuccessRunnable);
                     }
                     result.cancel();
                 }
@@ -44,18 +44,18 @@ public final class WebChromeHandler extends WebChromeClient {
     public void onProgressChanged(WebView view, int newProgress) {
         switch (kind) {
             case 1:
-                po2 activity = (po2) target;
-                if (activity.q.b) {
+                PayWebView activity = (PayWebView) target;
+                if (activity.options.showProgress) {
                     if (newProgress > 90) {
-                        activity.d.setVisibility(View.INVISIBLE);
+                        activity.progressBar.setVisibility(View.INVISIBLE);
                     } else {
-                        if (activity.d.getVisibility() == View.INVISIBLE) {
-                            activity.d.setVisibility(View.VISIBLE);
+                        if (activity.progressBar.getVisibility() == View.INVISIBLE) {
+                            activity.progressBar.setVisibility(View.VISIBLE);
                         }
-                        activity.d.setProgress(newProgress);
+                        activity.progressBar.setProgress(newProgress);
                     }
                 } else {
-                    activity.d.setVisibility(View.GONE);
+                    activity.progressBar.setVisibility(View.GONE);
                 }
                 break;
             default:
@@ -77,12 +77,12 @@ public final class WebChromeHandler extends WebChromeClient {
                 }
                 break;
             default:
-                po2 activity = (po2) target;
-                rn2 core = (rn2) activity.r;
+                PayWebView activity = (PayWebView) target;
+                PayCore core = (PayCore) activity.core;
                 synchronized (core) {
 
                     if (!title.startsWith("http") && !activity.getUrl().endsWith(title)) {
-                        core.t.getTitle().setText(title);
+                        core.titleBar.getTitle().setText(title);
                     }
                 }
                 break;

@@ -1,17 +1,17 @@
 package unnamed;
 
 /** kind 3: the H5 pay page reported its result; the pay activity closes. */
-public final class d82 implements Runnable {
-    public final rn2 core;
+public final class PayFinishTask implements Runnable {
+    public final PayCore core;
     public final int kind;
 
-    public d82(rn2 core, int kind) {
+    public PayFinishTask(PayCore core, int kind) {
         this.core = core;
         this.kind = kind;
     }
 
     @Override
     public void run() {
-        core.a_3.finish();
+        core.activity.finish();
     }
 }

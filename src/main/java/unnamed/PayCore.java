@@ -1,7 +1,7 @@
 package unnamed;
 
 /** The pay SDK's H5 pay core: the pay activity and its title bar. */
-public class rn2 {
+public class PayCore {
     /** The pay page's title bar. */
     public static final class TitleBar {
         public final android.widget.TextView title;
@@ -15,6 +15,6 @@ public class rn2 {
         }
     }
 
-    public android.app.Activity a_3;
-    public TitleBar t;
+    public android.app.Activity activity;
+    public TitleBar titleBar;
 }
