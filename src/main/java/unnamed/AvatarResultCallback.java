@@ -2,6 +2,7 @@ package unnamed;
 
 import org.greenrobot.eventbus.EventBus;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -35,9 +36,8 @@ public final class AvatarResultCallback implements ActivityResultCallback {
     switch (this.mode) {
       case 0:
         ActivityResult uriResult = (ActivityResult)result;
-        // -1 is Activity.RESULT_OK. Cancelled crops or a null intent are ignored without a
-        // message.
-        if(uriResult.code == -1) {
+        // Cancelled crops or a null intent are ignored without a message.
+        if(uriResult.code == Activity.RESULT_OK) {
           Intent data = uriResult.intent;
         if(data != null){
           // This is the same key under which the output Uri is passed when launching the cropper
