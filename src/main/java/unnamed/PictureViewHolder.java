@@ -87,7 +87,7 @@ public abstract class PictureViewHolder extends androidx.recyclerview.widget.d0 
     final ActionClickListener actionClickListener = new ActionClickListener(this, adapterPosition, item, 12);
     this.checkButton.setOnClickListener(actionClickListener);
 
-    this.a.setOnLongClickListener(new LongClickListener2());
+    this.a.setOnLongClickListener(new PassThroughLongClickListener());
 
     final FileItemClickListener fileItemClickListener = new FileItemClickListener(adapterPosition, 1, this, item);
     this.a.setOnClickListener(fileItemClickListener);
