@@ -25,7 +25,7 @@ import unnamed.ActionClickListener;
 import unnamed.AppConfig;
 import unnamed.BackPressedHandler;
 import unnamed.Base64Decoder;
-import unnamed.BaseAdapter2;
+import unnamed.CompoundPanelAdapter;
 import unnamed.SearchWordAdapter;
 import unnamed.BaseMenuActivity;
 import unnamed.ApiRequest;
@@ -58,7 +58,7 @@ public class ActivitySearchHistory extends BaseMenuActivity {
 
     public final SearchWordAdapter historyAdapter = new SearchWordAdapter();
 
-    public final BaseAdapter2 compoundAdapter = new BaseAdapter2();
+    public final CompoundPanelAdapter compoundAdapter = new CompoundPanelAdapter();
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -92,7 +92,7 @@ public class ActivitySearchHistory extends BaseMenuActivity {
         adapterSearchMgr.reload();
         ((ListView) v.contentView).setAdapter(adapterSearchMgr);
         ListView listViewCompounds = (ListView) findViewById(R.id.list_compounds);
-        BaseAdapter2 adapterCompounds = compoundAdapter;
+        CompoundPanelAdapter adapterCompounds = compoundAdapter;
         adapterCompounds.activity = this;
         listViewCompounds.setAdapter(adapterCompounds);
         View compoundsView = (LinearLayout) findViewById(R.id.ll_compounds);
@@ -128,7 +128,7 @@ public class ActivitySearchHistory extends BaseMenuActivity {
     public void onEventMainThread(UiEvent event) {
         int op = event.type;
         JSONObject obj = event.data;
-        BaseAdapter2 adapter2 = compoundAdapter;
+        CompoundPanelAdapter adapter2 = compoundAdapter;
 
         // Type 6 only refreshes the compound list.
         if (op == 6) {
@@ -202,7 +202,7 @@ public class ActivitySearchHistory extends BaseMenuActivity {
                     TagList ntp = pair.compounds.get(c_i);
                     ((TextView) v.actionText).setVisibility(View.VISIBLE);
                     ((TextView) v.actionText).setOnClickListener(new ActionClickListener(1,this, ntp));
-                    BaseAdapter2 adapterCompounds = compoundAdapter;
+                    CompoundPanelAdapter adapterCompounds = compoundAdapter;
                     adapterCompounds.compound = ntp;
                     adapterCompounds.items.clear();
                     adapterCompounds.reload();

@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * compounds the server counted for its keyword (SearchMgr.tagResults), most frequent first. A
  * tap on a counted one adds it to the compound as a synonym.
  */
-public class BaseAdapter2 extends BaseAdapter {
+public class CompoundPanelAdapter extends BaseAdapter {
     public ActivitySearchHistory activity;
     public TagList compound;
     public final ArrayList items = new ArrayList();
