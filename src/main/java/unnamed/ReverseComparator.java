@@ -2,16 +2,16 @@ package unnamed;
 
 import java.io.Serializable;
 
-public final class ReverseComparator extends BaseComparator2 implements Serializable {
-    public final BaseComparator2 original;
+public final class ReverseComparator extends UnwrappableComparator implements Serializable {
+    public final UnwrappableComparator original;
 
-    public ReverseComparator(BaseComparator2 forwardComparator) {
+    public ReverseComparator(UnwrappableComparator forwardComparator) {
         super(0);
         this.original = forwardComparator;
     }
 
     @Override
-    public final BaseComparator2 getUnderlying() {
+    public final UnwrappableComparator getUnderlying() {
         return this.original;
     }
 
