@@ -60,6 +60,6 @@ public final class ImageLayoutTask implements Runnable {
             exp.printStackTrace();
             return;
         }
-        imageView.postDelayed(new DispatchTask2(this, 7), 1000L);
+        imageView.postDelayed(new ViewPostTask(this, 7), 1000L);
     }
 }

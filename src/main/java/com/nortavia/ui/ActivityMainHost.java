@@ -26,7 +26,7 @@ import unnamed.JsScope;
 import unnamed.BitmapUtil;
 import unnamed.Logger3;
 import unnamed.VibratorHolder;
-import unnamed.DispatchTask2;
+import unnamed.ViewPostTask;
 import unnamed.ImageFrameAnimator;
 import unnamed.ImageBlendTask;
 import unnamed.ImageLayoutTask;
@@ -83,7 +83,7 @@ public class ActivityMainHost extends SACActivitySingleTask implements Runnable
         sv_log.scrollBy(0, tv_log.getLineHeight());
         ImageView iv_main = (ImageView) viewHolder.mainImage;
         iv_main
-                .post(new DispatchTask2(this, 3));
+                .post(new ViewPostTask(this, 3));
     }
 
     @Override

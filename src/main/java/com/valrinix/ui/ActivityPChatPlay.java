@@ -48,7 +48,7 @@ import unnamed.CryptoUtil;
 import unnamed.DispatchAdapter;
 import unnamed.DispatchRunnable2;
 import unnamed.DispatchTask;
-import unnamed.DispatchTask2;
+import unnamed.ViewPostTask;
 import unnamed.DownloadManager;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.FadeTask;
@@ -1007,7 +1007,7 @@ public class ActivityPChatPlay extends ComponentActivityRef implements Runnable 
         dlgScrollHelper.view = dlgScroll;
         dlgScrollHelper.key = "pchat_dlg";
         dlgScroll.setOnTouchListener(new ViewTouchListener(dlgScrollHelper,1));
-        dlgScroll.post(new DispatchTask2(dlgScrollHelper, 13));
+        dlgScroll.post(new ViewPostTask(dlgScrollHelper, 13));
 
         this.views.loadingLayout = (RelativeLayout) findViewById(R.id.rl_pchat_loading);
         // 创建新的进度视图

@@ -14,11 +14,11 @@ import com.nortavia.ui.ActivityMainHost;
  * image lab's mix_elf step draws the emote into the rectangle read by ImageLayoutTask, moving it
  * down 10 px a step until max_y, and saves the last frame as work/output/<base>.
  */
-public final class DispatchTask2 implements Runnable {
+public final class ViewPostTask implements Runnable {
     public final Object target;
     public final int kind;
 
-    public DispatchTask2(Object target, int kind) {
+    public ViewPostTask(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
