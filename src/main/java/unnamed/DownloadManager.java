@@ -210,7 +210,7 @@ public final class DownloadManager {
                         // the size check below is skipped.
                         int percent = (int) ((done * 90) / size);
                         if (percent != lastPercent) {
-                            mainHandler.post(new DispatchRunnable2(percent, 2, callback, ""));
+                            mainHandler.post(new ProgressUpdateTask(percent, 2, callback, ""));
                             lastPercent = percent;
                         }
                     }
@@ -249,7 +249,7 @@ public final class DownloadManager {
     }
 
     public final void postStatus(WrapperDispatcher callback, String message, int percent) {
-        mainHandler.post(new DispatchRunnable2(percent, 2, callback, message));
+        mainHandler.post(new ProgressUpdateTask(percent, 2, callback, message));
     }
 
     /**

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Carries a code and value to its target on the UI thread (DispatchRunnable2 kind 1). */
+/** Carries a code and value to its target on the UI thread (ProgressUpdateTask kind 1). */
 public final class Messenger {
     public interface Target {
         void deliver(int code, Object value);

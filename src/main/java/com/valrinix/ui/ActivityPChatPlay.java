@@ -46,7 +46,7 @@ import unnamed.CommonUtils;
 import unnamed.ComponentActivityRef;
 import unnamed.CryptoUtil;
 import unnamed.DispatchAdapter;
-import unnamed.DispatchRunnable2;
+import unnamed.ProgressUpdateTask;
 import unnamed.DispatchTask;
 import unnamed.ViewPostTask;
 import unnamed.DownloadManager;
@@ -735,7 +735,7 @@ public class ActivityPChatPlay extends ComponentActivityRef implements Runnable 
 
         Logger4.of("PCHAT").debug("ShowLoading: %s", text);
         views.loadingLayout.setVisibility(View.VISIBLE);
-        runOnUiThread(new DispatchRunnable2(progress, 0, this, text));
+        runOnUiThread(new ProgressUpdateTask(progress, 0, this, text));
     }
 
     public final void showNarration(String content) {

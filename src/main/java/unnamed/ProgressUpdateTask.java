@@ -2,7 +2,7 @@ package unnamed;
 
 import com.valrinix.ui.ActivityPChatPlay;
 
-public final class DispatchRunnable2 implements Runnable {
+public final class ProgressUpdateTask implements Runnable {
    public final int kind;
    public final Object first, second;
    public final int code;
@@ -45,14 +45,14 @@ public final class DispatchRunnable2 implements Runnable {
    /**
     * This constructor always produces kind 1.
     */
-   public DispatchRunnable2(Messenger messenger, int code, Object second) {
+   public ProgressUpdateTask(Messenger messenger, int code, Object second) {
       this.kind = 1;
       this.first = messenger;
       this.code = code;
       this.second = second;
    }
 
-   public DispatchRunnable2(int code, int kind, Object first, String second) {
+   public ProgressUpdateTask(int code, int kind, Object first, String second) {
       this.kind = kind;
       this.first = first;
       this.second = second;
