@@ -7,7 +7,7 @@ public class DefaultOptions extends StageHandler {
     public DefaultOptions() {
     }
 
-    public DefaultOptions(WindowInsets2 window) {
+    public DefaultOptions(WindowInsetsWrapper window) {
         super(window);
     }
 }

@@ -1,13 +1,13 @@
 package unnamed;
 
 public class EmptyStageHandler extends StageHandler {
-    public EmptyStageHandler(WindowInsets2 insets) {
+    public EmptyStageHandler(WindowInsetsWrapper insets) {
         super(insets);
         insets.impl.prepare();
     }
 
     @Override
-    public void onStage(WindowInsets2 insets) {}
+    public void onStage(WindowInsetsWrapper insets) {}
 
     public EmptyStageHandler() {}
 }

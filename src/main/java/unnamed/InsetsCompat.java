@@ -4,15 +4,15 @@ import android.view.View;
 import android.view.WindowInsets;
 
 /**
- * Window insets by type for one WindowInsets2, and the static hook that hands a view's platform
+ * Window insets by type for one WindowInsetsWrapper, and the static hook that hands a view's platform
  * insets to an {@link InsetsListener2} (androidx ViewCompat.setOnApplyWindowInsetsListener).
  */
 public class InsetsCompat {
     /** Status and navigation bars and caption bar. */
     public static final int SYSTEM_BARS = 7;
-    public final WindowInsets2 host;
+    public final WindowInsetsWrapper host;
 
-    public InsetsCompat(WindowInsets2 host) {
+    public InsetsCompat(WindowInsetsWrapper host) {
         this.host = host;
     }
 
@@ -33,7 +33,7 @@ public class InsetsCompat {
         view.setOnApplyWindowInsetsListener(new View.OnApplyWindowInsetsListener() {
             @Override
             public WindowInsets onApplyWindowInsets(View v, WindowInsets insets) {
-                listener.onApplyWindowInsets(v, WindowInsets2.fromPlatform(v, insets));
+                listener.onApplyWindowInsets(v, WindowInsetsWrapper.fromPlatform(v, insets));
                 return insets;
             }
         });

@@ -8,10 +8,10 @@ public class InsetsConsumerApi30 extends StableInsetsWindowInsets {
     /**
      * Wraps the platform's consumed insets with no parameters.
      */
-    public static final WindowInsets2 CONSUMED = WindowInsets2.fromPlatform(null,
+    public static final WindowInsetsWrapper CONSUMED = WindowInsetsWrapper.fromPlatform(null,
             WindowInsets.CONSUMED);
 
-    public InsetsConsumerApi30(WindowInsets2 parameters,
+    public InsetsConsumerApi30(WindowInsetsWrapper parameters,
             WindowInsets windowInsets) {
         super(parameters, windowInsets);
     }

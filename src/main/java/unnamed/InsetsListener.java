@@ -156,7 +156,7 @@ public final class InsetsListener implements InsetsListener2, InstanceProvider {
 
    // Pads the view's top and bottom by the insets of type mask 519.
    @Override
-   public final WindowInsets2 onApplyWindowInsets(View view, WindowInsets2 insets) {
+   public final WindowInsetsWrapper onApplyWindowInsets(View view, WindowInsetsWrapper insets) {
       // Every kind, including the default, applies the same padding.
       switch (this.kind) {
          case 5:

@@ -9,10 +9,10 @@ public abstract class RectCache {
     public final Rect[][] innerRects;
 
     public RectCache() {
-        this(new WindowInsets2());
+        this(new WindowInsetsWrapper());
     }
 
-    public RectCache(WindowInsets2 windowInsets2) {
+    public RectCache(WindowInsetsWrapper windowInsets2) {
         this.fullRects = new Rect[10][];
         this.innerRects = new Rect[10][];
         loadRects(windowInsets2);
@@ -21,7 +21,7 @@ public abstract class RectCache {
     public final void init() {
     }
 
-    public void loadRects(WindowInsets2 windowInsets2) {
+    public void loadRects(WindowInsetsWrapper windowInsets2) {
         for (int i = 1; i <= 512; i <<= 1) {
             List<Rect> list = windowInsets2.impl.getRects(i);
             int i2 = RectIndex.indexOf(i);

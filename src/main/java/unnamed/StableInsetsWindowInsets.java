@@ -4,20 +4,20 @@ import android.view.WindowInsets;
 
 public abstract class StableInsetsWindowInsets extends WindowInsetsImplBase {
 
-    public StableInsetsWindowInsets(WindowInsets2 windowInsets2, WindowInsets windowInsets) {
+    public StableInsetsWindowInsets(WindowInsetsWrapper windowInsets2, WindowInsets windowInsets) {
         super(windowInsets2, windowInsets);
     }
 
     @Override
-    public WindowInsets2 consumeStableInsets() {
+    public WindowInsetsWrapper consumeStableInsets() {
         // Returns a new wrapper built from the platform result. This object's own insets stay
         // unchanged.
-        return WindowInsets2.fromPlatform(null, this.platformInsets.consumeStableInsets());
+        return WindowInsetsWrapper.fromPlatform(null, this.platformInsets.consumeStableInsets());
     }
 
     @Override
-    public WindowInsets2 consumeSystemWindowInsets() {
-        return WindowInsets2.fromPlatform(null, this.platformInsets.consumeSystemWindowInsets());
+    public WindowInsetsWrapper consumeSystemWindowInsets() {
+        return WindowInsetsWrapper.fromPlatform(null, this.platformInsets.consumeSystemWindowInsets());
     }
 
     @Override

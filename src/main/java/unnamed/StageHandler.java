@@ -2,16 +2,16 @@ package unnamed;
 
 /** Builds window insets in stages, starting from given insets or empty ones. */
 public class StageHandler {
-    public final WindowInsets2 insets;
+    public final WindowInsetsWrapper insets;
 
     public StageHandler() {
-        this(new WindowInsets2());
+        this(new WindowInsetsWrapper());
     }
 
-    public StageHandler(WindowInsets2 insets) {
+    public StageHandler(WindowInsetsWrapper insets) {
         this.insets = insets;
     }
 
-    public void onStage(WindowInsets2 insets) {
+    public void onStage(WindowInsetsWrapper insets) {
     }
 }

@@ -14,7 +14,7 @@ public final class WindowInsetsApplier implements InsetsListener2 {
     }
 
     @Override
-    public final WindowInsets2 onApplyWindowInsets(final View view, final WindowInsets2 windowInsets2) {
+    public final WindowInsetsWrapper onApplyWindowInsets(final View view, final WindowInsetsWrapper windowInsets2) {
         final int kind = this.kind;
         final View view2 = this.view;
         switch (kind) {

@@ -6,21 +6,21 @@ import android.view.WindowInsets;
 import java.util.Collections;
 import java.util.List;
 
-/** The insets of a WindowInsets2 for platforms that report none by type: all queries answer empty. */
+/** The insets of a WindowInsetsWrapper for platforms that report none by type: all queries answer empty. */
 public class WindowInsetsImplBase {
-    public final WindowInsets2 host;
+    public final WindowInsetsWrapper host;
     public final WindowInsets platformInsets;
 
-    public WindowInsetsImplBase(WindowInsets2 host, WindowInsets platformInsets) {
+    public WindowInsetsImplBase(WindowInsetsWrapper host, WindowInsets platformInsets) {
         this.host = host;
         this.platformInsets = platformInsets;
     }
 
-    public WindowInsets2 consumeStableInsets() {
+    public WindowInsetsWrapper consumeStableInsets() {
         return host;
     }
 
-    public WindowInsets2 consumeSystemWindowInsets() {
+    public WindowInsetsWrapper consumeSystemWindowInsets() {
         return host;
     }
 

@@ -7,7 +7,7 @@ public class WrappedBase extends StageHandler {
     /**
      * Hands the insets to StageHandler unchanged and adds no state of its own.
      */
-    public WrappedBase(WindowInsets2 param) {
+    public WrappedBase(WindowInsetsWrapper param) {
         super(param);
     }
 }

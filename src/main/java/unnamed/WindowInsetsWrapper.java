@@ -5,15 +5,15 @@ import android.view.View;
 import android.view.WindowInsets;
 
 /** Window insets as the app reads them: a platform WindowInsets behind a version-specific impl. */
-public class WindowInsets2 {
+public class WindowInsetsWrapper {
     public final WindowInsetsImplBase impl;
     public final InsetsCompat compat = new InsetsCompat(this);
 
-    public WindowInsets2() {
+    public WindowInsetsWrapper() {
         this.impl = new WindowInsetsImplBase(this, null);
     }
 
-    private WindowInsets2(WindowInsets insets) {
+    private WindowInsetsWrapper(WindowInsets insets) {
         this.impl = Build.VERSION.SDK_INT >= 30 ? new InsetsConsumerApi30(this, insets) : new WindowInsetsImplBase(this, insets);
     }
 
@@ -23,7 +23,7 @@ public class WindowInsets2 {
     }
 
     /** Wraps platform insets dispatched to the given view (null when there is none). */
-    public static WindowInsets2 fromPlatform(View view, WindowInsets insets) {
-        return new WindowInsets2(insets);
+    public static WindowInsetsWrapper fromPlatform(View view, WindowInsets insets) {
+        return new WindowInsetsWrapper(insets);
     }
 }
