@@ -5,7 +5,7 @@ import android.view.WindowInsets;
 
 /**
  * Window insets by type for one WindowInsetsWrapper, and the static hook that hands a view's platform
- * insets to an {@link InsetsListener2} (androidx ViewCompat.setOnApplyWindowInsetsListener).
+ * insets to an {@link OnApplyInsetsListener} (androidx ViewCompat.setOnApplyWindowInsetsListener).
  */
 public class InsetsCompat {
     /** Status and navigation bars and caption bar. */
@@ -24,7 +24,7 @@ public class InsetsCompat {
         return getInsets(SYSTEM_BARS);
     }
 
-    public static void setOnApplyWindowInsetsListener(View view, final InsetsListener2 listener) {
+    public static void setOnApplyWindowInsetsListener(View view, final OnApplyInsetsListener listener) {
         if (listener == null) {
             view.setOnApplyWindowInsetsListener(null);
             return;
@@ -40,7 +40,7 @@ public class InsetsCompat {
         view.requestApplyInsets();
     }
 
-    public static void setInsetsListener(View view, InsetsListener2 listener) {
+    public static void setInsetsListener(View view, OnApplyInsetsListener listener) {
         setOnApplyWindowInsetsListener(view, listener);
     }
 }

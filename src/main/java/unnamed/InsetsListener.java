@@ -19,7 +19,7 @@ import java.util.Set;
  * kind selects the branch in onApplyWindowInsets, and provideInstance ignores it. The static throw
  * helpers never return normally.
  */
-public final class InsetsListener implements InsetsListener2, InstanceProvider {
+public final class InsetsListener implements OnApplyInsetsListener, InstanceProvider {
    public final int kind;
 
    public InsetsListener(int kind) {

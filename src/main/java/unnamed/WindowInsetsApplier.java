@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.alipay.sdk.app.H5PayActivity;
 
-public final class WindowInsetsApplier implements InsetsListener2 {
+public final class WindowInsetsApplier implements OnApplyInsetsListener {
     public final View view;
     public final int kind;
 

@@ -2,6 +2,6 @@ package unnamed;
 
 import android.view.View;
 
-public interface InsetsListener2 {
+public interface OnApplyInsetsListener {
     WindowInsetsWrapper onApplyWindowInsets(View view, WindowInsetsWrapper windowInsets);
 }
