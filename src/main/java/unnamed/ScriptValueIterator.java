@@ -7,7 +7,7 @@ import java.util.NoSuchElementException;
  * Kind 0 yields each string index as text and kind 1 each character; other kinds yield ValueArray
  * elements. For "ab": kind 0 gives "0","1" and kind 1 gives "a","b".
  */
-public final class IndexedIterator2 implements Iterator {
+public final class ScriptValueIterator implements Iterator {
    public final int kind;
    public final Object source;
    public int position;
@@ -86,7 +86,7 @@ public final class IndexedIterator2 implements Iterator {
       }
    }
 
-   public IndexedIterator2(Object source, int n) {
+   public ScriptValueIterator(Object source, int n) {
       this.kind = n;
       this.source = source;
       this.position = 0;
