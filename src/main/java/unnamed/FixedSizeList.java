@@ -3,7 +3,7 @@ package unnamed;
 import java.util.AbstractList;
 import java.util.List;
 
-public abstract class FixedSizeList extends AbstractList implements List, Collection2 {
+public abstract class FixedSizeList extends AbstractList implements List, CollectionMarker {
     public FixedSizeList() {
     }
 

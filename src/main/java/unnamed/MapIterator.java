@@ -7,7 +7,7 @@ import java.util.Iterator;
  * Walks an ArrayMap by slot index. Kind 0 yields entries, kind 1 keys, and any other value yields
  * values.
  */
-public final class MapIterator implements Iterator, Collection2 {
+public final class MapIterator implements Iterator, CollectionMarker {
     public int nextIndex;
     public final int kind;
     public final ArrayMap map;

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Marks the collection types and iterators of this code.
  */
-public interface Collection2 {
+public interface CollectionMarker {
 }
