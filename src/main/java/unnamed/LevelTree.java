@@ -5,7 +5,7 @@ import java.util.Iterator;
 import java.util.TreeMap;
 
 /**
- * Holds one Node2 per layer, keyed by Integer layer number. The TreeMap keeps layers in ascending
+ * Holds one TreeTraversalState per layer, keyed by Integer layer number. The TreeMap keeps layers in ascending
  * order. mask is transient, so after deserialization it is 0.
  */
 public final class LevelTree implements Serializable {
@@ -34,15 +34,15 @@ public final class LevelTree implements Serializable {
             thirdKey.leafIndex = (int) (index & leafMask);
             NodeWrapper thirdWrapper = new NodeWrapper(thirdKey);
             // The last leaf of each tree is skipped. Leaf 0, or a missing entry, starts a fresh
-            // layer-0 Node2 before it is advanced with this index.
+            // layer-0 TreeTraversalState before it is advanced with this index.
             if (thirdKey.leafIndex < (1 << height) - 1) {
                 if (this.nodes.get(0) == null || thirdKey.leafIndex == 0)
-                    this.nodes.put(0, new Node2(config.params, key, iv, thirdWrapper));
-                Node2 first = (Node2) this.nodes.get(0);
+                    this.nodes.put(0, new TreeTraversalState(config.params, key, iv, thirdWrapper));
+                TreeTraversalState first = (TreeTraversalState) this.nodes.get(0);
                 if (first == null) {
                     throw null;
                 }
-                this.nodes.put(0, new Node2(first, key, iv, thirdWrapper));
+                this.nodes.put(0, new TreeTraversalState(first, key, iv, thirdWrapper));
             }
 
             for (int k = 1; k < config.layers; ++k) {
@@ -57,18 +57,18 @@ public final class LevelTree implements Serializable {
                 // A layer restarts at every nonzero multiple of 2^(height*(k+1)). With height 4,
                 // layer 1 restarts every 256 indexes.
                 if (this.nodes.get(k) == null || (index != 0 && index % ((long) Math.pow(1 << height, k + 1)) == 0))
-                    this.nodes.put(k, new Node2(config.params, key, iv, secondWrapper));
+                    this.nodes.put(k, new TreeTraversalState(config.params, key, iv, secondWrapper));
 
 
                 // Layer k advances only when index+1 completes a block of 2^(height*k) indexes and
                 // its leaf is not the last one. With height 4, layer 1 advances at indexes 15, 31
                 // and so on.
                 if (secondKey.leafIndex < (1 << height) - 1 && index != 0 && (index + 1) % ((long) Math.pow(1 << height, k)) == 0) {
-                    Node2 current = (Node2) this.nodes.get(k);
+                    TreeTraversalState current = (TreeTraversalState) this.nodes.get(k);
                     if (current == null) {
                         throw null;
                     }
-                    this.nodes.put(k, new Node2(current, key, iv, secondWrapper));
+                    this.nodes.put(k, new TreeTraversalState(current, key, iv, secondWrapper));
                 }
 
             }
@@ -76,7 +76,7 @@ public final class LevelTree implements Serializable {
     }
 
     /**
-     * Builds a new tree whose nodes are all rebuilt through Node2(node, identifier). The mask
+     * Builds a new tree whose nodes are all rebuilt through TreeTraversalState(node, identifier). The mask
      * carries over, and this tree's map is not modified.
      */
     public final LevelTree transform(ObjectIdentifier identifier) {
@@ -85,12 +85,12 @@ public final class LevelTree implements Serializable {
 
         while (keys.hasNext()) {
             Integer layer = (Integer) keys.next();
-            Node2 node = (Node2) this.nodes.get(layer);
+            TreeTraversalState node = (TreeTraversalState) this.nodes.get(layer);
             if (node == null) {
                 throw null;
             }
 
-            Node2 copy = new Node2(node, identifier);
+            TreeTraversalState copy = new TreeTraversalState(node, identifier);
             result.nodes.put(layer, copy);
         }
 
@@ -98,7 +98,7 @@ public final class LevelTree implements Serializable {
     }
 
     /**
-     * Copies every layer through Node2's copy constructor but takes newMask rather than
+     * Copies every layer through TreeTraversalState's copy constructor but takes newMask rather than
      * other.mask.
      */
     public LevelTree(LevelTree other, long newMask) {
@@ -107,7 +107,7 @@ public final class LevelTree implements Serializable {
 
         while (keys.hasNext()) {
             Integer layer = (Integer) keys.next();
-            this.nodes.put(layer, new Node2((Node2) other.nodes.get(layer)));
+            this.nodes.put(layer, new TreeTraversalState((TreeTraversalState) other.nodes.get(layer)));
         }
 
         this.mask = newMask;
