@@ -18,7 +18,7 @@ public final class AccountOperation extends com.google.android.gms.common.api.in
    }
 
    @Override
-   public final void doExecute(ApiClient2 client) {
+   public final void doExecute(ApiConnection client) {
       ((zze)((ServiceClient)client).getService()).zzf(this.enabled);
       // The result is set only after the service call returns. If the call throws, no result is
       // set here.

@@ -23,7 +23,7 @@ public final class ProxyRequestCall extends a {
     }
 
     @Override
-    public void doExecute(ApiClient2 client) {
+    public void doExecute(ApiConnection client) {
         setResult(createFailedResult(new Status(17, "API_UNAVAILABLE", null, null)));
     }
 }

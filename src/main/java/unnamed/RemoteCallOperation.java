@@ -19,7 +19,7 @@ public abstract class RemoteCallOperation extends com.google.android.gms.common.
     }
 
     @Override
-    public final void doExecute(ApiClient2 client) {
+    public final void doExecute(ApiConnection client) {
         // Sends transaction 3 with a callback bound to this operation
         ServiceClient serviceClient = (OperationClient) client;
         serviceClient.getContext();

@@ -3,7 +3,7 @@
 package com.google.android.gms.common.api.internal;
 
 import unnamed.ApiClient;
-import unnamed.ApiClient2;
+import unnamed.ApiConnection;
 import unnamed.ClientSettings;
 
 public abstract class a extends BasePendingResult {
@@ -14,5 +14,5 @@ public abstract class a extends BasePendingResult {
         this.api = api;
     }
 
-    public abstract void doExecute(ApiClient2 client);
+    public abstract void doExecute(ApiConnection client);
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** The connection to one remote API that a queued call runs against. */
-public interface ApiClient2 {
+public interface ApiConnection {
 }
