@@ -20,7 +20,7 @@ import javax.crypto.spec.SecretKeySpec;
 public class ChatApiClient extends BaseRepository {
     public static String token = "";
     public PSOUDataManager dataManager;
-    public HttpClient2 httpClient;
+    public ChatHttpClient httpClient;
     public final String playUrl = "https://api.chat-service.example/chat/play";
     public final String searchUrl = "https://api.chat-service.example/chat/search";
     public final String feedUrl = "https://api.chat-service.example/chat/feed";
@@ -29,7 +29,7 @@ public class ChatApiClient extends BaseRepository {
     public final String doUrl = "https://api.chat-service.example/chat/do";
     public final String authUrl = "https://api.chat-service.example/account/google/auth";
     public final String translateUrl = "https://api.chat-service.example/chat/fanyi_v1";
-    public HttpClient2 streamClient;
+    public ChatHttpClient streamClient;
 
     public ChatApiClient() {
         // The token is static, so only a construction that finds it empty builds one; later
@@ -83,19 +83,19 @@ public class ChatApiClient extends BaseRepository {
     // builds the streaming client (no read timeout) and the default client
     public final int initClients() {
         TimeUnit unit = TimeUnit.SECONDS;
-        HttpClient2.HttpClientBuilder streamBuilder = new HttpClient2.HttpClientBuilder();
+        ChatHttpClient.HttpClientBuilder streamBuilder = new ChatHttpClient.HttpClientBuilder();
         streamBuilder.connectTimeout = TimeoutUtil.toMillis(30L, unit);
         streamBuilder.readTimeout = TimeoutUtil.toMillis(0L, unit);
         streamBuilder.writeTimeout = TimeoutUtil.toMillis(30L, unit);
         // Each client gets its own interceptor instance, both bound to this object.
         streamBuilder.interceptors.add(new ClientInterceptor(this));
-        this.streamClient = new HttpClient2(streamBuilder);
-        HttpClient2.HttpClientBuilder builder = new HttpClient2.HttpClientBuilder();
+        this.streamClient = new ChatHttpClient(streamBuilder);
+        ChatHttpClient.HttpClientBuilder builder = new ChatHttpClient.HttpClientBuilder();
         builder.connectTimeout = TimeoutUtil.toMillis(30L, unit);
         builder.readTimeout = TimeoutUtil.toMillis(10L, unit);
         builder.writeTimeout = TimeoutUtil.toMillis(30L, unit);
         builder.interceptors.add(new ClientInterceptor(this));
-        this.httpClient = new HttpClient2(builder);
+        this.httpClient = new ChatHttpClient(builder);
         ClientSetup.setup();
         this.dataManager = AppHolder.dataManager;
         // Always returns 0.

@@ -32,7 +32,7 @@ public final class ChatStreamClient extends InstructionRunner {
     public Activity activity;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public ChatApiClient apiClient;
-    public HttpClient2 streamClient;
+    public ChatHttpClient streamClient;
     public PChatHelper helper;
     public ScriptState dataManager;
     public ChatMessageAdapter listener;

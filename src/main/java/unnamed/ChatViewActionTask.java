@@ -68,7 +68,7 @@ public final class ChatViewActionTask implements Runnable {
                         return;
                     }
                 }
-                HttpClient2 httpClient2 = host.streamClient;
+                ChatHttpClient httpClient2 = host.streamClient;
                 httpClient2.getClass();
                 httpRequest2.getClass();
                 (new HttpCall(httpClient2, httpRequest2)).enqueue(dispatchAdapter);

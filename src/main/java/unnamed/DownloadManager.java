@@ -33,7 +33,7 @@ public final class DownloadManager {
     public final Context context;
     public final ExecutorService executor;
     public final Handler mainHandler;
-    public final HttpClient2 client;
+    public final ChatHttpClient client;
 
     /**
      * Volatile so the loops in downloadFile and unzip see a cancel set from another thread.
@@ -53,13 +53,13 @@ public final class DownloadManager {
         // One worker thread, so tasks submitted here run one at a time in submission order.
         this.executor = Executors.newSingleThreadExecutor();
         this.mainHandler = new Handler(Looper.getMainLooper());
-        HttpClient2.HttpClientBuilder builder = new HttpClient2.HttpClientBuilder();
+        ChatHttpClient.HttpClientBuilder builder = new ChatHttpClient.HttpClientBuilder();
         TimeUnit unit = TimeUnit.SECONDS;
         builder.connectTimeout = TimeoutUtil.toMillis(15L, unit);
         builder.readTimeout = TimeoutUtil.toMillis(30L, unit);
         builder.writeTimeout = TimeoutUtil.toMillis(15L, unit);
         builder.followRedirects = true;
-        this.client = new HttpClient2(builder);
+        this.client = new ChatHttpClient(builder);
     }
 
     public AtomicReference<Object> lastResult = new AtomicReference<>();

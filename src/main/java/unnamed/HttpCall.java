@@ -10,14 +10,14 @@ import java.net.URL;
 import java.util.List;
 import java.util.Map;
 
-/** One request/response exchange of {@link HttpClient2}, run over HttpURLConnection. */
+/** One request/response exchange of {@link ChatHttpClient}, run over HttpURLConnection. */
 public final class HttpCall {
-    public final HttpClient2 client;
+    public final ChatHttpClient client;
     public final HttpRequest2 request;
     public volatile boolean canceled;
     public volatile HttpURLConnection connection;
 
-    public HttpCall(HttpClient2 client, HttpRequest2 request) {
+    public HttpCall(ChatHttpClient client, HttpRequest2 request) {
         this.client = client;
         this.request = request;
     }
@@ -79,7 +79,7 @@ public final class HttpCall {
 
     /** Runs the call on the client's dispatcher and reports to the callback there. */
     public final void enqueue(HttpCallback callback) {
-        HttpClient2.dispatcher.execute(() -> {
+        ChatHttpClient.dispatcher.execute(() -> {
             HttpResponse response;
             try {
                 response = execute();

@@ -513,7 +513,7 @@ public final class PlayTask implements Runnable {
                                                 }
                                             } else if (cmd.equals("pchat_get_ins")) {
                                                 CountDownLatch latch = new CountDownLatch(1);
-                                                HttpClient2 client = host.httpClient;
+                                                ChatHttpClient client = host.httpClient;
                                                 ChatApiClient pchatApi = host.apiConfig;
                                                 pchatApi.getClass();
                                                 // Sends username and the beat's whole param object
@@ -552,7 +552,7 @@ public final class PlayTask implements Runnable {
                                                 }
                                             } else if (cmd.equals("pchat_stream_ins")) {
                                                 CountDownLatch latch = new CountDownLatch(1);
-                                                HttpClient2 client = host.httpClient;
+                                                ChatHttpClient client = host.httpClient;
                                                 ChatApiClient pchatApi = host.apiConfig;
                                                 pchatApi.getClass();
                                                 MediaType type = MediaTypes.parse("application/json; charset=utf-8");
@@ -591,7 +591,7 @@ public final class PlayTask implements Runnable {
                                                 }
                                             } else if (cmd.equals("pchat_search")) {
                                                 var latch = new CountDownLatch(1);
-                                                HttpClient2 client = host.httpClient;
+                                                ChatHttpClient client = host.httpClient;
                                                 ChatApiClient pchatApi = host.apiConfig;
 
                                                 pchatApi.getClass();

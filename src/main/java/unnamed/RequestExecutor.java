@@ -12,7 +12,7 @@ public final class RequestExecutor {
     */
    public static final ExecutorService threadPool = Executors.newFixedThreadPool(5, new FontThreadFactory(3));
    public volatile URI baseUri;
-   public HttpClient2 httpClient;
+   public ChatHttpClient httpClient;
    public ExecutorService executor;
    public Context appContext;
    public ClientOptions options;

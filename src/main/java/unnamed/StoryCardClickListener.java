@@ -61,7 +61,7 @@ public final class StoryCardClickListener implements View.OnClickListener {
         builder.url(client.doUrl);
         builder.method("POST", requestBody);
         HttpRequest2 httpRequest = new HttpRequest2(builder);
-        HttpClient2 clientV2 = this.controller.streamClient;
+        ChatHttpClient clientV2 = this.controller.streamClient;
         clientV2.getClass();
         new HttpCall(clientV2, httpRequest).enqueue(new PChatCallbackHub(this.controller, 19));
     }

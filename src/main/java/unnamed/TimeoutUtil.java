@@ -3,7 +3,7 @@ package unnamed;
 import java.util.concurrent.TimeUnit;
 
 public final class TimeoutUtil {
-    /** A timeout as whole milliseconds for HttpClient2; 0 means no timeout. */
+    /** A timeout as whole milliseconds for ChatHttpClient; 0 means no timeout. */
     public static int toMillis(long duration, TimeUnit unit) {
         if (duration < 0) throw new IllegalArgumentException("timeout < 0");
         long millis = unit.toMillis(duration);

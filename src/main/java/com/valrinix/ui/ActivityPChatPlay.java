@@ -54,7 +54,7 @@ import org.greenrobot.eventbus.EventBus;
 import unnamed.FadeTask;
 import unnamed.FileUtils;
 import unnamed.HttpCall;
-import unnamed.HttpClient2;
+import unnamed.ChatHttpClient;
 import unnamed.HttpRequest2;
 import unnamed.ImageLayoutUpdater;
 import unnamed.ImageLoader;
@@ -119,7 +119,7 @@ public class ActivityPChatPlay extends ComponentActivityRef implements Runnable 
     public ViewGroup rootView;
     public ResultCallback4 activityLauncher;
 
-    public HttpClient2 httpClient;
+    public ChatHttpClient httpClient;
     public ImageLoader imageLoader;
     public ProgressView loadingView;
     public Avatar currentRole = new Avatar();
@@ -236,7 +236,7 @@ public class ActivityPChatPlay extends ComponentActivityRef implements Runnable 
             }
         } else {
             showLoadingMessage("开始加载");
-            HttpClient2 cli = this.httpClient;
+            ChatHttpClient cli = this.httpClient;
             ChatApiClient playCli = this.apiConfig;
 
 

@@ -8,7 +8,7 @@ import java.util.concurrent.Executors;
  * The chat code's own small HTTP client: timeouts in milliseconds (0 = none), redirects and
  * request interceptors. Calls are made by {@link HttpCall} over HttpURLConnection.
  */
-public final class HttpClient2 {
+public final class ChatHttpClient {
     /** Runs enqueued calls, one thread per call as long as calls wait (streams may stay open). */
     public static final ExecutorService dispatcher = Executors.newCachedThreadPool(r -> {
         Thread thread = new Thread(r, "HttpClient2 dispatcher");
@@ -22,7 +22,7 @@ public final class HttpClient2 {
     public final boolean followRedirects;
     public final ArrayList<ClientInterceptor> interceptors;
 
-    public HttpClient2(HttpClientBuilder builder) {
+    public ChatHttpClient(HttpClientBuilder builder) {
         this.connectTimeout = builder.connectTimeout;
         this.readTimeout = builder.readTimeout;
         this.writeTimeout = builder.writeTimeout;
