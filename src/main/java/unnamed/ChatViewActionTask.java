@@ -48,7 +48,7 @@ public final class ChatViewActionTask implements Runnable {
                 host.rootLayout = (RelativeLayout) host.anchorView.findViewById(R.id.rl_pchat_lockinput);
                 host.rootLayout.setVisibility(View.VISIBLE);
                 DispatchAdapter dispatchAdapter = new DispatchAdapter(host, 25);
-                HttpRequest2 httpRequest2 = SseServer.createCardRequest(host.pendingText);
+                ChatHttpRequest httpRequest2 = SseServer.createCardRequest(host.pendingText);
                 if (!host.ready) {
                     ChatApiClient clientSimulation = host.apiClient;
                     String text = host.pendingText;
@@ -62,7 +62,7 @@ public final class ChatViewActionTask implements Runnable {
                         RequestBuilder requestBuilder = new RequestBuilder();
                         requestBuilder.url(clientSimulation.streamCardUrl);
                         requestBuilder.method("POST", requestBody);
-                        httpRequest2 = new HttpRequest2(requestBuilder);
+                        httpRequest2 = new ChatHttpRequest(requestBuilder);
                     } catch (JSONException e) {
                         Logger2.report(e);
                         return;

@@ -17,7 +17,7 @@ public final class ClientInterceptor {
         this.api = api;
     }
 
-    public final HttpRequest2 intercept(HttpRequest2 request) {
+    public final ChatHttpRequest intercept(ChatHttpRequest request) {
         String base = System.getProperty(BASE_URL_SETTING);
         if (!TextUtils.isEmpty(base) && request.url.startsWith(SERVICE_BASE)) {
             String tail = request.url.substring(SERVICE_BASE.length());

@@ -175,7 +175,7 @@ public final class DownloadManager {
         RequestBuilder builder = new RequestBuilder();
         builder.url(url);
         builder.method("GET", null);
-        HttpRequest2 request = new HttpRequest2(builder);
+        ChatHttpRequest request = new ChatHttpRequest(builder);
         // Kept in currentCall so another thread can reach the running call while it executes. The
         // finally block clears it whatever the outcome.
         HttpCall call = currentCall = new HttpCall(client, request);

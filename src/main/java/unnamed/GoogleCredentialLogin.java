@@ -41,7 +41,7 @@ public final class GoogleCredentialLogin extends GoogleSignInWrapper {
         RequestBuilder builder = new RequestBuilder();
         builder.url(api.authUrl);
         builder.method("POST", CommonUtils.createRequestBody(body.toString(), MediaTypes.parse("application/json; charset=utf-8")));
-        new HttpCall(api.httpClient, new HttpRequest2(builder)).enqueue(new HttpCallback() {
+        new HttpCall(api.httpClient, new ChatHttpRequest(builder)).enqueue(new HttpCallback() {
             @Override
             public void onResponse(HttpCall call, HttpResponse response) {
                 String text;

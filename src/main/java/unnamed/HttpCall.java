@@ -13,11 +13,11 @@ import java.util.Map;
 /** One request/response exchange of {@link ChatHttpClient}, run over HttpURLConnection. */
 public final class HttpCall {
     public final ChatHttpClient client;
-    public final HttpRequest2 request;
+    public final ChatHttpRequest request;
     public volatile boolean canceled;
     public volatile HttpURLConnection connection;
 
-    public HttpCall(ChatHttpClient client, HttpRequest2 request) {
+    public HttpCall(ChatHttpClient client, ChatHttpRequest request) {
         this.client = client;
         this.request = request;
     }
@@ -25,7 +25,7 @@ public final class HttpCall {
     /** Sends the request and returns once the status line and headers arrived. */
     public final HttpResponse execute() throws IOException {
         if (canceled) throw new IOException("Canceled");
-        HttpRequest2 req = request;
+        ChatHttpRequest req = request;
         for (ClientInterceptor interceptor : client.interceptors) {
             req = interceptor.intercept(req);
         }

@@ -74,7 +74,7 @@ public final class HttpDnsProvider {
                resolver.cache = completerMap;
                resolver.regionSetter = new JsScope(settings, resolver);
                
-               resolver.hostMap = new HttpRequest2(
+               resolver.hostMap = new ChatHttpRequest(
                                  settings,
                                  resolver.regionSetter,
                                  resolver.stats,

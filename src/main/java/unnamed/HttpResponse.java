@@ -4,14 +4,14 @@ import java.io.Closeable;
 
 /** A response of the chat HTTP client; close it to release the connection. */
 public final class HttpResponse implements Closeable {
-    public final HttpRequest2 request;
+    public final ChatHttpRequest request;
     public final int code;
     public final String message;
     public final boolean successful;
     public final HttpHeaders headers;
     public final ResponseBody body;
 
-    public HttpResponse(HttpRequest2 request, int code, String message, HttpHeaders headers, ResponseBody body) {
+    public HttpResponse(ChatHttpRequest request, int code, String message, HttpHeaders headers, ResponseBody body) {
         this.request = request;
         this.code = code;
         this.message = message;

@@ -484,7 +484,7 @@ public final class MultiTypeHolder implements LifecycleListener, ViewCallback, R
                 break;
             }
             case 16: {
-                final Context context = (Context) ((HttpRequest2) target).context;
+                final Context context = (Context) ((ChatHttpRequest) target).context;
                 OptionalValue optional;
                 try {
                     // Present when the com.google.android.gms package is installed.

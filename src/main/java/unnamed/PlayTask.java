@@ -532,7 +532,7 @@ public final class PlayTask implements Runnable {
                                                 RequestBuilder builder = new RequestBuilder();
                                                 builder.url(pchatApi.getInsUrl);
                                                 builder.method("POST", create);
-                                                HttpRequest2 request = new HttpRequest2(builder);
+                                                ChatHttpRequest request = new ChatHttpRequest(builder);
                                                 client.getClass();
                                                 HttpCall call = new HttpCall(client, request);
                                                 var loggingCallback = new PChatHelper(4, host, latch);
@@ -576,7 +576,7 @@ public final class PlayTask implements Runnable {
                                                 builder.url(pchatApi.feedUrl);
                                                 builder.method("POST", create);
 
-                                                HttpRequest2 request = new HttpRequest2(builder);
+                                                ChatHttpRequest request = new ChatHttpRequest(builder);
                                                 client.getClass();
                                                 HttpCall call = new HttpCall(client, request);
                                                 var loggingCallback = new PChatHelper(4, host, latch);
@@ -615,7 +615,7 @@ public final class PlayTask implements Runnable {
                                                 builder.url(pchatApi.searchUrl);
                                                 builder.method("POST", reqBody);
 
-                                                var request = new HttpRequest2(builder);
+                                                var request = new ChatHttpRequest(builder);
                                                 client.getClass();
 
                                                 var call = new HttpCall(client, request);

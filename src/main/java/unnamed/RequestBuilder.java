@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.LinkedHashMap;
 
-/** Collects the parts of a request for {@link HttpRequest2}. */
+/** Collects the parts of a request for {@link ChatHttpRequest}. */
 public final class RequestBuilder {
     public String url;
     public String method = "GET";

@@ -358,7 +358,7 @@ public final class ServiceCallHolder implements ConnectionCallback, RemoteOperat
 
     @Override
     public Object get() {
-        HttpRequest2 holder = (HttpRequest2) this.payload;
+        ChatHttpRequest holder = (ChatHttpRequest) this.payload;
         ProviderAdapter adapter = new ProviderAdapter((ValueProvider) holder.source);
         return new LazyValue(adapter);
     }

@@ -12,7 +12,7 @@ public final class SseServer {
     public static volatile int port;
 
     /** The request for a local story card; the key matches the one DispatchTask 15 reads. */
-    public static HttpRequest2 createCardRequest(String cardName) {
+    public static ChatHttpRequest createCardRequest(String cardName) {
         JSONObject json = new JSONObject();
         try {
             json.put("", cardName);
@@ -23,6 +23,6 @@ public final class SseServer {
         RequestBuilder builder = new RequestBuilder();
         builder.url("http://127.0.0.1:" + port + "/");
         builder.method("POST", CommonUtils.createRequestBody(json.toString(), MediaTypes.parse("application/json; charset=utf-8")));
-        return new HttpRequest2(builder);
+        return new ChatHttpRequest(builder);
     }
 }

@@ -60,7 +60,7 @@ public final class StoryCardClickListener implements View.OnClickListener {
         RequestBuilder builder = new RequestBuilder();
         builder.url(client.doUrl);
         builder.method("POST", requestBody);
-        HttpRequest2 httpRequest = new HttpRequest2(builder);
+        ChatHttpRequest httpRequest = new ChatHttpRequest(builder);
         ChatHttpClient clientV2 = this.controller.streamClient;
         clientV2.getClass();
         new HttpCall(clientV2, httpRequest).enqueue(new PChatCallbackHub(this.controller, 19));

@@ -55,7 +55,7 @@ import unnamed.FadeTask;
 import unnamed.FileUtils;
 import unnamed.HttpCall;
 import unnamed.ChatHttpClient;
-import unnamed.HttpRequest2;
+import unnamed.ChatHttpRequest;
 import unnamed.ImageLayoutUpdater;
 import unnamed.ImageLoader;
 import unnamed.ImageRequestBuilder;
@@ -258,7 +258,7 @@ public class ActivityPChatPlay extends ComponentActivityRef implements Runnable 
             RequestBuilder pc = new RequestBuilder();
             pc.url(playCli.playUrl);
             pc.method("POST", rb);
-            HttpRequest2 request = new HttpRequest2(pc);
+            ChatHttpRequest request = new ChatHttpRequest(pc);
 
             HttpCall call = new HttpCall(cli, request);
             DispatchAdapter c2 = new DispatchAdapter(this, 5);
