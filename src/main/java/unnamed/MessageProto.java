@@ -44,7 +44,7 @@ public final class MessageProto extends GeneratedMessageBase {
             case 3:
                 return new MessageProto();
             case 4:
-                return new RequestHandler2(DEFAULT_INSTANCE);
+                return new MessageProtoBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Adds nothing beyond passing its constructor argument to BaseCallHandler.
  */
-public final class RequestHandler2 extends BaseCallHandler {
-    public RequestHandler2(GeneratedMessageBase getPrivateComment) {
+public final class MessageProtoBuilder extends BaseCallHandler {
+    public MessageProtoBuilder(GeneratedMessageBase getPrivateComment) {
         super(getPrivateComment);
     }
 }
