@@ -67,7 +67,7 @@ public final class SessionResetTask implements Runnable {
                 AppContext.k(sessionManager);
                 sessionManager.t();
 
-                SessionState2 state = sessionManager.r;
+                AnalyticsSessionState state = sessionManager.r;
                 state.c.c();
 
                 AppContext appContext2 = (AppContext)state.d.b;
