@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Binder callback of an authorization call: the reply completes the task. */
-public final class AuthorizationCallback extends RemoteStub2 {
+public final class AuthorizationCallback extends RemoteCallbackStub {
     public final AuthorizationApi api;
     public final TaskSource source;
 

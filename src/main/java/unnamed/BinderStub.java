@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Parcel;
 
 /** A binder stub whose subclasses handle each transaction from its code and data alone. */
-public abstract class BinderStub extends RemoteStub2 {
+public abstract class BinderStub extends RemoteCallbackStub {
     public BinderStub(String descriptor, int kind) {
         super(descriptor);
     }

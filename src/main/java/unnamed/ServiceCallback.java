@@ -6,7 +6,7 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.a;
 
 /** Binder callback that sets a queued call's result to the status the remote service sends. */
-public class ServiceCallback extends RemoteStub2 {
+public class ServiceCallback extends RemoteCallbackStub {
     public final int kind;
     public final a call;
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Binder callback of a sign-in-intent call: the reply completes the task. */
-public final class SignInCallback extends RemoteStub2 {
+public final class SignInCallback extends RemoteCallbackStub {
     public final SignInApi api;
     public final TaskSource source;
 

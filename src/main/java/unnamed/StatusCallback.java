@@ -5,7 +5,7 @@ import android.os.Parcel;
 import com.google.android.gms.common.api.Status;
 
 /** Binder callback that completes a task from the status the remote service sends (call 1). */
-public class StatusCallback extends RemoteStub2 {
+public class StatusCallback extends RemoteCallbackStub {
     public final int kind;
     public final TaskSource task;
 

@@ -6,8 +6,8 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public abstract class RemoteStub2 extends Binder implements IInterface {
-    public RemoteStub2(String descriptor) {
+public abstract class RemoteCallbackStub extends Binder implements IInterface {
+    public RemoteCallbackStub(String descriptor) {
         // Registering this object lets queryLocalInterface return it directly to callers in the
         // same process.
         attachInterface(this, descriptor);
