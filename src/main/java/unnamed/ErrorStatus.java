@@ -6,13 +6,13 @@ import android.os.Parcelable;
 import java.util.Arrays;
 
 public final class ErrorStatus extends SafeParcelBase {
-    public final ErrorCode2 errorCode;
+    public final RemoteErrorCode errorCode;
     public final String errorMessage;
     public final int subCode;
 
     public ErrorStatus(int rawErrorCode, int subCode, String errorMessage) {
         try {
-            this.errorCode = ErrorCode2.fromCode(rawErrorCode);
+            this.errorCode = RemoteErrorCode.fromCode(rawErrorCode);
         } catch (InvalidErrorCodeException e) {
             throw new IllegalArgumentException(e);
         }

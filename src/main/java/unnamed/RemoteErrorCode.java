@@ -3,20 +3,20 @@ package unnamed;
 /**
  * An error code received from a remote call; codes are compared by value.
  */
-public final class ErrorCode2 {
+public final class RemoteErrorCode {
     public final int code;
 
-    public ErrorCode2(int code) {
+    public RemoteErrorCode(int code) {
         this.code = code;
     }
 
-    public static ErrorCode2 fromCode(int code) throws InvalidErrorCodeException {
-        return new ErrorCode2(code);
+    public static RemoteErrorCode fromCode(int code) throws InvalidErrorCodeException {
+        return new RemoteErrorCode(code);
     }
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof ErrorCode2 && ((ErrorCode2) other).code == this.code;
+        return other instanceof RemoteErrorCode && ((RemoteErrorCode) other).code == this.code;
     }
 
     @Override
