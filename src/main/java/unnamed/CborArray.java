@@ -11,14 +11,14 @@ public final class CborArray extends CborValue {
 
   public final ImmutableList items;
 
-  // never exceeds 8 because the constructor throws ParseException2 beyond that
+  // never exceeds 8 because the constructor throws CborParseException beyond that
   public final int depth;
 
   /**
    * @param items List of items in this cbor array
    * @throws NullPointerException if items is null
    */
-  public CborArray(ImmutableList items) throws ParseException2 {
+  public CborArray(ImmutableList items) throws CborParseException {
     this.items = Objects.requireNonNull(items);
 
     // Depth is one more than the deepest item, so an empty array has depth 1 and an array holding
@@ -33,7 +33,7 @@ public final class CborArray extends CborValue {
     this.depth = maxDepth + 1; // 1 is for this array
 
     if (this.depth > 8) {
-      throw new ParseException2("Exceeded cutoff limit for max depth of cbor value");
+      throw new CborParseException("Exceeded cutoff limit for max depth of cbor value");
     }
   }
 
