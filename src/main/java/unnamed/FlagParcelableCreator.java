@@ -3,10 +3,10 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-/** Reads a FlagParcelable2 back from its safe-parcel layout (field 1: the flag). */
-public final class FlagParcelable2Creator implements Parcelable.Creator<FlagParcelable2> {
+/** Reads a FlagParcelable back from its safe-parcel layout (field 1: the flag). */
+public final class FlagParcelableCreator implements Parcelable.Creator<FlagParcelable> {
     @Override
-    public FlagParcelable2 createFromParcel(Parcel parcel) {
+    public FlagParcelable createFromParcel(Parcel parcel) {
         int end = ParcelReader.validateObjectHeader(parcel);
         boolean enabled = false;
         while (parcel.dataPosition() < end) {
@@ -18,11 +18,11 @@ public final class FlagParcelable2Creator implements Parcelable.Creator<FlagParc
             }
         }
         ParcelReader.ensureAtEnd(end, parcel);
-        return new FlagParcelable2(enabled);
+        return new FlagParcelable(enabled);
     }
 
     @Override
-    public FlagParcelable2[] newArray(int size) {
-        return new FlagParcelable2[size];
+    public FlagParcelable[] newArray(int size) {
+        return new FlagParcelable[size];
     }
 }

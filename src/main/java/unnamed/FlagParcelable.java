@@ -3,11 +3,11 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class FlagParcelable2 extends SafeParcelBase {
+public final class FlagParcelable extends SafeParcelBase {
     public final boolean enabled;
-    public static final Parcelable.Creator<FlagParcelable2> CREATOR = new FlagParcelable2Creator();
+    public static final Parcelable.Creator<FlagParcelable> CREATOR = new FlagParcelableCreator();
 
-    public FlagParcelable2(boolean enabled) {
+    public FlagParcelable(boolean enabled) {
         this.enabled = enabled;
     }
 
