@@ -5,9 +5,9 @@ import java.util.concurrent.locks.LockSupport;
 public final class UnparkTask extends AbstractTask {
 
     public final Thread thread;
-    public final ResultCallback2 callback;
+    public final EventLoop callback;
 
-    public UnparkTask(CoroutineContext context, Thread thread, ResultCallback2 callback) {
+    public UnparkTask(CoroutineContext context, Thread thread, EventLoop callback) {
         super(context, true);
         this.thread = thread;
         this.callback = callback;

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** The event loop a blocked thread runs while it waits for its coroutine. */
-public interface ResultCallback2 {
+public interface EventLoop {
 }
