@@ -31,7 +31,7 @@ public final class CallbackTask implements Runnable, ActivityResultCallback, Ins
 
     @Override
     public final void onActivityResult(Object result) {
-        ResultCallback4 launcher = ((ActivityPChatPlay) target).activityLauncher;
+        ActivityResultLauncher launcher = ((ActivityPChatPlay) target).activityLauncher;
         synchronized (launcher) {
             launcher.notifyAll();
         }

@@ -40,10 +40,10 @@ public class ComponentActivityRef extends Activity {
     }
 
     /** The launcher starts the contract's intent; its result is parsed and handed to callback. */
-    public ResultCallback4 registerForActivityResult(final ActivityContract contract, final ActivityResultCallback callback) {
+    public ActivityResultLauncher registerForActivityResult(final ActivityContract contract, final ActivityResultCallback callback) {
         final int requestCode = nextRequestCode++;
         launchers.put(requestCode, new Object[]{contract, callback});
-        return new ResultCallback4() {
+        return new ActivityResultLauncher() {
             @Override
             public void launch(Object input) {
                 startActivityForResult(contract.createIntent(ComponentActivityRef.this, input), requestCode);

@@ -29,7 +29,7 @@ import unnamed.Logger3;
 import unnamed.Logger4;
 import unnamed.BackPressedCallback;
 import unnamed.DialogClickListener;
-import unnamed.ResultCallback4;
+import unnamed.ActivityResultLauncher;
 import unnamed.AnimationEndListener;
 import unnamed.ComponentActivityRef;
 import unnamed.AppGridAdapter;
@@ -54,7 +54,7 @@ public class ActivityMain extends ComponentActivityRef {
 	public int blinkCounter;
 	public PSOUDataManager dataManager;
 	public HSApplication app;
-	public ResultCallback4 permissions;
+	public ActivityResultLauncher permissions;
 	public final String[] permissions_list;
 	public final MainViews viewsHolder;
 	public long lastTime;

@@ -32,7 +32,7 @@ import unnamed.InsetsListener;
 import unnamed.JsonMessage;
 import unnamed.PickImageContract;
 import unnamed.RequestSender;
-import unnamed.ResultCallback4;
+import unnamed.ActivityResultLauncher;
 import unnamed.RoundedCorners;
 import unnamed.SearchHistoryViewHolder;
 import org.greenrobot.eventbus.Subscribe;
@@ -56,8 +56,8 @@ public class ActivityUserInfo extends BaseMenuActivity {
      * Both launchers are registered in field initializers, so they exist before the activity
      * starts, as the activity result API requires.
      */
-    public final ResultCallback4 pickImageLauncher = registerForActivityResult(new PickImageContract(), new AvatarResultCallback(this, 0));
-    public final ResultCallback4 cameraLauncher = registerForActivityResult(new TakePictureContract(), new AvatarResultCallback(this, 1));
+    public final ActivityResultLauncher pickImageLauncher = registerForActivityResult(new PickImageContract(), new AvatarResultCallback(this, 0));
+    public final ActivityResultLauncher cameraLauncher = registerForActivityResult(new TakePictureContract(), new AvatarResultCallback(this, 1));
 
     public final SearchHistoryViewHolder views = new SearchHistoryViewHolder(2);
 

@@ -84,7 +84,7 @@ import unnamed.RequestBodies;
 import unnamed.RequestBody;
 import unnamed.RequestBodyCompanion;
 import unnamed.RequestBuilder;
-import unnamed.ResultCallback4;
+import unnamed.ActivityResultLauncher;
 import unnamed.ResultContract;
 import unnamed.RoleDialogTask;
 import unnamed.RoleImageTask;
@@ -117,7 +117,7 @@ public class ActivityPChatPlay extends ComponentActivityRef implements Runnable 
     public float maxTranslationY;
 
     public ViewGroup rootView;
-    public ResultCallback4 activityLauncher;
+    public ActivityResultLauncher activityLauncher;
 
     public ChatHttpClient httpClient;
     public ImageLoader imageLoader;

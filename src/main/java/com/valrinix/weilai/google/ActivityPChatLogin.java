@@ -34,7 +34,7 @@ import unnamed.Log2;
 import unnamed.LoginWebViewClient;
 import unnamed.ChatApiClient;
 import unnamed.PickerResultHandler;
-import unnamed.ResultCallback4;
+import unnamed.ActivityResultLauncher;
 import unnamed.SignInClickListener;
 import unnamed.StartForResultContract;
 import unnamed.ViewRegistry;
@@ -135,7 +135,7 @@ public class ActivityPChatLogin extends BaseMenuActivity implements Runnable {
         runOnUiThread(new DispatchTask(this, 1));
     }
     public ValueCallback<Uri[]> filePathCallback;
-    public ResultCallback4 pickerLauncher;
+    public ActivityResultLauncher pickerLauncher;
     public GoogleCredentialLogin loginController;
     public ClientSetup authManager;
     public long lastBackPressed = 0;

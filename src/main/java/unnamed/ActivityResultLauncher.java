@@ -4,7 +4,7 @@ package unnamed;
  * The launcher that ComponentActivityRef.registerForActivityResult hands out: a/launch start the
  * contract's activity with that input.
  */
-public abstract class ResultCallback4 {
+public abstract class ActivityResultLauncher {
     public abstract void onFailure();
 
     public abstract void onSuccess(Object rootUrl);
