@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SavedStateRegistrar implements ResultCallback5 {
+public final class SavedStateRegistrar implements ContextAvailableListener {
     public final ComponentActivityRef activity;
 
     public SavedStateRegistrar(ComponentActivityRef activity) {

@@ -1,6 +1,6 @@
 package unnamed;
 
 /** Told once an activity's context is available. */
-public interface ResultCallback5 {
+public interface ContextAvailableListener {
     void onResult(ContextSource source);
 }
