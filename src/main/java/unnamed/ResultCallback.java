@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Callback that receives a Result when an operation completes.
  */
-public interface ResultCallback3 {
+public interface ResultCallback {
   void onResult(Result result);
 }
