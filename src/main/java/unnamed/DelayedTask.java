@@ -49,7 +49,7 @@ public abstract class DelayedTask {
    }
 
    public DelayedTask(AppHost host) {
-      Preconditions2.checkNotNull(host);
+      NullChecks.checkNotNull(host);
       this.host = host;
       this.runnable = new DelayedRunnable(this, host, 26, false);
    }

@@ -110,7 +110,7 @@ public final class DispatchAdapter implements MenuListener, Reader16, Sink, Task
     public Object getCreator(Context context) throws ButtonException {
         ButtonCreator creator = (ButtonCreator) this.target;
         if (creator == null) {
-            Preconditions2.checkNotNull(context);
+            NullChecks.checkNotNull(context);
             int versionCode = VersionInfo.versionCode;
             Context remoteContext = null;
             try {

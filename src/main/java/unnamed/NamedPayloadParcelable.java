@@ -12,9 +12,9 @@ public final class NamedPayloadParcelable extends SafeParcelBase {
     public NamedPayloadParcelable(String name, byte[] payload) {
         // Objects built here always carry version 1.
         this.version = 1;
-        Preconditions2.checkNotNull(name);
+        NullChecks.checkNotNull(name);
         this.name = name;
-        Preconditions2.checkNotNull(payload);
+        NullChecks.checkNotNull(payload);
         this.payload = payload;
     }
 

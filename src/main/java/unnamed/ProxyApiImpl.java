@@ -9,14 +9,14 @@ public final class ProxyApiImpl implements ProxyApi {
   public final PendingResultBase getSpatulaHeader(ApiClient apiClient) {
     // Both calls reject a null client, and the proxy call also rejects a null request, before
     // anything is enqueued.
-    Preconditions2.checkNotNull(apiClient);
+    NullChecks.checkNotNull(apiClient);
     return apiClient.enqueue(new BoundTask(AuthProxy.API, apiClient));
   }
   
   @Override
   public final PendingResultBase performProxyRequest(ApiClient apiClient, ProxyRequest request) {
-    Preconditions2.checkNotNull(apiClient);
-    Preconditions2.checkNotNull(request);
+    NullChecks.checkNotNull(apiClient);
+    NullChecks.checkNotNull(request);
     return apiClient.enqueue(new ProxyRequestCall(apiClient, request));
   }
 }

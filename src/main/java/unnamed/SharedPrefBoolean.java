@@ -11,7 +11,7 @@ public final class SharedPrefBoolean {
 
     public SharedPrefBoolean(AppSettings store, String key, boolean defaultValue) {
         this.store = store;
-        Preconditions2.checkNotEmpty(key);
+        NullChecks.checkNotEmpty(key);
         this.key = key;
         this.defaultValue = defaultValue;
     }

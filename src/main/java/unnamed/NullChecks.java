@@ -1,8 +1,8 @@
 package unnamed;
 
 /** Argument checks. */
-public final class Preconditions2 {
-    private Preconditions2() {
+public final class NullChecks {
+    private NullChecks() {
     }
 
     public static <T> T checkNotNull(T value) {
