@@ -32,7 +32,7 @@ public abstract class GzipDecompressingEntity extends HttpEntityWrapper {
             } catch (IOException exception) {
                // The GZIPInputStream constructor reads the header; if that throws, the base stream
                // is closed before rethrowing.
-               Preconditions3.closeQuietly(wrappedStream);
+               Closeables.closeQuietly(wrappedStream);
                throw exception;
             }
 
@@ -51,7 +51,7 @@ public abstract class GzipDecompressingEntity extends HttpEntityWrapper {
             GZIPInputStream gunzipped = new GZIPInputStream(baseStream);
             return gunzipped;
          } catch (IOException exception) {
-            Preconditions3.closeQuietly(wrappedStream);
+            Closeables.closeQuietly(wrappedStream);
             throw exception;
          }
       }
@@ -86,7 +86,7 @@ public abstract class GzipDecompressingEntity extends HttpEntityWrapper {
             out.flush();
          } finally {
             // The input is closed even when reading or writing throws.
-            Preconditions3.closeQuietly(inputStream);
+            Closeables.closeQuietly(inputStream);
          }
       } else {
          InsetsListener.throwIllegalArgument("Output stream may not be null");

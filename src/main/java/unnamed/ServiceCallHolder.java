@@ -186,7 +186,7 @@ public final class ServiceCallHolder implements ConnectionCallback, RemoteOperat
                 CredentialCallback credentialCallback = new CredentialCallback(0, credentialCompletion);
                 CredentialService credentialService = (CredentialService) credentialClient.getService();
                 credentialClient.getContext();
-                CallMetadata credentialMetadata = Preconditions3.defaultMetadata();
+                CallMetadata credentialMetadata = Closeables.defaultMetadata();
                 CredentialServiceProxy credentialProxy = (CredentialServiceProxy) credentialService;
                 // getClass() throws NullPointerException when the proxy is null and has no other
                 // effect.
@@ -207,7 +207,7 @@ public final class ServiceCallHolder implements ConnectionCallback, RemoteOperat
                 CredentialCallback getCredentialCallback = new CredentialCallback(2, getCredentialCompletion);
                 CredentialService getCredentialService = (CredentialService) getCredentialClient.getService();
                 getCredentialClient.getContext();
-                CallMetadata getCredentialMetadata = Preconditions3.defaultMetadata();
+                CallMetadata getCredentialMetadata = Closeables.defaultMetadata();
                 CredentialServiceProxy getCredentialProxy = (CredentialServiceProxy) getCredentialService;
                 getCredentialProxy.getClass();
                 Parcel getCredentialData = Parcel.obtain();
