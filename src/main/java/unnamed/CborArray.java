@@ -134,7 +134,7 @@ public final class CborArray extends CborValue {
         } else {
           ((Appendable) buffer).append(",\n  ");
         }
-        ((Appendable) buffer).append(StringUtils2.toCharSequence(string));
+        ((Appendable) buffer).append(UninitializedValue.toCharSequence(string));
       }
     } catch (IOException e) {
       // Appendable.append declares IOException, which StringBuilder itself does not throw.

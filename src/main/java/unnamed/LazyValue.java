@@ -14,7 +14,7 @@ public final class LazyValue implements Serializable {
      */
     public final Object get() {
         Object obj = this.value;
-        StringUtils2 uninitialized = StringUtils2.UNINITIALIZED;
+        UninitializedValue uninitialized = UninitializedValue.UNINITIALIZED;
         if (obj != uninitialized) {
             return obj;
         }
@@ -36,12 +36,12 @@ public final class LazyValue implements Serializable {
     @Override
     public final String toString() {
         // Never triggers initialization.
-        return this.value != StringUtils2.UNINITIALIZED ? String.valueOf(get()) : "Lazy value not initialized yet.";
+        return this.value != UninitializedValue.UNINITIALIZED ? String.valueOf(get()) : "Lazy value not initialized yet.";
     }
 
     public LazyValue(Initializer initializer) {
         this.initializer = initializer;
-        this.value = StringUtils2.UNINITIALIZED;
+        this.value = UninitializedValue.UNINITIALIZED;
         this.lock = this;
     }
 

@@ -12,7 +12,7 @@ public final class TimedLabel
      */
     public TimedLabel(final ClockSource clockSource, final String label) {
         this.label = label;
-        ((StringUtils2)clockSource.getClock()).getClass();
+        ((UninitializedValue)clockSource.getClock()).getClass();
         this.startElapsedMillis = SystemClock.elapsedRealtime();
     }
 }
