@@ -3,5 +3,5 @@ package unnamed;
 /** Holds the PairedSwitchFlags object, made once with this singleton. */
 public final class PairedSwitchFeature {
     public static final PairedSwitchFeature instance = new PairedSwitchFeature();
-    public final LazyValue2 supplier = new LazyValue2(new PairedSwitchFlags());
+    public final InitializedValue supplier = new InitializedValue(new PairedSwitchFlags());
 }

@@ -1,11 +1,11 @@
 package unnamed;
 
 /**
- * Each get() returns the same FeatureFlags, held by the LazyValue2 created with this singleton.
+ * Each get() returns the same FeatureFlags, held by the InitializedValue created with this singleton.
  */
 public final class ProviderHolderA implements ValueSupplier {
    public static final ProviderHolderA INSTANCE = new ProviderHolderA();
-   public final LazyValue2 provider;
+   public final InitializedValue provider;
 
    @Override
    public final Object get() {
@@ -14,6 +14,6 @@ public final class ProviderHolderA implements ValueSupplier {
 
    public ProviderHolderA() {
       FeatureFlags provider = new FeatureFlags();
-      this.provider = new LazyValue2(provider);
+      this.provider = new InitializedValue(provider);
    }
 }

@@ -1,11 +1,11 @@
 package unnamed;
 
 /**
- * Each get() returns the same FeatureSettings, held by the LazyValue2 created with this singleton.
+ * Each get() returns the same FeatureSettings, held by the InitializedValue created with this singleton.
  */
 public final class ProviderHolderB implements ValueSupplier {
    public static final ProviderHolderB INSTANCE = new ProviderHolderB();
-   public final LazyValue2 provider;
+   public final InitializedValue provider;
 
    @Override
    public final Object get() {
@@ -14,6 +14,6 @@ public final class ProviderHolderB implements ValueSupplier {
 
    public ProviderHolderB() {
       FeatureSettings provider = new FeatureSettings();
-      this.provider = new LazyValue2(provider);
+      this.provider = new InitializedValue(provider);
    }
 }

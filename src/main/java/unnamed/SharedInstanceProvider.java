@@ -1,19 +1,19 @@
 package unnamed;
 
 /**
- * 通过 LazyValue2 持有 DefaultHolder 实例的提供者。
+ * 通过 InitializedValue 持有 DefaultHolder 实例的提供者。
  */
 public final class SharedInstanceProvider implements ValueSupplier {
     public static final SharedInstanceProvider INSTANCE = new SharedInstanceProvider();
 
-    public final LazyValue2 holder;
+    public final InitializedValue holder;
 
     /**
      * One DefaultHolder is built here, once, when INSTANCE is created.
      */
     public SharedInstanceProvider() {
         DefaultHolder defaultHolder = new DefaultHolder();
-        this.holder = new LazyValue2(defaultHolder);
+        this.holder = new InitializedValue(defaultHolder);
     }
 
     /**

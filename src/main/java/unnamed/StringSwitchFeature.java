@@ -3,5 +3,5 @@ package unnamed;
 /** Holds the StringSwitchFlags object, made once with this singleton. */
 public final class StringSwitchFeature {
     public static final StringSwitchFeature instance = new StringSwitchFeature();
-    public final LazyValue2 supplier = new LazyValue2(new StringSwitchFlags());
+    public final InitializedValue supplier = new InitializedValue(new StringSwitchFlags());
 }

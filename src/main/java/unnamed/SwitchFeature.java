@@ -3,5 +3,5 @@ package unnamed;
 /** Holds the SwitchFlags object, made once with this singleton. */
 public final class SwitchFeature {
     public static final SwitchFeature instance = new SwitchFeature();
-    public final LazyValue2 supplier = new LazyValue2(new SwitchFlags());
+    public final InitializedValue supplier = new InitializedValue(new SwitchFlags());
 }

@@ -3,5 +3,5 @@ package unnamed;
 /** Holds the ToggleFlags object, made once with this singleton. */
 public final class ToggleFeature {
     public static final ToggleFeature instance = new ToggleFeature();
-    public final LazyValue2 supplier = new LazyValue2(new ToggleFlags());
+    public final InitializedValue supplier = new InitializedValue(new ToggleFlags());
 }

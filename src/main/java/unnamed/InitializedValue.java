@@ -1,10 +1,10 @@
 package unnamed;
 
 /** Holds a value that was made before it, handed out as it is. */
-public final class LazyValue2 {
+public final class InitializedValue {
     public final Object value;
 
-    public LazyValue2(Object value) {
+    public InitializedValue(Object value) {
         this.value = value;
     }
 }
