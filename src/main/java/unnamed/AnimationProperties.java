@@ -3,8 +3,8 @@ package unnamed;
 import android.graphics.Rect;
 
 public abstract class AnimationProperties {
-    public static final Property2 translationAlphaProperty = new Property2("translationAlpha", 5, Float.class);
+    public static final ViewProperty translationAlphaProperty = new ViewProperty("translationAlpha", 5, Float.class);
     static {
-        new Property2("clipBounds", 6, Rect.class);
+        new ViewProperty("clipBounds", 6, Rect.class);
     }
 }

@@ -5,10 +5,10 @@ import android.util.Property;
 import android.view.View;
 
 /** A view property chosen by mode: 5 the transition alpha, 6 the clip bounds. */
-public final class Property2 extends Property {
+public final class ViewProperty extends Property {
     public final int mode;
 
-    public Property2(String name, int mode, Class type) {
+    public ViewProperty(String name, int mode, Class type) {
         super(type, name);
         this.mode = mode;
     }
