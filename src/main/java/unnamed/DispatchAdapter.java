@@ -42,7 +42,7 @@ import vip.psou.pchat.R;
 /**
  * Multi-purpose adapter: {@code type} selects the behaviour and {@code target} holds the object it acts on.
  */
-public final class DispatchAdapter implements MenuListener, Reader16, Sink, Task, StreamSource, Transformer2, Closer, ValueSupplier, Installer, Opener, HttpCallback, Refresher, Resetter, Loader, BitmapCallback {
+public final class DispatchAdapter implements MenuListener, Reader16, Sink, Task, StreamSource, Flow, Closer, ValueSupplier, Installer, Opener, HttpCallback, Refresher, Resetter, Loader, BitmapCallback {
     public static final DispatchAdapter ONE = new DispatchAdapter(1, false);
     public static final DispatchAdapter TWO = new DispatchAdapter(2, false);
     public final int type;
@@ -604,7 +604,7 @@ public final class DispatchAdapter implements MenuListener, Reader16, Sink, Task
 
     @Override
     public Object apply(Transformer collector, BaseContinuation continuation) {
-        Object apply = ((Transformer2) this.target).apply(new TransformWrapper(collector, 0), continuation);
+        Object apply = ((Flow) this.target).apply(new TransformWrapper(collector, 0), continuation);
         if (apply == CoroutineUtils.COROUTINE_SUSPENDED) {
             return apply;
         }

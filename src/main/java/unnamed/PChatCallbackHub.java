@@ -479,7 +479,7 @@ public class PChatCallbackHub implements ChangeObserver, LoaderFactory, AssetFet
     }
 
     @Override
-    public Transformer2 getData() {
+    public Flow getData() {
         return ((StateStore) target).getData();
     }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 public interface StateStore {
-    Transformer2 getData();
+    Flow getData();
 
     Object load(FoldOperation operation, SuspendStep call);
 }

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * This has a single abstract method, so a lambda can implement it.
  */
-public interface Transformer2 {
+public interface Flow {
     Object apply(Transformer transformer, BaseContinuation initializer);
 }
