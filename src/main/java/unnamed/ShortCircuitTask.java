@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ShortCircuitTask extends AbstractTask2 {
+public final class ShortCircuitTask extends ScheduledTask {
     /**
      * Always true.
      */

@@ -1,11 +1,11 @@
 package unnamed;
 
 /** A task a scheduler runs with its action; each kind says whether it may be interrupted. */
-public abstract class AbstractTask2 {
+public abstract class ScheduledTask {
     public final TaskScheduler scheduler;
     public final TaskAction action;
 
-    public AbstractTask2(TaskScheduler scheduler, TaskAction action) {
+    public ScheduledTask(TaskScheduler scheduler, TaskAction action) {
         this.scheduler = scheduler;
         this.action = action;
     }
