@@ -25,7 +25,7 @@ public final class AccountRemovalCall extends com.google.android.gms.common.api.
      * The callback wraps this call, so the service reply is delivered back to it.
      */
     @Override
-    public final void doExecute(ApiConnection apiClient2) {
-        ((zze) ((ServiceClient) apiClient2).getService()).zze(new ServiceCallback(1, this), this.account);
+    public final void doExecute(ApiConnection apiConnection) {
+        ((zze) ((ServiceClient) apiConnection).getService()).zze(new ServiceCallback(1, this), this.account);
     }
 }

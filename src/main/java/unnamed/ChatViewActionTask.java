@@ -48,7 +48,7 @@ public final class ChatViewActionTask implements Runnable {
                 host.rootLayout = (RelativeLayout) host.anchorView.findViewById(R.id.rl_pchat_lockinput);
                 host.rootLayout.setVisibility(View.VISIBLE);
                 DispatchAdapter dispatchAdapter = new DispatchAdapter(host, 25);
-                ChatHttpRequest httpRequest2 = SseServer.createCardRequest(host.pendingText);
+                ChatHttpRequest request = SseServer.createCardRequest(host.pendingText);
                 if (!host.ready) {
                     ChatApiClient clientSimulation = host.apiClient;
                     String text = host.pendingText;
@@ -62,16 +62,16 @@ public final class ChatViewActionTask implements Runnable {
                         RequestBuilder requestBuilder = new RequestBuilder();
                         requestBuilder.url(clientSimulation.streamCardUrl);
                         requestBuilder.method("POST", requestBody);
-                        httpRequest2 = new ChatHttpRequest(requestBuilder);
+                        request = new ChatHttpRequest(requestBuilder);
                     } catch (JSONException e) {
                         Logger2.report(e);
                         return;
                     }
                 }
-                ChatHttpClient httpClient2 = host.streamClient;
-                httpClient2.getClass();
-                httpRequest2.getClass();
-                (new HttpCall(httpClient2, httpRequest2)).enqueue(dispatchAdapter);
+                ChatHttpClient streamClient = host.streamClient;
+                streamClient.getClass();
+                request.getClass();
+                (new HttpCall(streamClient, request)).enqueue(dispatchAdapter);
                 return;
             case 1:
                 host.listener.notifyDataSetChanged();

@@ -4,8 +4,8 @@ import android.view.WindowInsets;
 
 public abstract class StableInsetsWindowInsets extends WindowInsetsImplBase {
 
-    public StableInsetsWindowInsets(WindowInsetsWrapper windowInsets2, WindowInsets windowInsets) {
-        super(windowInsets2, windowInsets);
+    public StableInsetsWindowInsets(WindowInsetsWrapper insetsWrapper, WindowInsets windowInsets) {
+        super(insetsWrapper, windowInsets);
     }
 
     @Override

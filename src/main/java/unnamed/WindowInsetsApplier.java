@@ -14,17 +14,17 @@ public final class WindowInsetsApplier implements OnApplyInsetsListener {
     }
 
     @Override
-    public final WindowInsetsWrapper onApplyWindowInsets(final View view, final WindowInsetsWrapper windowInsets2) {
+    public final WindowInsetsWrapper onApplyWindowInsets(final View view, final WindowInsetsWrapper insetsWrapper) {
         final int kind = this.kind;
         final View view2 = this.view;
         switch (kind) {
             case 0:
                 final int sdkFlag = H5PayActivity.u;
                 // Left and right padding are reset to 0, replacing any existing padding.
-                view2.setPadding(0, windowInsets2.getTop(), 0, windowInsets2.compat.getSystemBars().bottom);
-                return windowInsets2;
+                view2.setPadding(0, insetsWrapper.getTop(), 0, insetsWrapper.compat.getSystemBars().bottom);
+                return insetsWrapper;
             default:
-                final InsetsCompat compat = windowInsets2.compat;
+                final InsetsCompat compat = insetsWrapper.compat;
                 final Insets insets = compat.getInsets(8);
                 final int bottom = insets.bottom;
                 final Insets insets2 = compat.getInsets(2);
@@ -33,7 +33,7 @@ public final class WindowInsetsApplier implements OnApplyInsetsListener {
                 // Moves the view up only by how far type 8's bottom inset exceeds type 2's; 900
                 // and 120 give -780, and a smaller type-8 inset gives 0.
                 view2.setTranslationY(-Math.max(n2 - bottom2, 0));
-                return windowInsets2;
+                return insetsWrapper;
         }
     }
 }
