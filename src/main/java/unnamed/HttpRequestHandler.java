@@ -91,8 +91,12 @@ public final class HttpRequestHandler extends Handler {
                     if (TextUtils.isEmpty(request.url)) {
                         headers.put("connection", "close");
                     } else {
-                        if (request.url.toLowerCase().startsWith("https://")) {
-                            headers.put("Authorization", "user:pass");
+                        // Secure requests carry the credential that config.json's https_authorization
+                        // holds; without one none is sent.
+                        com.p2p.main.HSApplication app = com.p2p.main.HSApplication.instance;
+                        String authorization = app == null ? "" : app.statsMgr.getString("https_authorization", "");
+                        if (request.url.toLowerCase().startsWith("https://") && !authorization.isEmpty()) {
+                            headers.put("Authorization", authorization);
                         }
                         headers.put("connection", "keep-alive");
                     }
@@ -128,7 +132,7 @@ public final class HttpRequestHandler extends Handler {
                                 if (contentTypeHeaders.length > 0 && contentType.indexOf("utf-8") <= 0) {
                                     charsetIndex = contentType.indexOf("charset=");
                                     if (charsetIndex != -1) {
-                                        charsetEncoding = contentType.substring(charsetIndex, contentType.length());
+                                        charsetEncoding = contentType.substring(charsetIndex + 8, contentType.length());
                                     }
                                 } else {
                                     charsetEncoding = "utf-8";
@@ -171,9 +175,7 @@ public final class HttpRequestHandler extends Handler {
                                 }
 
                                 TagLoggers.getLogger("KK_PSOU").log(responseText);
-                                if (charsetEncoding.equals("utf-8")) {
-                                    request.onSuccess(responseText);
-                                }
+                                request.onSuccess(responseText);
 
                             } else {
                                 HttpError httpError = new HttpError();
@@ -267,7 +269,7 @@ public final class HttpRequestHandler extends Handler {
                                         encoding = "utf-8";
                                         int idx = headerType.indexOf("charset=");
                                         if (idx != -1) {
-                                            encoding = headerType.substring(idx, headerType.length());
+                                            encoding = headerType.substring(idx + 8, headerType.length());
                                         }
                                     } else {
                                         encoding = "utf-8";

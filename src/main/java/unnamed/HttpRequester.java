@@ -69,7 +69,8 @@ public final class HttpRequester
             }
         }
         catch (IOException ex) {
-            ex.printStackTrace();
+            // A body cut short is a failed request, not a shorter reply.
+            throw new java.io.UncheckedIOException(ex);
         }
         finally {
             try {

@@ -17,7 +17,12 @@ import android.widget.TextView;
 import com.p2p.db.PSOUDataManager;
 import com.p2p.main.HSApplication;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
 import java.net.HttpURLConnection;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.file.Files;
@@ -28,6 +33,7 @@ import java.util.Base64;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.Set;
+import java.util.zip.GZIPOutputStream;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -134,6 +140,43 @@ public class ActivityMainTest {
         assertFalse(started.getBooleanExtra("choose", true));
         // The server has no nickname for a new device: the first-run prompt shows.
         assertTrue(main.dialog.isShowing());
+    }
+
+    @Test
+    public void repliesGzippedInAnotherCharsetAreDecodedInIt() throws Exception {
+        server.state.addDevice("小明", true);
+        // Between the app and the stand-in: its replies gzipped in GBK, the config naming this proxy.
+        HttpServer proxy = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        proxy.createContext("/", ex -> {
+            HttpURLConnection c = (HttpURLConnection) new URL(server.url(ex.getRequestURI().toString().substring(1))).openConnection();
+            c.setRequestMethod(ex.getRequestMethod());
+            ex.getRequestHeaders().forEach((k, v) -> c.setRequestProperty(k, v.get(0)));
+            byte[] body = ex.getRequestBody().readAllBytes();
+            if (body.length > 0) {
+                c.setDoOutput(true);
+                c.getOutputStream().write(body);
+            }
+            String text = new String(c.getInputStream().readAllBytes(), "utf-8")
+                    .replace("\"port\":" + server.port(), "\"port\":" + proxy.getAddress().getPort());
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            try (GZIPOutputStream zip = new GZIPOutputStream(out)) {
+                zip.write(text.getBytes("GBK"));
+            }
+            ex.getResponseHeaders().set("Content-Type", "application/json; charset=GBK");
+            ex.getResponseHeaders().set("Content-Encoding", "gzip");
+            ex.sendResponseHeaders(200, out.size());
+            ex.getResponseBody().write(out.toByteArray());
+            ex.close();
+        });
+        proxy.start();
+        app.statsMgr.config.put("config_port", String.valueOf(proxy.getAddress().getPort()));
+        try {
+            Robolectric.buildActivity(ActivityMain.class).setup();
+            await(() -> data.currentUser != null && data.neighborGroups.size() == 2);
+            assertEquals("小明", data.neighborGroups.get(1).users.get(0).nickname);
+        } finally {
+            proxy.stop(0);
+        }
     }
 
     @Test
