@@ -54,7 +54,8 @@ public class HtmlSanitizer {
 
     /**
      * Walks the array from its tail, so the oldest tag opens first and the result mirrors
-     * closeOpenTags. Attributes are kept: "font color=red" becomes "<font color=red>".
+     * closeOpenTags. Attributes are kept, escaped like text: "font color=red" becomes
+     * "<font color=red>".
      */
     public final void reopenTags(StringBuilder sb) {
         if (!this.openTags.isEmpty()) {
@@ -64,7 +65,7 @@ public class HtmlSanitizer {
                 String tag = tagsArray[i];
                 int spaceIdx = tag.indexOf(' ');
                 String openTag = spaceIdx > 0
-                        ? TextHelper.concat4("<", tag.substring(0, spaceIdx), tag.substring(spaceIdx), ">")
+                        ? TextHelper.concat4("<", tag.substring(0, spaceIdx), HtmlSanitizer.escape(tag.substring(spaceIdx)), ">")
                         : StringUtils.concat("<", tag, ">");
 
                 sb.append(openTag);
