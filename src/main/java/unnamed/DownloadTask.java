@@ -198,6 +198,7 @@ public class DownloadTask extends BaseRepository implements Comparable, Cloneabl
         if (this.createTime.startTime.after(other2.createTime.startTime)) {
             return -1;
         }
-        return 1;
+        // Newest first; tasks made at the same time are equal.
+        return this.createTime.startTime.equals(other2.createTime.startTime) ? 0 : 1;
     }
 }

@@ -92,9 +92,6 @@ public class DownloadTaskManager extends BaseManager {
             final HSApplication app = this.app;
             synchronized (app) {
                 final File file = CacheDirectory.getDataFile("download.xml");
-                if (file.exists()) {
-                    file.delete();
-                }
                 this.document = this.documentBuilder.newDocument();
                 final Element element = this.document.createElement("main");
                 element.setAttribute("", "1.0");
@@ -109,12 +106,17 @@ public class DownloadTaskManager extends BaseManager {
                 element.appendChild(taskList);
                 this.document.appendChild(element);
                 final DOMSource domSource = new DOMSource(this.document);
+                // The old file goes only once the new list is built, so a failure keeps it.
+                if (file.exists()) {
+                    file.delete();
+                }
                 TransformerFactory.newInstance().newTransformer().transform(domSource, new StreamResult(file));
             }
         }
         catch (Exception ex) {
             Logger3.d(ex.getLocalizedMessage());
             ex.printStackTrace();
+            return -1;
         }
         return 0;
     }

@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.ApiServer;
 import unnamed.AppGlobals;
+import unnamed.CacheDirectory;
 import unnamed.DownloadTask;
 import unnamed.DownloadTaskManager;
 
@@ -61,11 +62,15 @@ public class ActivityDownloadListTest {
     @Test
     public void addedTaskDownloadsAndShowsInTheList() throws Exception {
         DownloadTaskManager manager = AppGlobals.downloadTaskManager;
+        // A saved list that can't be rewritten (see README, Hidden strings) stays as it was.
+        File saved = CacheDirectory.getDataFile("download.xml");
+        Files.write(saved.toPath(), "<main><TaskList/></main>".getBytes("utf-8"));
         String url = server.fileUrl("movie.bin");
         manager.addTask(url, null, "", "", "", 1);
         DownloadTask task = await(manager, url);
         assertEquals(3, task.taskStatus);
         assertArrayEquals(movie, Files.readAllBytes(new File(task.path).toPath()));
+        assertEquals("<main><TaskList/></main>", new String(Files.readAllBytes(saved.toPath()), "utf-8"));
 
         ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
         Intent item = vip.psou.pchat.TestSupport.fromGrid(main, "下载管理", ActivityDownloadList.class);
