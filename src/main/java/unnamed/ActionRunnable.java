@@ -51,7 +51,9 @@ public final class ActionRunnable implements Runnable {
                 return;
             case 24: {
                 ChatStreamClient panel = (ChatStreamClient) target;
-                panel.listener.items.add((WeilaiItem) arg);
+                synchronized (panel.listener.items) {
+                    panel.listener.items.add((WeilaiItem) arg);
+                }
                 panel.listener.notifyDataSetChanged();
                 if (panel.messageList != null && !panel.scrolling) {
                     panel.messageList.setSelection(panel.listener.getCount() - 1);

@@ -27,7 +27,9 @@ public final class ChatMessageAdapter extends BaseAdapter {
     public final void clearItems() {
         ArrayList<WeilaiItem> arr = this.items;
         Logger4.tag(this.logTag).debug("Clear %d", arr.size());
-        arr.clear();
+        synchronized (arr) {
+            arr.clear();
+        }
     }
 
     @Override

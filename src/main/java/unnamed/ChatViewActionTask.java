@@ -145,11 +145,14 @@ public final class ChatViewActionTask implements Runnable {
                 // polls the items until interrupted; refreshes the list whenever any item reports zero
                 while (true) {
                     ArrayList items = host.listener.items;
-                    int count = items.size();
                     int product = 1;
-                    for (int index = 0; index < count; ) {
-                        product *= ((WeilaiItem) items.get(index)).status();
-                        index++;
+                    // The list is read under its lock, which the threads that add and clear take.
+                    synchronized (items) {
+                        int count = items.size();
+                        for (int index = 0; index < count; ) {
+                            product *= ((WeilaiItem) items.get(index)).status();
+                            index++;
+                        }
                     }
                     int delay = 50;
                     if (product != 0) {

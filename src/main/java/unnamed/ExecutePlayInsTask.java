@@ -170,10 +170,10 @@ public final class ExecutePlayInsTask implements Callable {
                   }
                }
 
-               panel.handler.post(new ActionRunnable(24, panel, message));
-               // The thread then blocks until this message's latch is counted down, so later
-               // instructions wait on this message.
+               // The latch is set before the message is posted, and the thread then blocks until
+               // it is counted down, so later instructions wait on this message.
                CountDownLatch latch = message.completionLatch = new CountDownLatch(1);
+               panel.handler.post(new ActionRunnable(24, panel, message));
 
                try {
                   latch.await();
