@@ -108,6 +108,10 @@ public class BitmapUtil {
             options.inPreferredConfig = Config.ARGB_8888;
             bitmap = BitmapFactory.decodeFile(absolutePath3, options);
         }
+        // A file the decoder can't read gives no bitmap, like a missing one.
+        if (bitmap == null) {
+            return null;
+        }
         Logger3.debug("OHBitmapUtil", String.format("Bmp loaded : %s, [%dx%d]", new Object[]{file.getAbsolutePath(), Integer.valueOf(bitmap.getWidth()), Integer.valueOf(bitmap.getHeight())}));
         bitmapCache.put(cacheKey, bitmap);
         return bitmap;

@@ -95,6 +95,12 @@ public class ActivityMainHostTest {
         Bitmap out = BitmapFactory.decodeFile(new File(work, "output/room.png").getAbsolutePath());
         assertEquals(Color.RED, out.getPixel(3, 1));
         assertEquals(Color.WHITE, out.getPixel(1, 1));
+
+        // An emote file that is no image counts as missing.
+        java.nio.file.Files.write(new File(work, "broken.png").toPath(), "not an image".getBytes());
+        send(new Intent("ouhe.v1.ide.action").putExtra("cmd", "mix_normal")
+                .putExtra("base", "room.png").putExtra("emote", "broken.png").putExtra("location", "[3,1]"));
+        assertTrue(log().endsWith("图片不存在\n"));
     }
 
     @Test
