@@ -123,7 +123,7 @@ public final class AliyunV4Signer extends BaseSigner {
         SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("yyyyMMdd", Locale.US);
         simpleDateFormat2.setTimeZone(new SimpleTimeZone(0, "GMT"));
         sb4.append(simpleDateFormat2.format(this.signingDate));
-        sb4.append("/null/");
+        sb4.append("/" + ((DataHolder) config).region + "/");
         sb3.append(StringHelper.concat(sb4, (String) ((DataHolder) config).product, "/aliyun_v4_request"));
         sb3.append("\n");
         byte[] bytes = canonicalRequest.toString().getBytes(TextUtil.CHARSET);

@@ -6,4 +6,6 @@ package unnamed;
 public class DataHolder {
     public Object resourcePath;
     public Object product;
+    /** The region named in a signature's scope. */
+    public Object region;
 }

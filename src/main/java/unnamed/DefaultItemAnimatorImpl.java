@@ -13,6 +13,7 @@ public class DefaultItemAnimatorImpl {
     public long changeDuration = 250;
     public final ArrayList pendingAdditions = new ArrayList();
     public final ArrayList pendingChanges = new ArrayList();
+    /** The queued batches of moves; the holders of running changes are in changingHolders. */
     public final ArrayList changeAnimations = new ArrayList();
     public final ArrayList addingHolders = new ArrayList();
     public final ArrayList moveAnimations = new ArrayList();

@@ -12,23 +12,25 @@ import java.util.regex.Pattern;
  */
 public class StringFormatUtils {
     /**
-     * 检查字符串是否不为空。检查的字符串为 null，因此始终返回 false。
+     * 检查字符串是否不为空。
      *
+     * @param text 要检查的字符串。
      * @return 如果字符串不为空，则返回 true；否则返回 false。
      */
-    public static boolean isNotEmpty() {
-        return !TextUtils.isEmpty((CharSequence) null);
+    public static boolean isNotEmpty(CharSequence text) {
+        return !TextUtils.isEmpty(text);
     }
 
     /**
-     * 解析字符串中的占位符并返回占位符的数量。匹配的输入为 null，会抛出 NullPointerException。
+     * 解析字符串中的占位符并返回占位符的数量。
      *
+     * @param text 要解析的字符串。
      * @return 字符串中的占位符数量。
      */
-    public static int countPlaceholders() {
+    public static int countPlaceholders(CharSequence text) {
         // Matches a percent sign, then non-percent characters ending in a digit: "%s and %2"
         // yields one match, "%2".
-        Matcher matcher = Pattern.compile("%[^%]*\\d").matcher((CharSequence) null);
+        Matcher matcher = Pattern.compile("%[^%]*\\d").matcher(text);
 
         int count = 0;
         while (matcher.find()) {

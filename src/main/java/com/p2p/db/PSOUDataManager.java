@@ -751,12 +751,13 @@ public class PSOUDataManager extends BaseManager {
                                 for (int i = 0; i < array.length(); ++i) {
                                     JSONObject obj = array.getJSONObject(i);
                                     Group group = new Group();
-                                    obj.getString("gid");
-                                    obj.getInt("max_nodes");
-                                    obj.getString("owner_mid");
-                                    obj.getString("avatar");
-                                    obj.getString("nickname");
-                                    new TimestampRecord().setExpireTime(obj.getString("expired"));
+                                    group.gid = obj.getString("gid");
+                                    group.maxNodes = obj.getInt("max_nodes");
+                                    group.ownerMid = obj.getString("owner_mid");
+                                    group.avatar = obj.getString("avatar");
+                                    group.nickname = obj.getString("nickname");
+                                    group.expired = new TimestampRecord();
+                                    group.expired.setExpireTime(obj.getString("expired"));
                                     groups.add(group);
                                 }
                             }
